@@ -1,0 +1,6 @@
+package com.zalrador.phonelive.net;
+
+public interface IResponseIntercept {
+
+    String onRespone(String digest);
+}
