@@ -10,6 +10,8 @@ public class TeachBean extends VideoBean {
     * Holds items of this same type. It is null until set.
     */
    private ArrayList<TeachBean> recommendList;
+    private String gaussianBlur;
+    private VideoBean special;
 
     public ArrayList<TeachBean> getRecommendList() {
         return recommendList;
@@ -17,5 +19,13 @@ public class TeachBean extends VideoBean {
 
     public void setRecommendList(ArrayList<TeachBean> recommendList) {
         this.recommendList = recommendList;
+    }
+
+    public String getGaussianBlur() {
+        return gaussianBlur;
+    }
+
+    public VideoBean getSpecial() {
+        return special;
     }
 }

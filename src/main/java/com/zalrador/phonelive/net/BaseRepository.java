@@ -74,12 +74,12 @@ public class BaseRepository {
 
     public Observable<byte[]> updataFile(UIProgressRequestListener listener) {
         String url = "http://downloads.example/down/darling_parent_v1.2.3.apk";
-        return new APIObserver<>(context, ApiConnectionFactory.getIntanse().createPOSTFile(url, new HashMap<String, String>(), null, listener))
+        return new APIObserver<byte[]>(context, ApiConnectionFactory.getIntanse().createPOSTFile(url, new HashMap<String, String>(), null, listener))
                 .observeOnFile();
     }
 
     public Observable<InputStream> updataFile(String url, UIProgressRequestListener listener) {
-        return new APIObserver<>(context, ApiConnectionFactory.getIntanse().createPOSTFile(url, new HashMap<String, String>(), null, listener))
+        return new APIObserver<InputStream>(context, ApiConnectionFactory.getIntanse().createPOSTFile(url, new HashMap<String, String>(), null, listener))
                 .observeOnFile();
     }
 

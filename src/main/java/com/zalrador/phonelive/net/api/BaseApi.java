@@ -1,7 +1,8 @@
 package com.zalrador.phonelive.net.api;
 
 public class BaseApi {
-    public static String ROOT_URL = "http://api.example";
+    // the system property phonelive.host (e.g. http://127.0.0.1:8080) points the program at another host
+    public static String ROOT_URL = System.getProperty("phonelive.host", "http://api.example");
     public static String SERVER_URL = ROOT_URL + "/msxs-api";
     public static String URL_MAGIC_PROTOCOL = SERVER_URL + "/api/static/get?id=7";
     public static String URL_MAGIC_US = SERVER_URL + "/api/static/get?id=3";

@@ -1,0 +1,7 @@
+package com.zalrador.phonelive.bean;
+
+/**
+ * A favorite video.
+ */
+public class FavoriteBean extends VideoBean {
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Baidu location SDK (not served by any registry): receives locations.
+ */
+package com.baidu.location;
+
+public interface BDLocationListener {
+    void onReceiveLocation(BDLocation location);
+}
