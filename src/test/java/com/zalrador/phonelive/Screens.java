@@ -7,18 +7,25 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.widget.AbsListView;
+import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.TextView;
+import android.widget.WrapperListAdapter;
 
 import com.zalrador.phonelive.stub.BackendStub;
 
 import com.zalrador.phonelive.base.MsXsApplication;
 import com.zalrador.phonelive.hepler.AppPreferences;
+
+import de.greenrobot.event.EventBus;
 
 import org.robolectric.Robolectric;
 
@@ -28,10 +35,14 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import z.ld.utils.utils.AppUtils;
+import z.ld.utils.utils.DoubleClickUtils;
 import java.util.stream.Stream;
 
 /** What the screen tests and the start share: start a screen, wait for the background, read it. */
@@ -41,8 +52,9 @@ public final class Screens {
     }
 
     /**
-     * Clears what an earlier test stored: the program keeps its preferences in a singleton that
-     * outlives the Application of that test (Robolectric makes a new one for each test).
+     * Clears what an earlier test left behind in the program's singletons, which outlive the
+     * Application of that test (Robolectric makes a new one for each test): the stored
+     * preferences, the open activities (and their EventBus registrations) and the last tap time.
      */
     public static void fresh() throws ReflectiveOperationException {
         AppPreferences prefs = MsXsApplication.getInstance().getAppPreferences();
@@ -50,6 +62,30 @@ public final class Screens {
             Field field = AppPreferences.class.getDeclaredField(name);
             field.setAccessible(true);
             ((SharedPreferences) field.get(prefs)).edit().clear().commit();
+        }
+        for (Activity activity; (activity = AppUtils.getCurrentActivity()) != null; ) {
+            if (activity instanceof FragmentActivity) {
+                unregister(((FragmentActivity) activity).getSupportFragmentManager().getFragments());
+            }
+            if (EventBus.getDefault().isRegistered(activity)) {
+                EventBus.getDefault().unregister(activity);
+            }
+            AppUtils.getAppManager().removeActivity(activity);
+            activity.finish();
+        }
+        Field lastClick = DoubleClickUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, -1);
+    }
+
+    private static void unregister(List<Fragment> fragments) {
+        for (Fragment fragment : fragments) {
+            if (EventBus.getDefault().isRegistered(fragment)) {
+                EventBus.getDefault().unregister(fragment);
+            }
+            if (fragment.isAdded()) {
+                unregister(fragment.getChildFragmentManager().getFragments());
+            }
         }
     }
 
@@ -189,25 +225,46 @@ public final class Screens {
     }
 
     /**
-     * The paging of a list screen: page 1 of 10 rows fills the list, pulling pulled up loads page
-     * 2 (2 rows) after them, pulling it down loads page 1 again in their place. row is the JSON of
-     * row %d of msxs-api/api/path, shown the text row %d shows on the screen; the list must be
-     * showing page 1 of this reply when called.
+     * The paging of a list screen: page 1 of 10 rows fills the list, pulling pulled (the list or
+     * the pull layout holding it first) up at its end loads page 2 (2 rows) after them, pulling
+     * it down at its top loads page 1 again in their place. row is the JSON of row %d of
+     * msxs-api/api/path, shown the text row %d shows; the list must be asking for page 1 of
+     * this reply when called.
      */
     public static void pages(BackendStub server, File dir, String path, String row, String shown, View pulled)
             throws Exception {
-        View root = pulled.getRootView();
-        await(() -> texts(root).contains(shown.replace("%d", "10")));
+        AbsListView rows = pulled instanceof AbsListView ? (AbsListView) pulled
+                : (AbsListView) ((ViewGroup) pulled).getChildAt(0);
+        await(() -> items(rows) == 10 && texts(rows).contains(shown.replace("%d", "1")));
         reply(dir, path, list(row, 11, 2));
+        scroll(rows, rows.getCount() - 1);
         drag(pulled, -800);
-        await(() -> texts(root).contains(shown.replace("%d", "12")));
-        assertTrue(texts(root).contains(shown.replace("%d", "1")));
+        await(() -> items(rows) == 12);
+        scroll(rows, rows.getCount() - 1);
+        assertTrue(texts(rows).contains(shown.replace("%d", "12")));
         assertTrue("page 2 asked", "2".equals(last(server, path).fields.get("pageNumber")));
         reply(dir, path, list(row, 1, 10));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        scroll(rows, 0);
         drag(pulled, 800);
-        await(() -> !texts(root).contains(shown.replace("%d", "12")));
-        assertTrue(texts(root).contains(shown.replace("%d", "10")));
+        await(() -> items(rows) == 10);
+        assertTrue(texts(rows).contains(shown.replace("%d", "1")));
         assertTrue("page 1 asked", "1".equals(last(server, path).fields.get("pageNumber")));
+    }
+
+    /** Scrolls the list to the row at position and lets it lay the rows out. */
+    public static void scroll(AbsListView list, int position) {
+        list.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** The number of rows the list's adapter holds, without its header and footer rows. */
+    public static int items(AbsListView list) {
+        Adapter adapter = list.getAdapter();
+        if (adapter instanceof WrapperListAdapter) {
+            adapter = ((WrapperListAdapter) adapter).getWrappedAdapter();
+        }
+        return adapter == null ? 0 : adapter.getCount();
     }
 
     /** The reply {"list":[row 1, ..., row n]}, where row %d is numbered from "from". */

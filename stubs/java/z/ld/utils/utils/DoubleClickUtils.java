@@ -14,10 +14,13 @@ public class DoubleClickUtils {
     private DoubleClickUtils() {
     }
 
-    /** True when less than 500 ms passed since the last accepted tap (which it then ignores). */
+    /**
+     * True when less than 500 ms passed since the last accepted tap (which it then ignores). A
+     * clock that restarted (a new process) counts as no recent tap.
+     */
     public static synchronized boolean isFastDoubleClick() {
         long now = SystemClock.elapsedRealtime();
-        if (lastClickTime >= 0 && now - lastClickTime < INTERVAL) {
+        if (lastClickTime >= 0 && now >= lastClickTime && now - lastClickTime < INTERVAL) {
             return true;
         }
         lastClickTime = now;

@@ -360,7 +360,7 @@ public class LiveLivingActivity extends BaseLiveActivity implements ChatDataCall
         mTvBottomNewMsg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mListView.setSelection(mListView.getBottom());
+                mListView.setSelection(adapter.getCount() - 1);
                 mTvBottomNewMsg.setVisibility(View.GONE);
             }
         });

@@ -431,7 +431,7 @@ public class LivePlayActivity extends BaseLiveActivity implements ChatDataCallBa
         mTvBottomNewMsg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mListView.setSelection(mListView.getBottom());
+                mListView.setSelection(adapter.getCount() - 1);
                 mTvBottomNewMsg.setVisibility(View.GONE);
             }
         });

@@ -193,6 +193,7 @@ public class MineAuthActivity extends BaseActivity implements UserInfoPresenter.
             @Override
             public void onFailure(Request request, IOException e) {
                 Log.d("h_bl", "onFailure");
+                dismissProgressDialog();
             }
 
             @Override

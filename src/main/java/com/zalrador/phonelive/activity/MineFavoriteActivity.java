@@ -14,7 +14,6 @@ import com.zalrador.phonelive.base.BaseActivity;
 import com.zalrador.phonelive.base.MsXsApplication;
 import com.zalrador.phonelive.bean.BaseListBean;
 import com.zalrador.phonelive.bean.FavoriteBean;
-import com.zalrador.phonelive.bean.VideoBean;
 import com.zalrador.phonelive.presenter.VideoPresenter;
 
 import rx.Subscriber;
@@ -129,7 +128,7 @@ public class MineFavoriteActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The list reports one row ahead of the data, so subtracting 1 maps the first
                 // favorite to adapter item 0.
-                VideoBean bean = (VideoBean) adapter.getItem(position - 1);
+                FavoriteBean bean = adapter.getItem(position - 1);
                 // Only isTeaching "1" opens the teaching page; an empty or other value opens the
                 // plain video page. Integer.valueOf throws if the video id is not numeric.
                 if (bean == null || TextUtils.isEmpty(bean.getIsTeaching()) || !bean.getIsTeaching().equals("1")) {

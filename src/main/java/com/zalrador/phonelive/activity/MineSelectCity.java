@@ -26,6 +26,8 @@ import java.util.ArrayList;
 
 import rx.Subscriber;
 
+import z.ld.utils.utils.AppUtils;
+
 public class MineSelectCity extends BaseActivity {
 
     private ListView mListview;
@@ -173,9 +175,10 @@ public class MineSelectCity extends BaseActivity {
                         cityCacheBean1.setValue(((CityBean)cityAdapter.getItem(position)).getAreaName());
                         // Index 1 needs the province entry to be added first; a list with no
                         // entries would throw here. The result goes out through EventBus rather
-                        // than setResult, and this screen does not close itself.
+                        // than setResult; then the city and province screens close.
                         cityList.add(1,cityCacheBean1);
                         EventBus.getDefault().post(new SelectCityEvent(cityList));
+                        AppUtils.getAppManager().finishExistActivity("MineSelectCity");
                         break;
                 }
 

@@ -413,6 +413,7 @@ public class MineUserInfoActivity extends FileUploadActivity implements View.OnC
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 StringBuffer sb = new StringBuffer();
                 getLocation(sb);
+                mTvAddress.setText(sb.toString());
             } else {
                 // Permission Denied
                 showErrorTip("请到设置中开放对本引用的权限");

@@ -571,7 +571,7 @@ public class SQTopicDetailsActivity extends BaseActivity implements GroupPresent
         // Type 1 events concern comment likes. The topic like posted by this screen uses type 0
         // and is ignored here.
         if(object.getType()==1){
-            TopicCommentBean commentBean=adapter.getList().get(mPosition);
+            TopicCommentBean commentBean=adapter.getList().get(adapter.getmPosition());
             int likeCount=commentBean.getLikeCount();
             if(object.isLike()){
                 commentBean.setHasLike(1);

@@ -378,9 +378,9 @@ public class SqPublishTopicActivity extends FileUploadActivity {
     }
 
     private void saveDialog() {
-        // Leaves without prompting when the title and content are empty and the list holds at most
-        // one entry. Otherwise it offers to discard or keep the draft.
-        if (TextUtils.isEmpty(mTitle) && imglist.size() <= 1 && TextUtils.isEmpty(mContent)) {
+        // Leaves without prompting when the title, content and image list are all empty.
+        // Otherwise it offers to discard or keep the draft.
+        if (TextUtils.isEmpty(mTitle) && imglist.size() == 0 && TextUtils.isEmpty(mContent)) {
             finish();
         } else {
             if (saveTopicDialog == null) {

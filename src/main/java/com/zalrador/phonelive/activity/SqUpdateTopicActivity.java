@@ -327,8 +327,6 @@ public class SqUpdateTopicActivity extends FileUploadActivity {
                 if (mFile.exists()) {
                     newList.add(imglist.get(0));
                     imglist.remove(0);
-                } else {
-                    return;
                 }
             }
             batchUploadFile(newList, 0);

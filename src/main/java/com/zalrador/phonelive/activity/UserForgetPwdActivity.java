@@ -171,6 +171,7 @@ public class UserForgetPwdActivity extends BaseActivity implements UserInfoPrese
     @Override
     public void onFailed(String error) {
         ToastUtils.showshort(getActivity(), error);
+        dismissProgressDialog();
     }
 
     @Override

@@ -24,9 +24,9 @@ public class TeachRdAdapter extends ArrayListAdapter<VideoBean> {
     private static final int special = 0;
     private static final int mClass = 1;
     /**
-     * Any type string other than "1" or "2" maps here, and getView binds nothing for it.
+     * Any type string other than "1" or "2" maps here, and getView shows an empty row for it.
      */
-    private static final int error = -1;
+    private static final int error = 2;
 
     public TeachRdAdapter(Context context) {
         super(context);
@@ -105,6 +105,9 @@ public class TeachRdAdapter extends ArrayListAdapter<VideoBean> {
                         .into(holderClass.mIvBig);
                 break;
             default:
+                if (convertView == null) {
+                    convertView = new View(getContext());
+                }
                 break;
         }
         return convertView;
@@ -151,7 +154,7 @@ public class TeachRdAdapter extends ArrayListAdapter<VideoBean> {
 
     @Override
     public int getViewTypeCount() {
-        // Three slots, though only 0 and 1 fall inside the range; -1 does not.
+        // Three slots: special, class and any other type.
         return 3;
     }
 }

@@ -22,7 +22,7 @@ public class TopicCommentBean implements Serializable {
     private int type;
     private int likeCount;
     private int hasLike;
-    private ArrayList<TopicCommentBean> subComment;
+    private ArrayList<TopicCommentBean> subComment = new ArrayList<>();
     private int subCommentCount;
 
     public int getId() {

@@ -455,10 +455,13 @@ public class LiveHeadFragment extends BaseFragment {
     }
 
     /**
-     * EventBus calls this on the main thread. Type 1 hides the button, type 0 shows it, and any
-     * other type is ignored.
+     * EventBus calls this on the main thread. Only events about this room's anchor count: type 1
+     * hides the button, type 0 shows it, and any other type is ignored.
      */
     public void onEventMainThread(AttentionEvent event) {
+        if (!targetUserId.equals(event.getUserId())) {
+            return;
+        }
         if (event.getType() == 1) {
             mIvAttention.setVisibility(View.GONE);
         } else if (event.getType() == 0) {

@@ -146,8 +146,8 @@ public class LiveLivingFragment extends BaseFragment implements CollectionPresen
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume, including the first display, using whatever pageNumber currently
-        // holds.
+        // Runs on every resume, including the first display, and starts again from page 1.
+        pageNumber = 1;
         initData();
     }
 

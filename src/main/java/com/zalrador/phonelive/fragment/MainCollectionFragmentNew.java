@@ -707,6 +707,8 @@ public class MainCollectionFragmentNew extends BaseFragment implements Collectio
                 mGvTeach.setVisibility(View.GONE);
             }
         } else {
+            mLlTeachBottom.setVisibility(View.GONE);
+            mRlTeachBig.setVisibility(View.GONE);
             mTvEmptyTeach.setVisibility(View.VISIBLE);
             mTvEmptyTeach.setText("暂无教学");
         }

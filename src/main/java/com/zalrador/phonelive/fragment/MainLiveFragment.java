@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.text.Editable;
 import android.text.SpannableString;
@@ -225,7 +224,7 @@ public class MainLiveFragment extends BaseFragment implements VideoPresenter.onB
         boolean hasAudioPermission = true;
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.RECORD_AUDIO)
                 != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getActivity(),
+            requestPermissions(
                     new String[]{Manifest.permission.RECORD_AUDIO},
                     TAKE_AUDIO_REQUEST_CODE);
             hasAudioPermission = false;
@@ -256,7 +255,7 @@ public class MainLiveFragment extends BaseFragment implements VideoPresenter.onB
             ((FileUploadActivity) getActivity()).isCut = true;
             ((FileUploadActivity) getActivity()).imageCutBean = new ImageCutBean(690, 600);
             if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(getActivity(),
+                requestPermissions(
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         WRITE_EXTERNAL_STORAGE_REQUEST_CODE);
             } else {

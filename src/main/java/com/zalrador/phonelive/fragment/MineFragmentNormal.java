@@ -3,7 +3,6 @@ package com.zalrador.phonelive.fragment;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.ImageView;
@@ -281,7 +280,7 @@ public class MineFragmentNormal extends BaseFragment {
         //判断权限是否获取
         if (ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             //先判断有没有权限 ，没有就在这里进行权限的申请
-            ActivityCompat.requestPermissions(getActivity(),
+            requestPermissions(
                     new String[]{android.Manifest.permission.CAMERA}, TAKE_AUDIO_REQUEST_CODE);
         } else {
             result = true;

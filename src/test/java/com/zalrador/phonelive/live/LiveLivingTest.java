@@ -1,0 +1,143 @@
+package com.zalrador.phonelive.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.zalrador.phonelive.R;
+import com.zalrador.phonelive.Screens;
+import com.zalrador.phonelive.activity.LiveLivingActivity;
+import com.zalrador.phonelive.bean.CreateLiveBean;
+import com.zalrador.phonelive.service.NetTxService;
+import com.zalrador.phonelive.stub.BackendStub;
+import com.zalrador.phonelive.three.rongyun.LiveKit;
+import com.zalrador.phonelive.three.rongyun.message.GiftMessage;
+import com.zalrador.phonelive.widget.InputView;
+
+import io.rong.imlib.model.UserInfo;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowTrafficStats;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Broadcasting: LiveLivingActivity (preview, camera switch, chat, hearts, gifts, exit, end of the live). */
+@RunWith(RobolectricTestRunner.class)
+public class LiveLivingTest {
+
+    private static final UserInfo ME = LiveRoom.user("1", "测试用户");
+    private static final UserInfo VIEWER = LiveRoom.user("3", "观众甲");
+
+    @Rule
+    public TemporaryFolder data = new TemporaryFolder();
+
+    private BackendStub server;
+
+    @Before
+    public void signIn() throws Exception {
+        server = BackendStub.start();
+        LiveRoom.signIn();
+        LiveRoom.giftList();
+    }
+
+    @After
+    public void stop() {
+        LiveRoom.cleanUp(server);
+    }
+
+    @Test
+    public void broadcastShowsChatHeartsAndGiftsAndEndsThroughTheExitDialog() throws Exception {
+        LiveLivingActivity room = start();
+        View screen = room.getWindow().getDecorView();
+        assertTrue(Screens.texts(screen).containsAll(Arrays.asList("测试用户", "5人", "魔币：500 >")));
+        room.findViewById(R.id.img_switch).performClick();
+        assertEquals("Rear", ReflectionHelpers.getField(room, "type").toString());
+
+        LiveKit.setCurrentUser(ME);
+        room.findViewById(R.id.img_msg).performClick();
+        InputView input = (InputView) room.findViewById(R.id.inputView);
+        input.getEditText().setText("大家好");
+        room.findViewById(R.id.tv_send).performClick();
+        assertEquals(View.GONE, input.getVisibility());
+        LiveRoom.deliver(room, 1, LiveRoom.text(ME, "大家好"));
+        LiveRoom.deliver(room, 0, LiveRoom.text(VIEWER, "主播好"));
+        AtomicInteger hearts = LiveRoom.hearts(room);
+        LiveRoom.deliver(room, 0, LiveRoom.from(VIEWER, new GiftMessage("", "", "1", "为主播点赞")));
+        LiveRoom.deliver(room, 0, LiveRoom.from(VIEWER, new GiftMessage("1", "1", "2", "")));
+        LiveRoom.pass(Duration.ofMillis(100));
+        assertEquals(1, hearts.get());
+        List<String> texts = Screens.texts(screen);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("测试用户：大家好", "观众甲：主播好", "为主播点赞",
+                "送了一个玫瑰", "送你一个玫瑰", "魔币：510 >")));
+
+        room.onBackPressed();
+        assertTrue(LiveRoom.dialogTexts().contains("当前有5人正在观看\n确定要结束直播吗？"));
+        LiveRoom.clickInDialog("结束直播");
+        assertTrue(room.isFinishing());
+    }
+
+    @Test
+    public void blankChatMessageIsNotSent() throws Exception {
+        LiveLivingActivity room = start();
+        LiveKit.setCurrentUser(ME);
+        room.findViewById(R.id.img_msg).performClick();
+        InputView input = (InputView) room.findViewById(R.id.inputView);
+        input.getEditText().setText("   ");
+        room.findViewById(R.id.tv_send).performClick();
+        assertEquals("不能输入全空格哦", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, input.getVisibility());
+        assertEquals("   ", input.getEditText().getText().toString());
+    }
+
+    @Test
+    public void liveEndedByTheServerOffersOnlyTheExit() throws Exception {
+        LiveRoom.replies(data.getRoot(), "live/status", "{\"code\":1,\"msg\":\"\",\"result\":{\"status\":\"0\",\"msg\":\"直播已结束\"}}");
+        LiveLivingActivity room = start();
+        LiveRoom.pass(Duration.ofSeconds(3));
+        assertTrue(LiveRoom.dialogTexts().containsAll(Arrays.asList("直播已结束", "退出")));
+        LiveRoom.clickInDialog("退出");
+        assertTrue(room.isFinishing());
+    }
+
+    @Test
+    public void slowUploadWarnsThatTheLiveBrokeOff() throws Exception {
+        LiveLivingActivity room = start();
+        Intent sampler = null;
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            sampler = NetTxService.class.getName().equals(started.getComponent().getClassName()) ? started : sampler;
+        }
+        ShadowTrafficStats.setTotalTxBytes(1000000);
+        Robolectric.buildService(NetTxService.class, sampler).create().startCommand(0, 1);
+        ShadowTrafficStats.setTotalTxBytes(1000000 + 5 * 50000);
+        LiveRoom.pass(Duration.ofSeconds(5));
+        assertTrue(LiveRoom.dialogTexts().contains("网络异常，直播已中断"));
+        LiveRoom.clickInDialog("退出直播");
+        assertTrue(room.isFinishing());
+    }
+
+    private LiveLivingActivity start() throws Exception {
+        CreateLiveBean bean = new Gson().fromJson("{\"channelId\":\"1001\",\"streamAlias\":\"s1001\","
+                + "\"title\":\"魔术直播\",\"userId\":\"1\",\"publishName\":\"测试用户\"}", CreateLiveBean.class);
+        LiveLivingActivity room = LiveRoom.launched(LiveLivingActivity.class,
+                caller -> LiveLivingActivity.launch(caller, "魔术直播", bean));
+        Screens.settle();
+        return room;
+    }
+}

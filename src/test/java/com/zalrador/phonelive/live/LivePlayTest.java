@@ -1,0 +1,225 @@
+package com.zalrador.phonelive.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.zalrador.phonelive.R;
+import com.zalrador.phonelive.Screens;
+import com.zalrador.phonelive.activity.LivePlayActivity;
+import com.zalrador.phonelive.activity.MineCoinRechargeActivity;
+import com.zalrador.phonelive.callback.RyJoinChatCallBack;
+import com.zalrador.phonelive.service.NetService;
+import com.zalrador.phonelive.stub.BackendStub;
+import com.zalrador.phonelive.three.rongyun.LiveKit;
+import com.zalrador.phonelive.three.rongyun.message.GiftMessage;
+import com.zalrador.phonelive.widget.InputView;
+
+import io.rong.imlib.model.UserInfo;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowTrafficStats;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Watching: LivePlayActivity with LiveHeadFragment and BottomViewFragment. */
+@RunWith(RobolectricTestRunner.class)
+public class LivePlayTest {
+
+    private static final UserInfo ME = LiveRoom.user("1", "测试用户");
+    private static final UserInfo VIEWER = LiveRoom.user("3", "观众甲");
+
+    @Rule
+    public TemporaryFolder data = new TemporaryFolder();
+
+    private BackendStub server;
+
+    @Before
+    public void signIn() throws Exception {
+        server = BackendStub.start();
+        LiveRoom.signIn();
+        network(ConnectivityManager.TYPE_WIFI);
+    }
+
+    @After
+    public void stop() {
+        LiveRoom.cleanUp(server);
+    }
+
+    @Test
+    public void watchingShowsTheRoomAndSendsFollowChatHeartsAndGiftCombos() throws Exception {
+        LivePlayActivity room = watch();
+        View screen = room.getWindow().getDecorView();
+        assertTrue(Screens.texts(screen).containsAll(Arrays.asList("魔术师", "6人", "魔币：500 >")));
+        room.findViewById(R.id.iv_attention).performClick();
+        Screens.await(() -> room.findViewById(R.id.iv_attention).getVisibility() == View.GONE);
+        assertEquals("2", LiveRoom.last(server, "appUser/attention").fields.get("attentionUserId"));
+
+        LiveKit.setCurrentUser(ME);
+        room.findViewById(R.id.btn_input).performClick();
+        InputView input = (InputView) room.findViewById(R.id.inputView);
+        input.getEditText().setText("大家好");
+        room.findViewById(R.id.tv_send).performClick();
+        assertEquals(View.GONE, input.getVisibility());
+        LiveRoom.deliver(room, 1, LiveRoom.text(ME, "大家好"));
+        AtomicInteger hearts = LiveRoom.hearts(room);
+        room.findViewById(R.id.btn_heart).performClick();
+        LiveRoom.pass(Duration.ofMillis(100));
+        assertEquals(1, hearts.get());
+
+        openGifts(room);
+        assertTrue(Screens.texts(screen).contains("余额：100魔币"));
+        pickGift(room, 0);
+        room.findViewById(R.id.btn_recharge).performClick();
+        Screens.await(() -> Screens.texts(screen).contains("余额：90魔币"));
+        room.findViewById(R.id.countDownTextView).performClick();
+        Screens.await(() -> gives() == 2);
+        BackendStub.Request give = LiveRoom.last(server, "gift/give");
+        assertEquals(Arrays.asList("2", "2002", "1"), Arrays.asList(give.fields.get("receiveId"),
+                give.fields.get("channelId"), give.fields.get("giftId")));
+        LiveRoom.deliver(room, 1, LiveRoom.from(ME, new GiftMessage("1", "2", "2", "")));
+        room.findViewById(R.id.liveView_play).performClick();
+        LiveRoom.pass(Duration.ofMillis(100));
+        List<String> texts = Screens.texts(screen);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("测试用户：大家好", "送你一个玫瑰", "x 2",
+                "送了一个玫瑰", "魔币：510 >")));
+    }
+
+    @Test
+    public void coinsRunningShortOfferRecharge() throws Exception {
+        LiveRoom.replies(data.getRoot(), "gift/give", "{\"code\":0,\"msg\":\"魔币不足\"}");
+        LivePlayActivity room = watch();
+        openGifts(room);
+        pickGift(room, 1);
+        room.findViewById(R.id.btn_recharge).performClick();
+        assertTrue(LiveRoom.dialogTexts().contains("您的魔币不足，是否前去充值？"));
+        assertNull(LiveRoom.last(server, "gift/give"));
+        LiveRoom.clickInDialog("取消");
+
+        pickGift(room, 0);
+        room.findViewById(R.id.btn_recharge).performClick();
+        Screens.await(() -> LiveRoom.dialogTexts().contains("您的魔币不足，是否前去充值？"));
+        LiveRoom.clickInDialog("去充值");
+        assertEquals(MineCoinRechargeActivity.class.getName(), Screens.next(room).getComponent().getClassName());
+    }
+
+    @Test
+    public void mobileNetworkAndSlowStreamAreWarned() throws Exception {
+        network(ConnectivityManager.TYPE_MOBILE);
+        LivePlayActivity room = watch();
+        assertTrue(LiveRoom.dialogTexts().contains("当前为非WiFi网络，继续观看将消耗手机流量"));
+        LiveRoom.clickInDialog("继续观看");
+
+        View loading = room.findViewById(R.id.layout_anchor_net);
+        Intent sampler = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(NetService.class.getName(), sampler.getComponent().getClassName());
+        ShadowTrafficStats.setTotalRxBytes(1000000);
+        Robolectric.buildService(NetService.class, sampler).create().startCommand(0, 1);
+        ShadowTrafficStats.setTotalRxBytes(1000000 + 5 * 5000);
+        LiveRoom.pass(Duration.ofSeconds(5));
+        assertEquals(View.VISIBLE, loading.getVisibility());
+        ShadowTrafficStats.setTotalRxBytes(2000000);
+        LiveRoom.pass(Duration.ofSeconds(5));
+        assertEquals(View.GONE, loading.getVisibility());
+    }
+
+    @Test
+    public void newMessageHintScrollsToTheLatestMessage() throws Exception {
+        LivePlayActivity room = watch();
+        ListView list = (ListView) room.findViewById(R.id.ListView);
+        for (int i = 0; i < 15; i++) {
+            LiveRoom.deliver(room, 0, LiveRoom.text(VIEWER, "消息" + i));
+        }
+        LiveRoom.pass(Duration.ofMillis(100));
+        list.setSelection(0);
+        LiveRoom.pass(Duration.ofMillis(100));
+        LiveRoom.deliver(room, 0, LiveRoom.text(VIEWER, "新消息"));
+        View hint = room.findViewById(R.id.tv_bottom_new_msg);
+        assertEquals(View.VISIBLE, hint.getVisibility());
+        hint.performClick();
+        LiveRoom.pass(Duration.ofMillis(100));
+        assertEquals(15, list.getLastVisiblePosition());
+    }
+
+    @Test
+    public void followingAViewerLeavesTheAnchorsFollowButton() throws Exception {
+        LiveRoom.replies(data.getRoot(), "appUser/getUserInfo",
+                "{\"code\":1,\"msg\":\"\",\"result\":{\"userId\":\"3\",\"name\":\"观众甲\",\"attention\":0}}");
+        LivePlayActivity room = watch();
+        LiveRoom.pass(Duration.ofMillis(100));
+        RecyclerView viewers = (RecyclerView) room.findViewById(R.id.rv);
+        viewers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_avatar).performClick();
+        Screens.await(() -> LiveRoom.dialogTexts().contains("观众甲"));
+        LiveRoom.clickInDialog("关\t\t注");
+        Screens.await(() -> LiveRoom.dialogTexts().contains("取消关注"));
+        assertEquals("3", LiveRoom.last(server, "appUser/attention").fields.get("attentionUserId"));
+        assertEquals(View.VISIBLE, room.findViewById(R.id.iv_attention).getVisibility());
+    }
+
+    private LivePlayActivity watch() throws Exception {
+        LivePlayActivity room = LiveRoom.launched(LivePlayActivity.class, caller -> LivePlayActivity.launch(caller, "8"));
+        Screens.await(() -> LiveRoom.last(server, "gift/list") != null && LiveRoom.last(server, "appUser/getCoin") != null);
+        Screens.settle();
+        return room;
+    }
+
+    private static void network(int type) {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                type, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    private static void openGifts(LivePlayActivity room) throws Exception {
+        room.findViewById(R.id.btn_gift).performClick();
+        LiveRoom.pass(Duration.ofMillis(100));
+        // The chat room has been joined (its stand-in has no server to join).
+        ((RyJoinChatCallBack) ReflectionHelpers.getField(room, "chatCallBack")).onSuccess();
+    }
+
+    private static void pickGift(LivePlayActivity room, int index) {
+        GridView page = grid(room.findViewById(R.id.vf_gift));
+        page.performItemClick(page.getChildAt(index), index, index);
+    }
+
+    private static GridView grid(View view) {
+        if (view instanceof GridView) {
+            return (GridView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            GridView found = grid(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private int gives() {
+        return (int) LiveRoom.paths(server).stream().filter("gift/give"::equals).count();
+    }
+}

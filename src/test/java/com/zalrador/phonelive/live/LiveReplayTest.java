@@ -1,0 +1,82 @@
+package com.zalrador.phonelive.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.zalrador.phonelive.R;
+import com.zalrador.phonelive.Screens;
+import com.zalrador.phonelive.activity.LiveGxListActivity;
+import com.zalrador.phonelive.activity.LiveReplayActivity;
+import com.zalrador.phonelive.activity.MineDynamicActivity;
+import com.zalrador.phonelive.stub.BackendStub;
+
+import java.util.Arrays;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+/** A replay (LiveReplayActivity) and the contribution list it opens (LiveGxListActivity). */
+@RunWith(RobolectricTestRunner.class)
+public class LiveReplayTest {
+
+    @Rule
+    public TemporaryFolder data = new TemporaryFolder();
+
+    private BackendStub server;
+
+    @Before
+    public void signIn() throws Exception {
+        server = BackendStub.start();
+        LiveRoom.signIn();
+    }
+
+    @After
+    public void stop() {
+        LiveRoom.cleanUp(server);
+    }
+
+    @Test
+    public void replayPlaysUnderTheAnchorHeaderAndOpensTheContributionList() throws Exception {
+        LiveReplayActivity replay = LiveRoom.launched(LiveReplayActivity.class,
+                caller -> LiveReplayActivity.launch(caller, "8"));
+        View screen = replay.getWindow().getDecorView();
+        Screens.await(() -> Screens.texts(screen).contains("魔币：500 >"));
+        assertTrue(Screens.texts(screen).containsAll(Arrays.asList("魔术师", "125人", "视频无法播放")));
+        assertEquals("http://video.example/replay.mp4", ReflectionHelpers.getField(replay.findViewById(R.id.liveVideo), "url"));
+        assertEquals("8", LiveRoom.last(server, "live/pvCount").fields.get("liveId"));
+
+        replay.findViewById(R.id.layout_coin).performClick();
+        Intent next = Screens.next(replay);
+        assertEquals("500", next.getStringExtra("coin"));
+        LiveGxListActivity ranking = Screens.start(LiveGxListActivity.class, next);
+        View list = ranking.getWindow().getDecorView();
+        Screens.await(() -> Screens.texts(list).contains("观众甲"));
+        assertTrue(Screens.texts(list).containsAll(Arrays.asList("魔币贡献榜", "500魔币", "贡献300魔币")));
+        Map<String, String> asked = LiveRoom.last(server, "live/rankingList").fields;
+        assertEquals(Arrays.asList("2", "2002", "1"), Arrays.asList(asked.get("publishId"), asked.get("channelId"),
+                asked.get("pageNumber")));
+        ((ListView) ranking.findViewById(R.id.XListView)).performItemClick(null, 2, 0);
+        Intent home = Screens.next(ranking);
+        assertEquals(MineDynamicActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("3", home.getStringExtra("userId"));
+    }
+
+    @Test
+    public void emptyContributionListSaysSo() throws Exception {
+        LiveRoom.replies(data.getRoot(), "live/rankingList", "{\"code\":1,\"msg\":\"\",\"result\":{\"list\":[]}}");
+        LiveGxListActivity ranking = LiveRoom.launched(LiveGxListActivity.class,
+                caller -> LiveGxListActivity.launch(caller, "2002", "2", "0"));
+        Screens.await(() -> Screens.texts(ranking.getWindow().getDecorView()).contains("主播还没有贡献者哦!"));
+    }
+}

@@ -1,0 +1,208 @@
+package com.zalrador.phonelive.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.zalrador.phonelive.R;
+import com.zalrador.phonelive.Screens;
+import com.zalrador.phonelive.base.BaseLiveActivity;
+import com.zalrador.phonelive.base.MsXsApplication;
+import com.zalrador.phonelive.bean.GiftBean;
+import com.zalrador.phonelive.bean.UserBean;
+import com.zalrador.phonelive.constants.Code;
+import com.zalrador.phonelive.stub.BackendStub;
+import com.zalrador.phonelive.three.rongyun.LiveKit;
+
+import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.model.UserInfo;
+import io.rong.message.TextMessage;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Consumer;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import z.ld.utils.utils.DoubleClickUtils;
+
+/** What the live-room tests share: the signed-in user, the chat room's deliveries, dialogs, replies. */
+final class LiveRoom {
+
+    private LiveRoom() {
+    }
+
+    /**
+     * The state a login leaves: user 1 "测试用户" with a token. No tap was made yet: the host's clock
+     * starts anew with each test, the tap guard's memory would not.
+     */
+    static void signIn() {
+        ReflectionHelpers.setStaticField(DoubleClickUtils.class, "lastClickTime", -1L);
+        UserBean user = new UserBean();
+        user.setUserId("1");
+        user.setName("测试用户");
+        MsXsApplication.getInstance().getAppPreferences().setUserBean(user);
+        MsXsApplication.getInstance().getAppPreferences().setToken("stub-token");
+    }
+
+    /**
+     * Leaves the process as a test found it: no chat user, no broadcast under way (the rooms a test
+     * opened stay open), the stand-in's own data.
+     */
+    static void cleanUp(BackendStub server) {
+        server.stop();
+        System.clearProperty(BackendStub.DATA_PROPERTY);
+        LiveKit.setCurrentUser(null);
+        Code.LIVE_LIVING_TYPE = 0;
+    }
+
+    /** The gift list the program loads at its start (MainActivity): 1 玫瑰 for 10 coins, 2 跑车 for 500. */
+    static void giftList() {
+        ArrayList<GiftBean> gifts = new Gson().fromJson("[{\"giftId\":1,\"name\":\"玫瑰\",\"coin\":10},"
+                + "{\"giftId\":2,\"name\":\"跑车\",\"coin\":500}]", new TypeToken<ArrayList<GiftBean>>() {
+                }.getType());
+        MsXsApplication.getInstance().setGiftList(gifts);
+    }
+
+    /** The screen a launch(...) from another screen starts, started as its host starts it. */
+    static <T extends Activity> T launched(Class<T> screen, Consumer<Activity> launch) {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        launch.accept(caller);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Screens.start(screen, intent);
+    }
+
+    static UserInfo user(String id, String name) {
+        return new UserInfo(id, name, Uri.parse(""));
+    }
+
+    static TextMessage text(UserInfo from, String text) {
+        TextMessage message = TextMessage.obtain(text);
+        message.setUserInfo(from);
+        return message;
+    }
+
+    static <T extends MessageContent> T from(UserInfo user, T content) {
+        content.setUserInfo(user);
+        return content;
+    }
+
+    /** Hands in what the chat room delivers, through LiveKit's handler protocol (0 arrived, 1 sent). */
+    static void deliver(BaseLiveActivity room, int what, MessageContent content) {
+        room.imHandler.obtainMessage(what, content).sendToTarget();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets time pass on the main looper (timers, frames), then lets background calls answer. */
+    static void pass(Duration time) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(time);
+        Screens.settle();
+    }
+
+    /** Counts the hearts that rise in the room's heart layout from now on. */
+    static AtomicInteger hearts(Activity room) {
+        final AtomicInteger hearts = new AtomicInteger();
+        ((ViewGroup) room.findViewById(R.id.heart_layout)).setOnHierarchyChangeListener(
+                new ViewGroup.OnHierarchyChangeListener() {
+                    @Override
+                    public void onChildViewAdded(View parent, View child) {
+                        hearts.incrementAndGet();
+                    }
+
+                    @Override
+                    public void onChildViewRemoved(View parent, View child) {
+                    }
+                });
+        return hearts;
+    }
+
+    static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static List<String> dialogTexts() {
+        Dialog dialog = dialog();
+        return dialog == null || !dialog.isShowing() ? new ArrayList<String>()
+                : Screens.texts(dialog.getWindow().getDecorView());
+    }
+
+    /** Clicks the shown view of the latest dialog that bears text. */
+    static void clickInDialog(String text) {
+        View view = find(dialog().getWindow().getDecorView(), text);
+        assertTrue("no " + text, view != null);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static List<String> paths(BackendStub server) {
+        return server.requests().stream().map(r -> r.path.replace("/msxs-api/api/", "")).collect(Collectors.toList());
+    }
+
+    static BackendStub.Request last(BackendStub server, String path) {
+        BackendStub.Request found = null;
+        for (BackendStub.Request request : server.requests()) {
+            if (request.path.endsWith("/api/" + path)) {
+                found = request;
+            }
+        }
+        return found;
+    }
+
+    /** Answers from a copy of the stand-in's data in which the given files (path, JSON pairs) differ. */
+    static void replies(File folder, String... pathsAndJson) throws IOException {
+        Path from = Paths.get("stubs/server/data");
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path file : files.filter(Files::isRegularFile).collect(Collectors.toList())) {
+                Path to = folder.toPath().resolve(from.relativize(file).toString());
+                Files.createDirectories(to.getParent());
+                Files.copy(file, to, StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+        for (int i = 0; i < pathsAndJson.length; i += 2) {
+            Path to = folder.toPath().resolve("msxs-api/api/" + pathsAndJson[i] + ".json");
+            Files.createDirectories(to.getParent());
+            Files.write(to, pathsAndJson[i + 1].getBytes(StandardCharsets.UTF_8));
+        }
+        System.setProperty(BackendStub.DATA_PROPERTY, folder.getPath());
+    }
+}
