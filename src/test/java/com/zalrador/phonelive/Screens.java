@@ -227,7 +227,8 @@ public final class Screens {
     /**
      * The paging of a list screen: page 1 of 10 rows fills the list, pulling pulled (the list or
      * the pull layout holding it first) up at its end loads page 2 (2 rows) after them, pulling
-     * it down at its top loads page 1 again in their place. row is the JSON of row %d of
+     * it down at its top (two seconds later, once the load's result is gone) loads page 1 again
+     * in their place. row is the JSON of row %d of
      * msxs-api/api/path, shown the text row %d shows; the list must be asking for page 1 of
      * this reply when called.
      */
@@ -252,8 +253,15 @@ public final class Screens {
         assertTrue("page 1 asked", "1".equals(last(server, path).fields.get("pageNumber")));
     }
 
-    /** Scrolls the list to the row at position and lets it lay the rows out. */
+    /**
+     * Scrolls the list to the row at position and lets it lay the rows out. Out of touch mode a
+     * list selects only enabled rows, so a footer added as not selectable is reached through the
+     * last enabled row before it.
+     */
     public static void scroll(AbsListView list, int position) {
+        while (position > 0 && !list.getAdapter().isEnabled(position)) {
+            position--;
+        }
         list.setSelection(position);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }

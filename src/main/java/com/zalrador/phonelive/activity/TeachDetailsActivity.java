@@ -275,6 +275,7 @@ public class TeachDetailsActivity extends BaseActivity implements TeachPresenter
         // and this line throws.
         videoId = getIntent().getExtras().getInt("videoId");
         teachPresenter.getTeachDetails(videoId);
+        pageNumber = 1;
         getCommentList();
     }
 

@@ -240,7 +240,7 @@ public class VideoCaptureActivity extends FileUploadActivity implements SurfaceH
         recordedEndTime = 0;
         File file = new File(Ppath);
         if (!file.exists()) {
-            file.mkdir();
+            file.mkdirs();
         }
         list = new ArrayList<VideoNewBean>();
         // 记录参数实体类

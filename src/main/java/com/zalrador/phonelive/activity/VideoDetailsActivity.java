@@ -296,7 +296,6 @@ public class VideoDetailsActivity extends BaseActivity {
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             public void onGlobalLayout() {
                 mLayoutDisplay.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                System.out.println("DBG layout " + videoBean.getVideoImg());
                 // The mirrored image and the mask are sized to the display area, so the reflection
                 // lines up with the cover above it.
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(mLayoutDisplay.getWidth(), mLayoutDisplay.getHeight());
@@ -312,9 +311,7 @@ public class VideoDetailsActivity extends BaseActivity {
                 Glide.with(getActivity()).load(videoBean.getVideoImg()).asBitmap()
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onLoadFailed(Exception e, android.graphics.drawable.Drawable d) { System.out.println("DBG failed " + e); if (e != null) e.printStackTrace(System.out); }
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                        System.out.println("DBG ready " + resource);
                         try {
                             task = new BlurAsyncTask();
                             task.execute(resource);

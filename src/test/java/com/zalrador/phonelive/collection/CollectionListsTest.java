@@ -138,13 +138,15 @@ public class CollectionListsTest {
         ActivityController<LiveManagerActivity> controller = Robolectric.buildActivity(LiveManagerActivity.class).setup();
         View living = controller.get().findViewById(R.id.refresh_view);
         Screens.pages(server, data.getRoot(), "live/list", LIVE, "直播%d", living);
+        AbsListView grid = (AbsListView) ((ViewGroup) living).getChildAt(0);
         Screens.reply(data.getRoot(), "live/list", Screens.list(LIVE, 11, 2));
+        Screens.scroll(grid, grid.getCount() - 1);
         Screens.drag(living, -800);
-        Screens.await(() -> Screens.texts(living).contains("直播12"));
+        Screens.await(() -> Screens.items(grid) == 12);
         Screens.reply(data.getRoot(), "live/list", Screens.list(LIVE, 1, 10));
         controller.pause().resume();
-        Screens.await(() -> !Screens.texts(living).contains("直播12"));
+        Screens.await(() -> Screens.items(grid) == 10);
         Screens.settle();
-        assertEquals(1, Screens.texts(living).stream().filter("直播1"::equals).count());
+        assertEquals(10, Screens.items(grid));
     }
 }

@@ -1,5 +1,7 @@
 package com.zalrador.phonelive.community;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +27,7 @@ import com.zalrador.phonelive.stub.BackendStub;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The way the community tests reach their screens: the program's community tab, logged in. */
 final class Community {
@@ -45,9 +48,13 @@ final class Community {
     static MainActivity open() throws InterruptedException {
         MainActivity main = Screens.start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         ((View) main.findViewById(R.id.rg_nav)).findViewById(R.id.rb_sq).performClick();
-        Screens.await(() -> page(main, SQSqFragment.class) != null
-                && Screens.texts(page(main, SQSqFragment.class)).contains("扑克入门"));
+        Screens.await(() -> Screens.items(square(main)) > 0);
         return main;
+    }
+
+    /** The square page's list of recommended topics. */
+    static ListView square(MainActivity main) {
+        return (ListView) page(main, SQSqFragment.class).findViewById(R.id.XListView);
     }
 
     /** Starts the main screen, taps its mine tab and, on its page, the community entry. */
@@ -55,26 +62,32 @@ final class Community {
         MainActivity main = Screens.start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         ((View) main.findViewById(R.id.rg_nav)).findViewById(R.id.rb_mine).performClick();
         Screens.settle();
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MainMineFragment) {
-                return follow(main, fragment.getChildFragmentManager().findFragmentById(R.id.fragment).getView().findViewById(R.id.layout_sq));
-            }
-        }
-        throw new AssertionError("no mine tab");
+        Fragment page = fragment(main, MainMineFragment.class).getChildFragmentManager().findFragmentById(R.id.fragment);
+        return follow(main, page.getView().findViewById(R.id.layout_sq));
+    }
+
+    /** The view of the community tab (the main screen's other tabs have views of the same ids). */
+    static View tab(MainActivity main) {
+        return fragment(main, MainSQFragment.class).getView();
     }
 
     /** The view of the community tab's page of the class (SQSqFragment, SQAttentionFragment, SQNewTopicFragment). */
     static View page(MainActivity main, Class<? extends Fragment> cls) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MainSQFragment) {
-                for (Fragment page : fragment.getChildFragmentManager().getFragments()) {
-                    if (cls.isInstance(page)) {
-                        return page.getView();
-                    }
-                }
+        for (Fragment page : fragment(main, MainSQFragment.class).getChildFragmentManager().getFragments()) {
+            if (cls.isInstance(page)) {
+                return page.getView();
             }
         }
         return null;
+    }
+
+    private static Fragment fragment(MainActivity main, Class<? extends Fragment> cls) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(fragment)) {
+                return fragment;
+            }
+        }
+        throw new AssertionError("no " + cls.getSimpleName());
     }
 
     /** Taps the view and starts the screen the tap opened. */
@@ -115,9 +128,9 @@ final class Community {
         throw new AssertionError("no row shows " + text);
     }
 
-    /** Taps the button (android.R.id.button1 positive, button2 negative) of the dialog shown last. */
-    static void answer(int button) {
-        ShadowDialog.getLatestDialog().findViewById(button).performClick();
+    /** Taps the positive button of the dialog shown last. */
+    static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -147,19 +160,18 @@ final class Community {
         }
     }
 
+    /** Taps the screen's send item on input a check refuses: the toast says why, nothing is sent. */
+    static void refused(BackendStub server, BaseActivity screen, String why) throws InterruptedException {
+        long sent = server.requests().size();
+        barItem(screen).performClick();
+        Screens.settle();
+        assertEquals(why, ShadowToast.getTextOfLatestToast());
+        assertEquals(sent, server.requests().size());
+        assertFalse(screen.isFinishing());
+    }
+
     /** How many requests the stand-in received on the path (after /msxs-api/api/). */
     static long count(BackendStub server, String path) {
         return server.requests().stream().filter(r -> r.path.equals("/msxs-api/api/" + path)).count();
-    }
-
-    /** The last request the stand-in received on the path (after /msxs-api/api/), or null. */
-    static BackendStub.Request request(BackendStub server, String path) {
-        BackendStub.Request found = null;
-        for (BackendStub.Request request : server.requests()) {
-            if (request.path.equals("/msxs-api/api/" + path)) {
-                found = request;
-            }
-        }
-        return found;
     }
 }

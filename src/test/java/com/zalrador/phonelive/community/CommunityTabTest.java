@@ -16,17 +16,28 @@ import com.zalrador.phonelive.fragment.SQNewTopicFragment;
 import com.zalrador.phonelive.fragment.SQSqFragment;
 import com.zalrador.phonelive.stub.BackendStub;
 
+import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
 
 /** P12: the community tab's three pages, from the main screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class CommunityTabTest {
 
     private static BackendStub server;
+
+    @Rule
+    public TemporaryFolder data = new TemporaryFolder();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -38,22 +49,40 @@ public class CommunityTabTest {
         server.stop();
     }
 
+    @Before
+    public void fresh() throws Exception {
+        Screens.fresh();
+    }
+
+    @After
+    public void defaultData() {
+        System.clearProperty(BackendStub.DATA_PROPERTY);
+    }
+
     @Test
     public void tabShowsGroupsFollowsAndNewTopicsAndOpensATopic() throws Exception {
         Community.login();
         MainActivity main = Community.open();
         assertTrue(Screens.texts(Community.page(main, SQSqFragment.class)).containsAll(
-                java.util.Arrays.asList("近景魔术", "订阅圈子", "扑克入门", "推荐的话题")));
-        assertEquals("1", Community.request(server, "topic/recommendList").fields.get("pageNumber"));
+                Arrays.asList("近景魔术", "订阅圈子", "扑克入门", "推荐的话题")));
+        assertEquals("1", Screens.last(server, "topic/recommendList").fields.get("pageNumber"));
 
-        Community.page(main, SQSqFragment.class).getRootView().findViewById(R.id.rb_attention).performClick();
+        Community.tab(main).findViewById(R.id.rb_attention).performClick();
         Screens.await(() -> Screens.texts(Community.page(main, SQAttentionFragment.class)).contains("关注的话题"));
-        assertNotNull(Community.request(server, "topic/attentionList"));
+        assertNotNull(Screens.last(server, "topic/attentionList"));
         assertTrue(Screens.texts(Community.page(main, SQNewTopicFragment.class)).contains("最新的话题"));
 
-        ListView square = (ListView) Community.page(main, SQSqFragment.class).findViewById(R.id.XListView);
+        ListView square = Community.square(main);
         Intent topic = Community.row(main, square, 2).getIntent();
         assertEquals(SQTopicDetailsActivity.class.getName(), topic.getComponent().getClassName());
         assertEquals(7, topic.getIntExtra("topicId", 0));
+    }
+
+    @Test
+    public void squarePagesItsRecommendedTopics() throws Exception {
+        String row = "{\"id\":%d,\"topicId\":%d,\"title\":\"话题%d\"}";
+        Screens.reply(data.getRoot(), "topic/recommendList", Screens.list(row, 1, 10));
+        Community.login();
+        Screens.pages(server, data.getRoot(), "topic/recommendList", row, "话题%d", Community.square(Community.open()));
     }
 }

@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.widget.GridView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zalrador.phonelive.R;
@@ -18,6 +18,7 @@ import com.zalrador.phonelive.fragment.SQSqFragment;
 import com.zalrador.phonelive.stub.BackendStub;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,8 +46,13 @@ public class GroupTest {
         server.stop();
     }
 
+    @Before
+    public void fresh() throws Exception {
+        Screens.fresh();
+    }
+
     /** Taps the cell of the square page's group grid and starts the screen it opened. */
-    static android.app.Activity cell(int position) throws Exception {
+    static Activity cell(int position) throws Exception {
         Community.login();
         MainActivity main = Community.open();
         GridView grid = (GridView) Community.page(main, SQSqFragment.class).findViewById(R.id.gv_sq_head);
@@ -60,15 +66,15 @@ public class GroupTest {
         TextView subscribe = (TextView) Community.barItem(group);
         Screens.await(() -> "订 阅".equals(subscribe.getText().toString()));
         assertTrue(Screens.texts(group.getWindow().getDecorView()).containsAll(Arrays.asList("近景魔术", "扑克入门", "硬币消失")));
-        assertEquals("3", Community.request(server, "circle/detailList").fields.get("circleId"));
+        assertEquals("3", Screens.last(server, "circle/detailList").fields.get("circleId"));
 
         subscribe.performClick();
         Screens.await(() -> "已订阅".equals(subscribe.getText().toString()));
         assertEquals("订阅成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("1", Community.request(server, "circle/subscribe").fields.get("type"));
+        assertEquals("1", Screens.last(server, "circle/subscribe").fields.get("type"));
         subscribe.performClick();
         Screens.await(() -> "订 阅".equals(subscribe.getText().toString()));
-        assertEquals("-1", Community.request(server, "circle/subscribe").fields.get("type"));
+        assertEquals("-1", Screens.last(server, "circle/subscribe").fields.get("type"));
 
         group.findViewById(R.id.iv_publish).performClick();
         ShadowActivity.IntentForResult publish = shadowOf(group).getNextStartedActivityForResult();
@@ -85,16 +91,16 @@ public class GroupTest {
         assertTrue(Screens.texts(groups.findViewById(R.id.listView_recommend_group)).containsAll(Arrays.asList("推荐圈子", "舞台魔术", "订 阅")));
 
         long loads = Community.count(server, "circle/list");
-        ((ListView) groups.findViewById(R.id.listView_recommend_group)).getChildAt(0).findViewById(R.id.tv_subscribe).performClick();
+        Screens.tap(groups.findViewById(R.id.listView_recommend_group), "订 阅");
         Screens.await(() -> Community.count(server, "circle/list") > loads);
-        assertEquals("4", Community.request(server, "circle/subscribe").fields.get("circleId"));
-        assertEquals("1", Community.request(server, "circle/subscribe").fields.get("type"));
+        assertEquals("4", Screens.last(server, "circle/subscribe").fields.get("circleId"));
+        assertEquals("1", Screens.last(server, "circle/subscribe").fields.get("type"));
         assertEquals("订阅成功", ShadowToast.getTextOfLatestToast());
 
-        ((ListView) groups.findViewById(R.id.listView_mine_group)).getChildAt(0).findViewById(R.id.tv_subscribe).performClick();
-        Community.answer(android.R.id.button1);
+        Screens.tap(groups.findViewById(R.id.listView_mine_group), "退 出");
+        Community.confirm();
         Screens.await(() -> "取消订阅成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("3", Community.request(server, "circle/subscribe").fields.get("circleId"));
-        assertEquals("-1", Community.request(server, "circle/subscribe").fields.get("type"));
+        assertEquals("3", Screens.last(server, "circle/subscribe").fields.get("circleId"));
+        assertEquals("-1", Screens.last(server, "circle/subscribe").fields.get("type"));
     }
 }

@@ -1,14 +1,12 @@
 package com.zalrador.phonelive.community;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 
 import com.zalrador.phonelive.R;
@@ -21,6 +19,7 @@ import com.zalrador.phonelive.fragment.SQAttentionFragment;
 import com.zalrador.phonelive.stub.BackendStub;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,11 +46,16 @@ public class MineCommunityTest {
         server.stop();
     }
 
-    /** My community screen from the mine tab, its page (0 topics, 1 comments) shown and loaded. */
-    private static Activity mine(int page, String shown) throws Exception {
+    @Before
+    public void fresh() throws Exception {
+        Screens.fresh();
+    }
+
+    /** My community screen from the mine tab, the tab (rb_topic, rb_comment) tapped and its text shown. */
+    private static Activity mine(int tab, String shown) throws Exception {
         Community.login();
         Activity mine = Community.mine();
-        mine.findViewById(page == 0 ? R.id.rb_topic : R.id.rb_comment).performClick();
+        mine.findViewById(tab).performClick();
         Screens.await(() -> Screens.texts(mine.getWindow().getDecorView()).contains(shown));
         return mine;
     }
@@ -64,24 +68,24 @@ public class MineCommunityTest {
 
     @Test
     public void myTopicsAndMyCommentsShowInTheirTabs() throws Exception {
-        Activity mine = mine(0, "我发的话题");
-        assertEquals("1", Community.request(server, "topic/myTopicList").fields.get("pageNumber"));
+        Activity mine = mine(R.id.rb_topic, "我发的话题");
+        assertEquals("1", Screens.last(server, "topic/myTopicList").fields.get("pageNumber"));
         mine.findViewById(R.id.rb_comment).performClick();
         Screens.settle();
         assertTrue(Screens.texts(mine.getWindow().getDecorView()).containsAll(Arrays.asList("扑克入门", "我发的评论")));
-        assertEquals("1", Community.request(server, "topic/myCommentList").fields.get("pageNumber"));
+        assertEquals("1", Screens.last(server, "topic/myCommentList").fields.get("pageNumber"));
     }
 
     @Test
     public void editedCommentIsSentAndShownInMyComments() throws Exception {
-        Activity mine = mine(1, "我发的评论");
+        Activity mine = mine(R.id.rb_comment, "我发的评论");
         SQCommentUpdateActivity update = (SQCommentUpdateActivity) edit(mine, "我发的评论");
         EditText text = (EditText) update.findViewById(R.id.edt_content);
         assertEquals("我发的评论", text.getText().toString());
         text.setText("改过的评论");
         Community.barItem(update).performClick();
         Screens.await(update::isFinishing);
-        BackendStub.Request sent = Community.request(server, "topic/updateComment");
+        BackendStub.Request sent = Screens.last(server, "topic/updateComment");
         assertEquals("7", sent.fields.get("topicId"));
         assertEquals("3", sent.fields.get("circleId"));
         assertEquals("11", sent.fields.get("commentId"));
@@ -93,7 +97,7 @@ public class MineCommunityTest {
 
     @Test
     public void emptyEditedCommentIsRefused() throws Exception {
-        SQCommentUpdateActivity update = (SQCommentUpdateActivity) edit(mine(1, "我发的评论"), "我发的评论");
+        SQCommentUpdateActivity update = (SQCommentUpdateActivity) edit(mine(R.id.rb_comment, "我发的评论"), "我发的评论");
         ((EditText) update.findViewById(R.id.edt_content)).setText("");
         long sent = Community.count(server, "topic/updateComment");
         Community.barItem(update).performClick();
@@ -103,14 +107,14 @@ public class MineCommunityTest {
 
     @Test
     public void editedTopicKeepsItsPictureAndShowsInMyTopics() throws Exception {
-        Activity mine = mine(0, "我发的话题");
+        Activity mine = mine(R.id.rb_topic, "我发的话题");
         SqUpdateTopicActivity update = (SqUpdateTopicActivity) edit(mine, "我发的话题");
         EditText title = (EditText) update.findViewById(R.id.edt_title);
         assertEquals("我发的话题", title.getText().toString());
         title.setText("改过的话题");
         Community.barItem(update).performClick();
         Screens.await(update::isFinishing);
-        BackendStub.Request sent = Community.request(server, "topic/update");
+        BackendStub.Request sent = Screens.last(server, "topic/update");
         assertEquals("7", sent.fields.get("topicId"));
         assertEquals("改过的话题", sent.fields.get("title"));
         assertEquals("我写的", sent.fields.get("description"));
@@ -121,26 +125,17 @@ public class MineCommunityTest {
 
     @Test
     public void editedTopicWithoutTitleIsRefused() throws Exception {
-        SqUpdateTopicActivity update = (SqUpdateTopicActivity) edit(mine(0, "我发的话题"), "我发的话题");
+        SqUpdateTopicActivity update = (SqUpdateTopicActivity) edit(mine(R.id.rb_topic, "我发的话题"), "我发的话题");
         ((EditText) update.findViewById(R.id.edt_title)).setText("");
-        refused(update, "请输入话题标题");
+        Community.refused(server, update, "请输入话题标题");
     }
 
     @Test
     public void editedTopicWithoutTextPicturesOrVideoIsRefused() throws Exception {
-        SqUpdateTopicActivity update = (SqUpdateTopicActivity) edit(mine(0, "我发的话题"), "我发的话题");
+        SqUpdateTopicActivity update = (SqUpdateTopicActivity) edit(mine(R.id.rb_topic, "我发的话题"), "我发的话题");
         ((EditText) update.findViewById(R.id.edt_content)).setText("");
-        ((android.view.ViewGroup) ((GridView) update.findViewById(R.id.ImgGridView)).getChildAt(0)).getChildAt(1).performClick();
-        refused(update, "请编写话题详细或添加至少一张照片/一个视频");
-    }
-
-    private static void refused(SqUpdateTopicActivity update, String why) throws Exception {
-        long sent = server.requests().size();
-        Community.barItem(update).performClick();
-        Screens.settle();
-        assertEquals(why, ShadowToast.getTextOfLatestToast());
-        assertEquals(sent, server.requests().size());
-        assertFalse(update.isFinishing());
+        Screens.tap(update.findViewById(R.id.ImgGridView), "×");
+        Community.refused(server, update, "请编写话题详细或添加至少一张照片/一个视频");
     }
 
     @Test
@@ -151,7 +146,7 @@ public class MineCommunityTest {
         Screens.await(() -> Screens.texts(replies.getWindow().getDecorView()).contains("评论了话题"));
         assertTrue(Screens.texts(replies.getWindow().getDecorView()).containsAll(Arrays.asList(
                 "回复我的", "观众乙", "回复了你", "[评论] 我发的评论", "[话题] 扑克入门")));
-        assertEquals("1", Community.request(server, "topic/replyList").fields.get("pageNumber"));
+        assertEquals("1", Screens.last(server, "topic/replyList").fields.get("pageNumber"));
 
         Intent topic = Community.row(replies, (ListView) replies.findViewById(R.id.listView), 1).getIntent();
         assertEquals(SQTopicDetailsActivity.class.getName(), topic.getComponent().getClassName());

@@ -25,10 +25,10 @@ import com.zalrador.phonelive.R;
 import com.zalrador.phonelive.Screens;
 import com.zalrador.phonelive.activity.SQGroupDetailsActivity;
 import com.zalrador.phonelive.activity.SqPublishTopicActivity;
-import com.zalrador.phonelive.base.MsXsApplication;
 import com.zalrador.phonelive.stub.BackendStub;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,8 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
-import java.util.ArrayList;
-import java.util.Arrays;
+import java.util.List;
 
 /** P12: publishing a topic with images or a video, its draft, the image pager and the video preview. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,9 +69,13 @@ public class PublishTest {
         server.stop();
     }
 
-    /** Opens the first group from the community tab and taps its publish button (no draft kept). */
+    @Before
+    public void fresh() throws Exception {
+        Screens.fresh();
+    }
+
+    /** Opens the first group from the community tab and taps its publish button. */
     private SqPublishTopicActivity publisher() throws Exception {
-        MsXsApplication.getInstance().getAppPreferences().saveTopic("", "", new ArrayList<String>(), "", "");
         group = (SQGroupDetailsActivity) GroupTest.cell(0);
         Screens.await(() -> Screens.texts(group.getWindow().getDecorView()).contains("硬币消失"));
         return (SqPublishTopicActivity) Community.follow(group, group.findViewById(R.id.iv_publish));
@@ -82,10 +85,17 @@ public class PublishTest {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
-    /** Taps the grid's add cell, then the dialog's pictures item when the dialog is shown. */
+    /** Taps the grid's add cell. */
     private static void add(SqPublishTopicActivity screen) {
         GridView grid = (GridView) screen.findViewById(R.id.ImgGridView);
         grid.getChildAt(grid.getChildCount() - 1).performClick();
+    }
+
+    /** Adds pictures as the user does with none yet: the add cell, the dialog's pictures item, the picker. */
+    private void pictures(SqPublishTopicActivity screen, int count) throws Exception {
+        add(screen);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ViewDialogPic).performClick();
+        pick(screen, count);
     }
 
     /** Answers the system picker the screen opened with the given number of pictures written here. */
@@ -117,15 +127,14 @@ public class PublishTest {
         SqPublishTopicActivity publish = publisher();
         type(publish, R.id.edt_title, "新话题");
         type(publish, R.id.edt_content, "新内容");
-        add(publish);
-        ShadowDialog.getLatestDialog().findViewById(R.id.ViewDialogPic).performClick();
-        pick(publish, 2);
+        pictures(publish, 2);
         assertEquals(3, ((GridView) publish.findViewById(R.id.ImgGridView)).getAdapter().getCount());
 
+        long uploads = Community.count(server, "upload/uploadImages");
         Community.barItem(publish).performClick();
         Screens.await(publish::isFinishing);
-        assertEquals(2, Community.count(server, "upload/uploadImages"));
-        BackendStub.Request created = Community.request(server, "topic/create");
+        assertEquals(uploads + 2, Community.count(server, "upload/uploadImages"));
+        BackendStub.Request created = Screens.last(server, "topic/create");
         assertEquals("新话题", created.fields.get("title"));
         assertEquals("新内容", created.fields.get("description"));
         assertEquals("3", created.fields.get("circleId"));
@@ -135,7 +144,7 @@ public class PublishTest {
         shadowOf(group).receiveResult(shadowOf(group).getNextStartedActivityForResult().intent,
                 shadowOf(publish).getResultCode(), shadowOf(publish).getResultIntent());
         Screens.settle();
-        java.util.List<String> rows = Screens.texts(group.findViewById(R.id.XListView));
+        List<String> rows = Screens.texts(group.findViewById(R.id.XListView));
         assertTrue(rows.indexOf("扑克入门") < rows.indexOf("新话题"));
         assertTrue(rows.indexOf("新话题") < rows.indexOf("硬币消失"));
     }
@@ -143,12 +152,10 @@ public class PublishTest {
     @Test
     public void pictureDraftIsOfferedOnBackSavedAndRestored() throws Exception {
         SqPublishTopicActivity publish = publisher();
-        add(publish);
-        ShadowDialog.getLatestDialog().findViewById(R.id.ViewDialogPic).performClick();
-        pick(publish, 1);
+        pictures(publish, 1);
         publish.onBackPressed();
         assertFalse(publish.isFinishing());
-        Community.answer(android.R.id.button1);
+        Community.confirm();
         assertTrue(publish.isFinishing());
 
         SqPublishTopicActivity again = (SqPublishTopicActivity) Community.follow(group, group.findViewById(R.id.iv_publish));
@@ -158,9 +165,7 @@ public class PublishTest {
     @Test
     public void tappedPictureOpensThePagerAtIt() throws Exception {
         SqPublishTopicActivity publish = publisher();
-        add(publish);
-        ShadowDialog.getLatestDialog().findViewById(R.id.ViewDialogPic).performClick();
-        pick(publish, 2);
+        pictures(publish, 2);
         GridView grid = (GridView) publish.findViewById(R.id.ImgGridView);
         Activity pager = Community.follow(publish, grid.getChildAt(1));
         ViewPager pages = (ViewPager) pager.findViewById(R.id.view_flow);
@@ -170,6 +175,7 @@ public class PublishTest {
 
     /** Picks a video of the given size through the capture screen's import, as the user does. */
     private void video(SqPublishTopicActivity publish, long size) throws Exception {
+        // The host's back camera and its recording profiles, which the capture screen reads.
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
@@ -205,7 +211,7 @@ public class PublishTest {
         Activity preview = Community.follow(publish, publish.findViewById(R.id.layout_video_img));
         assertTrue(Screens.texts(preview.getWindow().getDecorView()).contains("视频预览"));
         preview.findViewById(R.id.tv_delete).performClick();
-        Community.answer(android.R.id.button1);
+        Community.confirm();
         assertTrue(preview.isFinishing());
         assertEquals(View.VISIBLE, publish.findViewById(R.id.ImgGridView).getVisibility());
     }
@@ -221,21 +227,11 @@ public class PublishTest {
         assertEquals(covers + 1, Community.count(server, "upload/uploadImages"));
     }
 
-    /** Taps publish on a screen whose input a check refuses; the toast says why and nothing is sent. */
-    private static void refused(SqPublishTopicActivity publish, String why) throws Exception {
-        long sent = server.requests().size();
-        Community.barItem(publish).performClick();
-        Screens.settle();
-        assertEquals(why, ShadowToast.getTextOfLatestToast());
-        assertEquals(sent, server.requests().size());
-        assertFalse(publish.isFinishing());
-    }
-
     @Test
     public void emptyTitleIsRefused() throws Exception {
         SqPublishTopicActivity publish = publisher();
         type(publish, R.id.edt_content, "新内容");
-        refused(publish, "请输入话题标题");
+        Community.refused(server, publish, "请输入话题标题");
     }
 
     @Test
@@ -243,14 +239,14 @@ public class PublishTest {
         SqPublishTopicActivity publish = publisher();
         type(publish, R.id.edt_title, "新");
         type(publish, R.id.edt_content, "新内容");
-        refused(publish, "话题标题长度不能小于2个字");
+        Community.refused(server, publish, "话题标题长度不能小于2个字");
     }
 
     @Test
     public void topicWithoutTextPicturesOrVideoIsRefused() throws Exception {
         SqPublishTopicActivity publish = publisher();
         type(publish, R.id.edt_title, "新话题");
-        refused(publish, "请编写话题详细或添加至少一张照片/一个视频");
+        Community.refused(server, publish, "请编写话题详细或添加至少一张照片/一个视频");
     }
 
     @Test
@@ -258,15 +254,13 @@ public class PublishTest {
         SqPublishTopicActivity publish = publisher();
         video(publish, 500L * 1024 * 1024 + 1);
         type(publish, R.id.edt_title, "视频话题");
-        refused(publish, "上传的视频必须小于500m");
+        Community.refused(server, publish, "上传的视频必须小于500m");
     }
 
     @Test
     public void noMoreThanEightPicturesAreTaken() throws Exception {
         SqPublishTopicActivity publish = publisher();
-        add(publish);
-        ShadowDialog.getLatestDialog().findViewById(R.id.ViewDialogPic).performClick();
-        pick(publish, 7);
+        pictures(publish, 7);
         add(publish);
         Screens.settle();
         assertFalse(shadowOf(publish).peekNextStartedActivityForResult().intent.hasExtra(Intent.EXTRA_ALLOW_MULTIPLE));

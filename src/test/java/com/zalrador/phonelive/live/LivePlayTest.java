@@ -124,7 +124,7 @@ public class LivePlayTest {
         room.findViewById(R.id.btn_recharge).performClick();
         Screens.await(() -> LiveRoom.dialogTexts().contains("您的魔币不足，是否前去充值？"));
         LiveRoom.clickInDialog("去充值");
-        assertEquals(MineCoinRechargeActivity.class.getName(), Screens.next(room).getComponent().getClassName());
+        LiveRoom.started(MineCoinRechargeActivity.class);
     }
 
     @Test

@@ -57,7 +57,7 @@ public class LiveReplayTest {
         assertEquals("8", LiveRoom.last(server, "live/pvCount").fields.get("liveId"));
 
         replay.findViewById(R.id.layout_coin).performClick();
-        Intent next = Screens.next(replay);
+        Intent next = LiveRoom.started(LiveGxListActivity.class);
         assertEquals("500", next.getStringExtra("coin"));
         LiveGxListActivity ranking = Screens.start(LiveGxListActivity.class, next);
         View list = ranking.getWindow().getDecorView();
@@ -67,9 +67,7 @@ public class LiveReplayTest {
         assertEquals(Arrays.asList("2", "2002", "1"), Arrays.asList(asked.get("publishId"), asked.get("channelId"),
                 asked.get("pageNumber")));
         ((ListView) ranking.findViewById(R.id.XListView)).performItemClick(null, 2, 0);
-        Intent home = Screens.next(ranking);
-        assertEquals(MineDynamicActivity.class.getName(), home.getComponent().getClassName());
-        assertEquals("3", home.getStringExtra("userId"));
+        assertEquals("3", LiveRoom.started(MineDynamicActivity.class).getStringExtra("userId"));
     }
 
     @Test

@@ -45,6 +45,7 @@ import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -92,9 +93,19 @@ final class LiveRoom {
     static <T extends Activity> T launched(Class<T> screen, Consumer<Activity> launch) {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         launch.accept(caller);
-        Intent intent = shadowOf(caller).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Screens.start(screen, intent);
+        return Screens.start(screen, started(screen));
+    }
+
+    /** The latest start of screen (screens left open by other tests may start theirs too). */
+    static Intent started(Class<? extends Activity> screen) {
+        Intent found = null;
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                found = next;
+            } else { System.out.println("SKIPPED " + next); }
+        }
+        assertTrue("no start of " + screen.getSimpleName(), found != null);
+        return found;
     }
 
     static UserInfo user(String id, String name) {

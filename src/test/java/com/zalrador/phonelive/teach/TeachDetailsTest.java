@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,8 +29,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -133,7 +136,6 @@ public class TeachDetailsTest {
         login();
         Screens.reply(data.getRoot(), "appUser/getCoin", "{\"usableMagicCoin\":10}");
         TeachDetailsActivity screen = open();
-        Screens.settle();
         Screens.tap(screen.getWindow().getDecorView(), "购买");
         Dialog pay = ShadowDialog.getLatestDialog();
         assertEquals("余额：10魔币", ((TextView) pay.findViewById(R.id.tv_Coin)).getText().toString());
@@ -154,6 +156,26 @@ public class TeachDetailsTest {
         }
     }
 
+    @Test
+    @Config(qualifiers = "h6000dp")
+    public void commentsLoadMoreAndAReturnShowsTheFirstPageOnce() throws Exception {
+        String row = "{\"id\":\"%d\",\"comment\":\"评论%d\",\"creatorName\":\"观众\"}";
+        Screens.reply(data.getRoot(), "videoComment/list", Screens.list(row, 1, 10));
+        ActivityController<TeachDetailsActivity> controller = Robolectric.buildActivity(TeachDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TeachDetailsActivity.class).putExtra("videoId", 22)).setup();
+        AbsListView list = controller.get().findViewById(R.id.XListView);
+        Screens.await(() -> Screens.items(list) == 10);
+        Screens.reply(data.getRoot(), "videoComment/list", Screens.list(row, 11, 2));
+        Screens.scroll(list, list.getCount() - 1);
+        Screens.drag(list, -800);
+        Screens.await(() -> Screens.items(list) == 12);
+        assertEquals("2", Screens.last(server, "videoComment/list").fields.get("pageNumber"));
+        Screens.reply(data.getRoot(), "videoComment/list", Screens.list(row, 1, 10));
+        controller.pause().resume();
+        Screens.await(() -> Screens.items(list) == 10);
+        assertEquals("1", Screens.last(server, "videoComment/list").fields.get("pageNumber"));
+    }
+
     private static int requests(String path) {
         return (int) server.requests().stream().filter(r -> r.path.endsWith(path)).count();
     }
@@ -163,6 +185,7 @@ public class TeachDetailsTest {
         TeachDetailsActivity screen = Screens.start(TeachDetailsActivity.class, intent);
         Screens.await(() -> Screens.texts(screen.getWindow().getDecorView()).contains("看了三遍")
                 && Screens.texts(screen.getWindow().getDecorView()).contains("双手洗牌"));
+        Screens.settle();
         return screen;
     }
 
