@@ -12,6 +12,7 @@ import android.os.Parcel;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.zalrador.phonelive.R;
@@ -55,6 +56,15 @@ final class Community {
     /** The square page's list of recommended topics. */
     static ListView square(MainActivity main) {
         return (ListView) page(main, SQSqFragment.class).findViewById(R.id.XListView);
+    }
+
+    /** Opens the community tab, taps the cell of the square page's group grid and starts the screen it opened. */
+    static Activity cell(int position) throws InterruptedException {
+        login();
+        MainActivity main = open();
+        GridView grid = (GridView) page(main, SQSqFragment.class).findViewById(R.id.gv_sq_head);
+        grid.performItemClick(null, position, position);
+        return next(main);
     }
 
     /** Starts the main screen, taps its mine tab and, on its page, the community entry. */

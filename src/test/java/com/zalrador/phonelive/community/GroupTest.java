@@ -4,17 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.zalrador.phonelive.R;
 import com.zalrador.phonelive.Screens;
-import com.zalrador.phonelive.activity.MainActivity;
 import com.zalrador.phonelive.activity.SQGroupDetailsActivity;
 import com.zalrador.phonelive.activity.SQSubscribeGroupActivity;
 import com.zalrador.phonelive.activity.SqPublishTopicActivity;
-import com.zalrador.phonelive.fragment.SQSqFragment;
 import com.zalrador.phonelive.stub.BackendStub;
 
 import org.junit.AfterClass;
@@ -51,18 +47,9 @@ public class GroupTest {
         Screens.fresh();
     }
 
-    /** Taps the cell of the square page's group grid and starts the screen it opened. */
-    static Activity cell(int position) throws Exception {
-        Community.login();
-        MainActivity main = Community.open();
-        GridView grid = (GridView) Community.page(main, SQSqFragment.class).findViewById(R.id.gv_sq_head);
-        grid.performItemClick(null, position, position);
-        return Community.next(main);
-    }
-
     @Test
     public void groupShowsItsTopicsSubscribesAndOpensPublishing() throws Exception {
-        SQGroupDetailsActivity group = (SQGroupDetailsActivity) cell(0);
+        SQGroupDetailsActivity group = (SQGroupDetailsActivity) Community.cell(0);
         TextView subscribe = (TextView) Community.barItem(group);
         Screens.await(() -> "订 阅".equals(subscribe.getText().toString()));
         assertTrue(Screens.texts(group.getWindow().getDecorView()).containsAll(Arrays.asList("近景魔术", "扑克入门", "硬币消失")));
@@ -85,7 +72,7 @@ public class GroupTest {
 
     @Test
     public void subscribedGroupsListMineAndRecommendedAndSubscribeOrLeave() throws Exception {
-        SQSubscribeGroupActivity groups = (SQSubscribeGroupActivity) cell(1);
+        SQSubscribeGroupActivity groups = (SQSubscribeGroupActivity) Community.cell(1);
         Screens.await(() -> Screens.texts(groups.getWindow().getDecorView()).contains("舞台魔术"));
         assertTrue(Screens.texts(groups.findViewById(R.id.listView_mine_group)).containsAll(Arrays.asList("我的圈子", "近景魔术", "2 话题", "退 出")));
         assertTrue(Screens.texts(groups.findViewById(R.id.listView_recommend_group)).containsAll(Arrays.asList("推荐圈子", "舞台魔术", "订 阅")));

@@ -76,7 +76,7 @@ public class PublishTest {
 
     /** Opens the first group from the community tab and taps its publish button. */
     private SqPublishTopicActivity publisher() throws Exception {
-        group = (SQGroupDetailsActivity) GroupTest.cell(0);
+        group = (SQGroupDetailsActivity) Community.cell(0);
         Screens.await(() -> Screens.texts(group.getWindow().getDecorView()).contains("硬币消失"));
         return (SqPublishTopicActivity) Community.follow(group, group.findViewById(R.id.iv_publish));
     }
@@ -222,8 +222,10 @@ public class PublishTest {
         video(publish, 1024);
         type(publish, R.id.edt_title, "视频话题");
         long covers = Community.count(server, "upload/uploadImages");
+        long tokens = Community.count(server, "upload/getQiNiuToken");
         Community.barItem(publish).performClick();
-        Screens.await(() -> Community.count(server, "upload/getQiNiuToken") == 1);
+        // The video itself then goes to Qiniu's own hosts, which the stand-in does not serve.
+        Screens.await(() -> Community.count(server, "upload/getQiNiuToken") > tokens);
         assertEquals(covers + 1, Community.count(server, "upload/uploadImages"));
     }
 

@@ -43,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowTrafficStats;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -125,6 +126,26 @@ public class LivePlayTest {
         Screens.await(() -> LiveRoom.dialogTexts().contains("您的魔币不足，是否前去充值？"));
         LiveRoom.clickInDialog("去充值");
         LiveRoom.started(MineCoinRechargeActivity.class);
+    }
+
+    @Test
+    public void sendingWithoutAGiftAsksForOne() throws Exception {
+        LivePlayActivity room = watch();
+        openGifts(room);
+        room.findViewById(R.id.btn_recharge).performClick();
+        Screens.settle();
+        assertEquals("请选择您要赠送的礼物", ShadowToast.getTextOfLatestToast());
+        assertNull(LiveRoom.last(server, "gift/give"));
+    }
+
+    @Test
+    public void chatRoomErrorsShowTheBanAndTakeASupersededViewerOut() throws Exception {
+        LivePlayActivity room = watch();
+        LiveRoom.fail(room, 31009);
+        assertEquals("您已经被禁言!", ShadowToast.getTextOfLatestToast());
+        LiveRoom.fail(room, 3);
+        assertEquals("您已在其他设备登录，无法观看直播，请检查您的密码是否泄漏", ShadowToast.getTextOfLatestToast());
+        assertTrue(room.isFinishing());
     }
 
     @Test

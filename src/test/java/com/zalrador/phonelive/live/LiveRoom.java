@@ -1,6 +1,5 @@
 package com.zalrador.phonelive.live;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,13 +95,13 @@ final class LiveRoom {
         return Screens.start(screen, started(screen));
     }
 
-    /** The latest start of screen (screens left open by other tests may start theirs too). */
+    /** The latest start of screen among the starts so far (pickers, permission requests and others). */
     static Intent started(Class<? extends Activity> screen) {
         Intent found = null;
         for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
                 found = next;
-            } else { System.out.println("SKIPPED " + next); }
+            }
         }
         assertTrue("no start of " + screen.getSimpleName(), found != null);
         return found;
@@ -126,6 +125,12 @@ final class LiveRoom {
     /** Hands in what the chat room delivers, through LiveKit's handler protocol (0 arrived, 1 sent). */
     static void deliver(BaseLiveActivity room, int what, MessageContent content) {
         room.imHandler.obtainMessage(what, content).sendToTarget();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Hands in a chat-room failure with its error code, through the same protocol (what -1). */
+    static void fail(BaseLiveActivity room, int code) {
+        room.imHandler.obtainMessage(-1, code, 0).sendToTarget();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
