@@ -19,6 +19,7 @@ import com.zalrador.phonelive.three.rongyun.message.GiftMessage;
 import com.zalrador.phonelive.widget.InputView;
 
 import io.rong.imlib.model.UserInfo;
+import io.rong.message.TextMessage;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -76,8 +77,8 @@ public class LiveLivingTest {
         input.getEditText().setText("大家好");
         room.findViewById(R.id.tv_send).performClick();
         assertEquals(View.GONE, input.getVisibility());
-        LiveRoom.deliver(room, 1, LiveRoom.text(ME, "大家好"));
-        LiveRoom.deliver(room, 0, LiveRoom.text(VIEWER, "主播好"));
+        LiveRoom.deliver(room, 1, LiveRoom.from(ME, TextMessage.obtain("大家好")));
+        LiveRoom.deliver(room, 0, LiveRoom.from(VIEWER, TextMessage.obtain("主播好")));
         AtomicInteger hearts = LiveRoom.hearts(room);
         LiveRoom.deliver(room, 0, LiveRoom.from(VIEWER, new GiftMessage("", "", "1", "为主播点赞")));
         LiveRoom.deliver(room, 0, LiveRoom.from(VIEWER, new GiftMessage("1", "1", "2", "")));

@@ -27,6 +27,7 @@ import com.zalrador.phonelive.three.rongyun.message.GiftMessage;
 import com.zalrador.phonelive.widget.InputView;
 
 import io.rong.imlib.model.UserInfo;
+import io.rong.message.TextMessage;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -86,7 +87,7 @@ public class LivePlayTest {
         input.getEditText().setText("大家好");
         room.findViewById(R.id.tv_send).performClick();
         assertEquals(View.GONE, input.getVisibility());
-        LiveRoom.deliver(room, 1, LiveRoom.text(ME, "大家好"));
+        LiveRoom.deliver(room, 1, LiveRoom.from(ME, TextMessage.obtain("大家好")));
         AtomicInteger hearts = LiveRoom.hearts(room);
         room.findViewById(R.id.btn_heart).performClick();
         LiveRoom.pass(Duration.ofMillis(100));
@@ -173,12 +174,12 @@ public class LivePlayTest {
         LivePlayActivity room = watch();
         ListView list = (ListView) room.findViewById(R.id.ListView);
         for (int i = 0; i < 15; i++) {
-            LiveRoom.deliver(room, 0, LiveRoom.text(VIEWER, "消息" + i));
+            LiveRoom.deliver(room, 0, LiveRoom.from(VIEWER, TextMessage.obtain("消息" + i)));
         }
         LiveRoom.pass(Duration.ofMillis(100));
         list.setSelection(0);
         LiveRoom.pass(Duration.ofMillis(100));
-        LiveRoom.deliver(room, 0, LiveRoom.text(VIEWER, "新消息"));
+        LiveRoom.deliver(room, 0, LiveRoom.from(VIEWER, TextMessage.obtain("新消息")));
         View hint = room.findViewById(R.id.tv_bottom_new_msg);
         assertEquals(View.VISIBLE, hint.getVisibility());
         hint.performClick();

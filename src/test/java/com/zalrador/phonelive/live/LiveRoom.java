@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -26,7 +25,6 @@ import com.zalrador.phonelive.three.rongyun.LiveKit;
 
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
-import io.rong.message.TextMessage;
 
 import java.io.File;
 import java.io.IOException;
@@ -46,9 +44,6 @@ import java.util.stream.Stream;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
-
-import z.ld.utils.utils.DoubleClickUtils;
 
 /** What the live-room tests share: the signed-in user, the chat room's deliveries, dialogs, replies. */
 final class LiveRoom {
@@ -56,12 +51,9 @@ final class LiveRoom {
     private LiveRoom() {
     }
 
-    /**
-     * The state a login leaves: user 1 "测试用户" with a token. No tap was made yet: the host's clock
-     * starts anew with each test, the tap guard's memory would not.
-     */
-    static void signIn() {
-        ReflectionHelpers.setStaticField(DoubleClickUtils.class, "lastClickTime", -1L);
+    /** A fresh program (Screens.fresh) in the state a login leaves: user 1 "测试用户" with a token. */
+    static void signIn() throws ReflectiveOperationException {
+        Screens.fresh();
         UserBean user = new UserBean();
         user.setUserId("1");
         user.setName("测试用户");
@@ -109,12 +101,6 @@ final class LiveRoom {
 
     static UserInfo user(String id, String name) {
         return new UserInfo(id, name, Uri.parse(""));
-    }
-
-    static TextMessage text(UserInfo from, String text) {
-        TextMessage message = TextMessage.obtain(text);
-        message.setUserInfo(from);
-        return message;
     }
 
     static <T extends MessageContent> T from(UserInfo user, T content) {
@@ -169,25 +155,10 @@ final class LiveRoom {
 
     /** Clicks the shown view of the latest dialog that bears text. */
     static void clickInDialog(String text) {
-        View view = find(dialog().getWindow().getDecorView(), text);
+        View view = Screens.find(dialog().getWindow().getDecorView(), text);
         assertTrue("no " + text, view != null);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     static List<String> paths(BackendStub server) {
