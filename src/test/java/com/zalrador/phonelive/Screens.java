@@ -1,5 +1,6 @@
 package com.zalrador.phonelive;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.os.Parcel;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.os.SystemClock;
@@ -23,6 +25,7 @@ import android.widget.WrapperListAdapter;
 import com.zalrador.phonelive.stub.BackendStub;
 
 import com.zalrador.phonelive.base.MsXsApplication;
+import com.zalrador.phonelive.bean.UserBean;
 import com.zalrador.phonelive.hepler.AppPreferences;
 
 import de.greenrobot.event.EventBus;
@@ -225,6 +228,17 @@ public final class Screens {
     }
 
     /**
+     * From now on the stand-in answers msxs-api/api/path with json as it is, and every path
+     * without a reply in dir (which becomes the data folder) with an empty list.
+     */
+    public static void answer(File dir, String path, String json) throws IOException {
+        File file = new File(dir, "msxs-api/api/" + path + ".json");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        System.setProperty(BackendStub.DATA_PROPERTY, dir.getPath());
+    }
+
+    /**
      * The paging of a list screen: page 1 of 10 rows fills the list, pulling pulled (the list or
      * the pull layout holding it first) up at its end loads page 2 (2 rows) after them, pulling
      * it down at its top (two seconds later, once the load's result is gone) loads page 1 again
@@ -284,14 +298,68 @@ public final class Screens {
         return "{\"list\":[" + rows + "]}";
     }
 
-    /** The last request the stand-in received on a path ending with path. */
+    /** The last request the stand-in received on the path (as "appUser/login", or whole), or null. */
     public static BackendStub.Request last(BackendStub server, String path) {
         List<BackendStub.Request> requests = server.requests();
         for (int i = requests.size() - 1; i >= 0; i--) {
-            if (requests.get(i).path.endsWith(path)) {
+            if (requests.get(i).path.equals(path) || requests.get(i).path.endsWith("/" + path)) {
                 return requests.get(i);
             }
         }
-        throw new AssertionError("no request " + path);
+        return null;
+    }
+
+    /** The paths the stand-in received, without their common head. */
+    public static List<String> paths(BackendStub server) {
+        List<String> out = new ArrayList<>();
+        for (BackendStub.Request request : server.requests()) {
+            out.add(request.path.replace("/msxs-api/api/", ""));
+        }
+        return out;
+    }
+
+    /** Stores token and user as a login reply does; type 1 is a magician. */
+    public static void login(int type) {
+        UserBean user = new UserBean();
+        user.setUserId("1");
+        user.setUserName("13800000000");
+        user.setName("测试用户");
+        user.setGender(1);
+        user.setLocation("北京-北京市");
+        user.setRecommendCode("RC1");
+        user.setType(type);
+        MsXsApplication.getInstance().getAppPreferences().setToken("stub-token");
+        MsXsApplication.getInstance().getAppPreferences().setUserBean(user);
+    }
+
+    /** Stores that nobody is logged in, as log out does. */
+    public static void logout() {
+        MsXsApplication.getInstance().getAppPreferences().setToken("");
+        MsXsApplication.getInstance().getAppPreferences().setUserBean(new UserBean());
+    }
+
+    /** Taps the view and starts the screen the tap opened. */
+    public static Activity follow(Activity from, View view) {
+        view.performClick();
+        return opened(from);
+    }
+
+    /**
+     * Starts the screen the activity started last, with a copy of that intent made as the host
+     * makes it (through a Parcel), so the extras the screen reads are its own objects.
+     */
+    public static Activity opened(Activity from) {
+        Intent started = next(from);
+        assertNotNull("no screen opened", started);
+        Parcel parcel = Parcel.obtain();
+        started.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent next = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        try {
+            return start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -10,19 +10,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zalrador.phonelive.Screens;
-import com.zalrador.phonelive.base.MsXsApplication;
-import com.zalrador.phonelive.bean.UserBean;
-import com.zalrador.phonelive.stub.BackendStub;
 
-import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.Consumer;
 
-import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 
 import z.ld.utils.utils.DoubleClickUtils;
@@ -31,28 +22,6 @@ import z.ld.utils.utils.DoubleClickUtils;
 public final class Account {
 
     private Account() {
-    }
-
-    /** Stores token and user as a login reply does; type 1 is a magician. */
-    public static void login(int type) {
-        UserBean user = new UserBean();
-        user.setUserId("1");
-        user.setUserName("13800000000");
-        user.setName("测试用户");
-        user.setGender(1);
-        user.setLocation("北京-北京市");
-        user.setRecommendCode("RC1");
-        user.setType(type);
-        MsXsApplication.getInstance().getAppPreferences().setToken("stub-token");
-        MsXsApplication.getInstance().getAppPreferences().setUserBean(user);
-    }
-
-    /** The stand-in answers path (as "msxs-api/api/appUser/login") with json, other paths empty. */
-    public static void reply(TemporaryFolder data, String path, String json) throws Exception {
-        File file = new File(data.getRoot(), path + ".json");
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
-        System.setProperty(BackendStub.DATA_PROPERTY, data.getRoot().getPath());
     }
 
     /**
@@ -66,15 +35,6 @@ public final class Account {
         last.setLong(null, -1);
         view.performClick();
         last.setLong(null, -1);
-    }
-
-    /**
-     * Logs out as settings do. The stored preferences outlive a test (AppPreferences keeps the
-     * first test's SharedPreferences), so each test ends logged out, as a fresh install starts.
-     */
-    public static void logout() {
-        MsXsApplication.getInstance().getAppPreferences().setToken("");
-        MsXsApplication.getInstance().getAppPreferences().setUserBean(new UserBean());
     }
 
     /** A screen to call launch() from, as the program calls it from its own screens. */
@@ -104,25 +64,5 @@ public final class Account {
     /** The text the screen's view shows. */
     public static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** The paths the stand-in received, without their common head. */
-    public static List<String> paths(BackendStub server) {
-        List<String> out = new ArrayList<>();
-        for (BackendStub.Request request : server.requests()) {
-            out.add(request.path.replace("/msxs-api/api/", ""));
-        }
-        return out;
-    }
-
-    /** The last request to the path (as "appUser/login"), or null. */
-    public static BackendStub.Request last(BackendStub server, String path) {
-        List<BackendStub.Request> requests = server.requests();
-        for (int i = requests.size() - 1; i >= 0; i--) {
-            if (requests.get(i).path.equals("/msxs-api/api/" + path)) {
-                return requests.get(i);
-            }
-        }
-        return null;
     }
 }

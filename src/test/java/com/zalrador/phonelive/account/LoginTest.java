@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
+import com.zalrador.phonelive.AppScreen;
 import com.zalrador.phonelive.R;
 import com.zalrador.phonelive.Screens;
 import com.zalrador.phonelive.activity.ActivityGetActivity;
@@ -22,7 +23,6 @@ import com.zalrador.phonelive.base.MsXsApplication;
 import com.zalrador.phonelive.event.ActivityTicketEvent;
 import com.zalrador.phonelive.event.LoginEvent;
 import com.zalrador.phonelive.hepler.AppPreferences;
-import com.zalrador.phonelive.stub.BackendStub;
 
 import de.greenrobot.event.EventBus;
 
@@ -30,33 +30,21 @@ import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job P3: log in, the mandatory nickname, the coupon screen, the login guard, log out. */
-@RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-
-    @Rule
-    public TemporaryFolder data = new TemporaryFolder();
-
-    private BackendStub server;
+public class LoginTest extends AppScreen {
 
     @Before
-    public void startServer() throws Exception {
-        server = BackendStub.start();
+    public void newServer() throws Exception {
+        restart();
     }
 
     @After
-    public void stopServer() {
-        server.stop();
-        Account.logout();
-        System.clearProperty(BackendStub.DATA_PROPERTY);
+    public void logout() {
+        Screens.logout();
     }
 
     @Test
@@ -66,9 +54,9 @@ public class LoginTest {
         Screens.await(login::isFinishing);
 
         assertEquals(ActivityGetActivity.class.getName(), Screens.next(login).getComponent().getClassName());
-        assertEquals("13800000000", Account.last(server, "appUser/login").fields.get("userName"));
-        assertEquals("secret1", Account.last(server, "appUser/login").fields.get("password"));
-        assertTrue(Account.paths(server).containsAll(Arrays.asList("teachingCoupon/check", "teachingCoupon/get")));
+        assertEquals("13800000000", Screens.last(server, "appUser/login").fields.get("userName"));
+        assertEquals("secret1", Screens.last(server, "appUser/login").fields.get("password"));
+        assertTrue(Screens.paths(server).containsAll(Arrays.asList("teachingCoupon/check", "teachingCoupon/get")));
         assertEquals("stub-token", prefs().getToken());
         assertEquals("测试用户", prefs().getUserBean().getName());
     }
@@ -79,7 +67,7 @@ public class LoginTest {
         Account.tap(login.findViewById(R.id.btn_login));
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         Screens.settle();
-        assertNull(Account.last(server, "appUser/login"));
+        assertNull(Screens.last(server, "appUser/login"));
     }
 
     @Test
@@ -88,12 +76,12 @@ public class LoginTest {
         Account.tap(login.findViewById(R.id.btn_login));
         assertEquals("密码不能少于6位", ShadowToast.getTextOfLatestToast());
         Screens.settle();
-        assertNull(Account.last(server, "appUser/login"));
+        assertNull(Screens.last(server, "appUser/login"));
     }
 
     @Test
     public void loginWithoutNameAsksForNicknameThenCoupon() throws Exception {
-        Account.reply(data, "msxs-api/api/appUser/login",
+        Screens.answer(data.getRoot(), "appUser/login",
                 "{\"code\":1,\"msg\":\"\",\"token\":\"t2\",\"result\":{\"userId\":\"2\",\"userName\":\"13900000000\",\"name\":\"\"}}");
         UserLoginActivity login = openLogin("13900000000", "secret1");
         Account.tap(login.findViewById(R.id.btn_login));
@@ -105,14 +93,14 @@ public class LoginTest {
         Screens.await(addName::isFinishing);
 
         assertEquals(ActivityGetActivity.class.getName(), Screens.next(addName).getComponent().getClassName());
-        assertEquals("小明", Account.last(server, "appUser/update").fields.get("name"));
-        assertEquals("13900000000", Account.last(server, "appUser/update").fields.get("userName"));
+        assertEquals("小明", Screens.last(server, "appUser/update").fields.get("name"));
+        assertEquals("13900000000", Screens.last(server, "appUser/update").fields.get("userName"));
         assertEquals("小明", prefs().getUserBean().getName());
     }
 
     @Test
     public void nicknameNeedsTwoCharactersAndBackStays() throws Exception {
-        Account.login(0);
+        Screens.login(0);
         UserAddNameActivity addName = Account.launch(UserAddNameActivity.class, UserAddNameActivity::launch);
         type(addName, R.id.edt_content, "小");
         addName.findViewById(R.id.tv_submit).performClick();
@@ -121,7 +109,7 @@ public class LoginTest {
         addName.onBackPressed();
         assertFalse(addName.isFinishing());
         Screens.settle();
-        assertNull(Account.last(server, "appUser/update"));
+        assertNull(Screens.last(server, "appUser/update"));
     }
 
     @Test
@@ -150,7 +138,7 @@ public class LoginTest {
 
     @Test
     public void logoutClearsUserAndClosesSettings() throws Exception {
-        Account.login(0);
+        Screens.login(0);
         Events events = new Events();
         EventBus.getDefault().register(events);
         try {

@@ -10,45 +10,33 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.zalrador.phonelive.AppScreen;
 import com.zalrador.phonelive.R;
 import com.zalrador.phonelive.Screens;
 import com.zalrador.phonelive.activity.UserLoginActivity;
 import com.zalrador.phonelive.activity.UserRegisterActivity;
 import com.zalrador.phonelive.activity.UserRegisterCodeActivity;
-import com.zalrador.phonelive.stub.BackendStub;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job P3: register with an SMS code and an invite code, and check a registration code. */
-@RunWith(RobolectricTestRunner.class)
-public class RegisterTest {
-
-    @Rule
-    public TemporaryFolder data = new TemporaryFolder();
-
-    private BackendStub server;
+public class RegisterTest extends AppScreen {
 
     @Before
-    public void startServer() throws Exception {
-        server = BackendStub.start();
+    public void newServer() throws Exception {
+        restart();
     }
 
     @After
-    public void stopServer() {
-        server.stop();
-        Account.logout();
-        System.clearProperty(BackendStub.DATA_PROPERTY);
+    public void logout() {
+        Screens.logout();
     }
 
     @Test
@@ -62,7 +50,7 @@ public class RegisterTest {
         Screens.await(() -> !getCode.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         assertEquals("59秒后重发", getCode.getText().toString());
-        assertEquals("1", Account.last(server, "appUser/sendCode").fields.get("type"));
+        assertEquals("1", Screens.last(server, "appUser/sendCode").fields.get("type"));
 
         type(register, R.id.et_code, "1234");
         type(register, R.id.et_passwd, "secret1");
@@ -72,7 +60,7 @@ public class RegisterTest {
 
         assertEquals(UserLoginActivity.class.getName(), Screens.next(register).getComponent().getClassName());
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
-        Map<String, String> fields = Account.last(server, "appUser/register").fields;
+        Map<String, String> fields = Screens.last(server, "appUser/register").fields;
         assertEquals("13800000001", fields.get("userName"));
         assertEquals("secret1", fields.get("password"));
         assertEquals("1234", fields.get("code"));
@@ -82,7 +70,7 @@ public class RegisterTest {
 
     @Test
     public void wrongCodeShowsServerMessageAndFreesScreen() throws Exception {
-        Account.reply(data, "msxs-api/api/appUser/register", "{\"code\":0,\"msg\":\"验证码错误\"}");
+        Screens.answer(data.getRoot(), "appUser/register", "{\"code\":0,\"msg\":\"验证码错误\"}");
         UserRegisterActivity register = Account.launch(UserRegisterActivity.class, host -> UserRegisterActivity.launch(host, ""));
         type(register, R.id.et_account, "13800000001");
         type(register, R.id.et_code, "0000");
@@ -102,7 +90,7 @@ public class RegisterTest {
         Account.tap(register.findViewById(R.id.btn_submit));
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         Screens.settle();
-        assertNull(Account.last(server, "appUser/register"));
+        assertNull(Screens.last(server, "appUser/register"));
     }
 
     @Test
@@ -112,7 +100,7 @@ public class RegisterTest {
         check.findViewById(R.id.btn_next).performClick();
         Screens.await(check::isFinishing);
 
-        assertEquals("R100", Account.last(server, "appUser/registerCodeCheck").fields.get("registerCode"));
+        assertEquals("R100", Screens.last(server, "appUser/registerCodeCheck").fields.get("registerCode"));
         Intent next = Screens.next(check);
         assertEquals(UserRegisterActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("R100", next.getStringExtra("registerCode"));
@@ -125,6 +113,6 @@ public class RegisterTest {
         check.findViewById(R.id.btn_next).performClick();
         assertEquals("请输入邀请码", ShadowToast.getTextOfLatestToast());
         Screens.settle();
-        assertNull(Account.last(server, "appUser/registerCodeCheck"));
+        assertNull(Screens.last(server, "appUser/registerCodeCheck"));
     }
 }

@@ -13,6 +13,7 @@ import android.widget.AdapterView;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.zalrador.phonelive.AppScreen;
 import com.zalrador.phonelive.R;
 import com.zalrador.phonelive.Screens;
 import com.zalrador.phonelive.activity.HtmlActivity;
@@ -23,66 +24,48 @@ import com.zalrador.phonelive.activity.MineCoinRecordActivity;
 import com.zalrador.phonelive.activity.MineCoinRechargeSuccessActivity;
 import com.zalrador.phonelive.activity.MineMagicCoinActivity;
 import com.zalrador.phonelive.mine.MineTab;
-import com.zalrador.phonelive.stub.BackendStub;
 import com.zalrador.phonelive.wxapi.WXPayEntryActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
 /** P6: coins, income and recharge, from the mine tab. */
-@RunWith(RobolectricTestRunner.class)
-public class CoinTest {
-
-    private static BackendStub server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendStub.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class CoinTest extends AppScreen {
 
     @After
     public void logout() {
-        MineTab.logout();
+        Screens.logout();
     }
 
     @Test
     public void balanceAndRecords() throws Exception {
-        MineTab.login(0);
+        Screens.login(0);
         Activity coins = MineTab.tap(MineTab.open(), R.id.layout_Mcoin);
         assertTrue(coins instanceof MineCoinActivity);
         Screens.await(() -> MineTab.texts(coins).contains("+60"));
         assertTrue(MineTab.texts(coins).containsAll(Arrays.asList("500", "充值")));
 
-        Activity records = MineTab.follow(coins, coins.getWindow().getDecorView().findViewById(R.id.layout_more_coin_record));
+        Activity records = Screens.follow(coins, coins.getWindow().getDecorView().findViewById(R.id.layout_more_coin_record));
         assertTrue(records instanceof MineCoinRecordActivity);
         Screens.await(() -> MineTab.texts(records).containsAll(Arrays.asList("+60", "购买教学", "-10", "(纸牌魔术)")));
-        assertEquals("1", MineTab.last(server, "/msxs-api/api/appUser/recordList").fields.get("pageNumber"));
+        assertEquals("1", Screens.last(server, "/msxs-api/api/appUser/recordList").fields.get("pageNumber"));
 
-        Activity about = MineTab.follow(coins, coins.getWindow().getDecorView().findViewById(R.id.tv_about_coin));
+        Activity about = Screens.follow(coins, coins.getWindow().getDecorView().findViewById(R.id.tv_about_coin));
         assertTrue(about instanceof HtmlActivity);
         assertTrue(MineTab.texts(about).contains("关于魔币"));
     }
 
     @Test
     public void magicianCoinsAndIncome() throws Exception {
-        MineTab.login(1);
+        Screens.login(1);
         Activity coins = MineTab.tap(MineTab.open(), R.id.layout_Mcoin);
         assertTrue(coins instanceof MineMagicCoinActivity);
         Screens.await(() -> MineTab.texts(coins).containsAll(Arrays.asList("魔币总数:  500 魔币", "100", "+60")));
 
-        Activity income = MineTab.follow(coins, coins.getWindow().getDecorView().findViewById(R.id.tv_income));
+        Activity income = Screens.follow(coins, coins.getWindow().getDecorView().findViewById(R.id.tv_income));
         assertTrue(income instanceof MineCoinIncomeActivity);
         Screens.await(() -> MineTab.texts(income).contains("收入魔币：30"));
         assertTrue(MineTab.texts(income).contains("结算完成"));
@@ -94,7 +77,7 @@ public class CoinTest {
         recharge.findViewById(R.id.btn_recharge).performClick();
         Intent[] result = new Intent[1];
         Screens.await(() -> (result[0] = Screens.next(recharge)) != null);
-        assertEquals("2", MineTab.last(server, "/msxs-api/api/alipay/sign").fields.get("coinItemId"));
+        assertEquals("2", Screens.last(server, "/msxs-api/api/alipay/sign").fields.get("coinItemId"));
         assertFailurePage(result[0]);
         assertFalse(recharge.isFinishing());
         assertTrue(recharge.findViewById(R.id.btn_recharge).isEnabled());
@@ -106,7 +89,7 @@ public class CoinTest {
         recharge.findViewById(R.id.rb_weChat).performClick();
         recharge.findViewById(R.id.btn_recharge).performClick();
         Screens.await(() -> recharge.findViewById(R.id.btn_recharge).isEnabled());
-        assertEquals("2", MineTab.last(server, "/msxs-api/api/wx/sign").fields.get("coinItemId"));
+        assertEquals("2", Screens.last(server, "/msxs-api/api/wx/sign").fields.get("coinItemId"));
 
         // The WeChat app (absent here) answers the payment as not paid.
         PayResp resp = new PayResp();
@@ -126,9 +109,9 @@ public class CoinTest {
 
     /** The recharge screen from the coin page, with the second offer (330 coins) chosen. */
     private static MineCoinRechargeActivity openRecharge() throws Exception {
-        MineTab.login(0);
+        Screens.login(0);
         Activity coins = MineTab.tap(MineTab.open(), R.id.layout_Mcoin);
-        MineCoinRechargeActivity recharge = (MineCoinRechargeActivity) MineTab.follow(coins,
+        MineCoinRechargeActivity recharge = (MineCoinRechargeActivity) Screens.follow(coins,
                 coins.getWindow().getDecorView().findViewById(R.id.tv_recharge));
         AdapterView<?> offers = (AdapterView<?>) recharge.findViewById(R.id.gv_recharge);
         Screens.await(() -> MineTab.texts(recharge).contains("(送30魔币)"));

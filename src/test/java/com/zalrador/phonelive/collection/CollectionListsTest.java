@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 
+import com.zalrador.phonelive.AppScreen;
 import com.zalrador.phonelive.R;
 import com.zalrador.phonelive.Screens;
 import com.zalrador.phonelive.activity.HtmlActivity;
@@ -24,54 +25,19 @@ import com.zalrador.phonelive.activity.VideoDetailsActivity;
 import com.zalrador.phonelive.activity.VideoListActivity;
 import com.zalrador.phonelive.fragment.LiveLiveReplayFragment;
 import com.zalrador.phonelive.net.api.BaseApi;
-import com.zalrador.phonelive.stub.BackendStub;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.concurrent.TimeUnit;
 
 /** Job P8: the lists the collection tab opens: charming magicians, videos, lives. */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp")
-public class CollectionListsTest {
+public class CollectionListsTest extends AppScreen {
 
     private static final String LIVE = "{\"id\":\"%d\",\"title\":\"直播%d\",\"status\":1}";
-
-    private static BackendStub server;
-
-    @Rule
-    public TemporaryFolder data = new TemporaryFolder();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendStub.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void fresh() throws Exception {
-        Screens.fresh();
-    }
-
-    @After
-    public void defaultData() {
-        System.clearProperty(BackendStub.DATA_PROPERTY);
-    }
 
     @Test
     public void magiciansPageAndOpenTheirHomePage() throws Exception {

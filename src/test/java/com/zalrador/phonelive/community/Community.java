@@ -2,13 +2,11 @@ package com.zalrador.phonelive.community;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.Parcel;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,8 +17,6 @@ import com.zalrador.phonelive.R;
 import com.zalrador.phonelive.Screens;
 import com.zalrador.phonelive.activity.MainActivity;
 import com.zalrador.phonelive.base.BaseActivity;
-import com.zalrador.phonelive.base.MsXsApplication;
-import com.zalrador.phonelive.bean.UserBean;
 import com.zalrador.phonelive.fragment.MainMineFragment;
 import com.zalrador.phonelive.fragment.MainSQFragment;
 import com.zalrador.phonelive.fragment.SQSqFragment;
@@ -34,15 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 final class Community {
 
     private Community() {
-    }
-
-    /** Stores a logged-in user as the login does (token and user). */
-    static void login() {
-        UserBean user = new UserBean();
-        user.setUserId("1");
-        user.setName("测试用户");
-        MsXsApplication.getInstance().getAppPreferences().setToken("stub-token");
-        MsXsApplication.getInstance().getAppPreferences().setUserBean(user);
     }
 
     /** Starts the main screen, taps its community tab and waits for the square page's topics. */
@@ -60,11 +47,11 @@ final class Community {
 
     /** Opens the community tab, taps the cell of the square page's group grid and starts the screen it opened. */
     static Activity cell(int position) throws InterruptedException {
-        login();
+        Screens.login(0);
         MainActivity main = open();
         GridView grid = (GridView) page(main, SQSqFragment.class).findViewById(R.id.gv_sq_head);
         grid.performItemClick(null, position, position);
-        return next(main);
+        return Screens.opened(main);
     }
 
     /** Starts the main screen, taps its mine tab and, on its page, the community entry. */
@@ -73,7 +60,7 @@ final class Community {
         ((View) main.findViewById(R.id.rg_nav)).findViewById(R.id.rb_mine).performClick();
         Screens.settle();
         Fragment page = fragment(main, MainMineFragment.class).getChildFragmentManager().findFragmentById(R.id.fragment);
-        return follow(main, page.getView().findViewById(R.id.layout_sq));
+        return Screens.follow(main, page.getView().findViewById(R.id.layout_sq));
     }
 
     /** The view of the community tab (the main screen's other tabs have views of the same ids). */
@@ -100,16 +87,10 @@ final class Community {
         throw new AssertionError("no " + cls.getSimpleName());
     }
 
-    /** Taps the view and starts the screen the tap opened. */
-    static Activity follow(Activity from, View view) {
-        view.performClick();
-        return next(from);
-    }
-
     /** Taps the list's row (list position, headers counted) and starts the screen it opened. */
     static Activity row(Activity from, ListView list, int position) {
         list.performItemClick(null, position, position);
-        return next(from);
+        return Screens.opened(from);
     }
 
     /** The shown list under the view whose texts hold the text. */
@@ -149,25 +130,6 @@ final class Community {
         ViewGroup bar = screen.getHeadBarView();
         ViewGroup items = (ViewGroup) bar.getChildAt(bar.getChildCount() - 1);
         return items.getChildAt(items.getChildCount() - 1);
-    }
-
-    /**
-     * Starts the screen the activity started last, with a copy of that intent made as the host
-     * makes it (through a Parcel), so the extras the screen reads are its own objects.
-     */
-    static Activity next(Activity from) {
-        Intent started = Screens.next(from);
-        assertNotNull("no screen opened", started);
-        Parcel parcel = Parcel.obtain();
-        started.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Intent next = Intent.CREATOR.createFromParcel(parcel);
-        parcel.recycle();
-        try {
-            return Screens.start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Taps the screen's send item on input a check refuses: the toast says why, nothing is sent. */

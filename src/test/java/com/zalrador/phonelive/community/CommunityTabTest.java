@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.ListView;
 
+import com.zalrador.phonelive.AppScreen;
 import com.zalrador.phonelive.R;
 import com.zalrador.phonelive.Screens;
 import com.zalrador.phonelive.activity.MainActivity;
@@ -14,54 +15,19 @@ import com.zalrador.phonelive.activity.SQTopicDetailsActivity;
 import com.zalrador.phonelive.fragment.SQAttentionFragment;
 import com.zalrador.phonelive.fragment.SQNewTopicFragment;
 import com.zalrador.phonelive.fragment.SQSqFragment;
-import com.zalrador.phonelive.stub.BackendStub;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
 /** P12: the community tab's three pages, from the main screen. */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
-public class CommunityTabTest {
-
-    private static BackendStub server;
-
-    @Rule
-    public TemporaryFolder data = new TemporaryFolder();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendStub.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void fresh() throws Exception {
-        Screens.fresh();
-    }
-
-    @After
-    public void defaultData() {
-        System.clearProperty(BackendStub.DATA_PROPERTY);
-    }
+public class CommunityTabTest extends AppScreen {
 
     @Test
     public void tabShowsGroupsFollowsAndNewTopicsAndOpensATopic() throws Exception {
-        Community.login();
+        Screens.login(0);
         MainActivity main = Community.open();
         assertTrue(Screens.texts(Community.page(main, SQSqFragment.class)).containsAll(
                 Arrays.asList("近景魔术", "订阅圈子", "扑克入门", "推荐的话题")));
@@ -82,7 +48,7 @@ public class CommunityTabTest {
     public void squarePagesItsRecommendedTopics() throws Exception {
         String row = "{\"id\":%d,\"topicId\":%d,\"title\":\"话题%d\"}";
         Screens.reply(data.getRoot(), "topic/recommendList", Screens.list(row, 1, 10));
-        Community.login();
+        Screens.login(0);
         Screens.pages(server, data.getRoot(), "topic/recommendList", row, "话题%d", Community.square(Community.open()));
     }
 }

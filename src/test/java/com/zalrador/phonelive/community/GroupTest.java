@@ -6,19 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
+import com.zalrador.phonelive.AppScreen;
 import com.zalrador.phonelive.R;
 import com.zalrador.phonelive.Screens;
 import com.zalrador.phonelive.activity.SQGroupDetailsActivity;
 import com.zalrador.phonelive.activity.SQSubscribeGroupActivity;
 import com.zalrador.phonelive.activity.SqPublishTopicActivity;
-import com.zalrador.phonelive.stub.BackendStub;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -26,26 +21,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 /** P12: a group's detail with subscribe and publish, and the subscribed groups, from the square page's grid. */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
-public class GroupTest {
-
-    private static BackendStub server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendStub.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void fresh() throws Exception {
-        Screens.fresh();
-    }
+public class GroupTest extends AppScreen {
 
     @Test
     public void groupShowsItsTopicsSubscribesAndOpensPublishing() throws Exception {

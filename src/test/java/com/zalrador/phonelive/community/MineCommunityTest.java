@@ -5,10 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.zalrador.phonelive.AppScreen;
 import com.zalrador.phonelive.R;
 import com.zalrador.phonelive.Screens;
 import com.zalrador.phonelive.activity.MainActivity;
@@ -18,42 +18,19 @@ import com.zalrador.phonelive.activity.SqUpdateTopicActivity;
 import com.zalrador.phonelive.fragment.SQAttentionFragment;
 import com.zalrador.phonelive.stub.BackendStub;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
 /** P12: replies to me, my topics and my comments, editing a comment and editing a topic. */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
-public class MineCommunityTest {
-
-    private static BackendStub server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendStub.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void fresh() throws Exception {
-        Screens.fresh();
-    }
+public class MineCommunityTest extends AppScreen {
 
     /** My community screen from the mine tab, the tab (rb_topic, rb_comment) tapped and its text shown. */
     private static Activity mine(int tab, String shown) throws Exception {
-        Community.login();
+        Screens.login(0);
         Activity mine = Community.mine();
         mine.findViewById(tab).performClick();
         Screens.await(() -> Screens.texts(mine.getWindow().getDecorView()).contains(shown));
@@ -63,7 +40,7 @@ public class MineCommunityTest {
     /** Taps the edit button of the row showing the text and starts the editing screen. */
     private static Activity edit(Activity mine, String row) {
         ListView list = Community.listWith(mine.getWindow().getDecorView(), row);
-        return Community.follow(mine, Community.rowWith(list, row).findViewById(R.id.tv_editor));
+        return Screens.follow(mine, Community.rowWith(list, row).findViewById(R.id.tv_editor));
     }
 
     @Test
@@ -140,9 +117,9 @@ public class MineCommunityTest {
 
     @Test
     public void repliesToMeListAndOpenTheirTopic() throws Exception {
-        Community.login();
+        Screens.login(0);
         MainActivity main = Community.open();
-        Activity replies = Community.follow(main, Community.page(main, SQAttentionFragment.class).findViewById(R.id.layout_reply_me));
+        Activity replies = Screens.follow(main, Community.page(main, SQAttentionFragment.class).findViewById(R.id.layout_reply_me));
         Screens.await(() -> Screens.texts(replies.getWindow().getDecorView()).contains("评论了话题"));
         assertTrue(Screens.texts(replies.getWindow().getDecorView()).containsAll(Arrays.asList(
                 "回复我的", "观众乙", "回复了你", "[评论] 我发的评论", "[话题] 扑克入门")));

@@ -21,20 +21,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 
+import com.zalrador.phonelive.AppScreen;
 import com.zalrador.phonelive.R;
 import com.zalrador.phonelive.Screens;
 import com.zalrador.phonelive.activity.SQGroupDetailsActivity;
 import com.zalrador.phonelive.activity.SqPublishTopicActivity;
 import com.zalrador.phonelive.stub.BackendStub;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
@@ -48,37 +42,16 @@ import java.io.RandomAccessFile;
 import java.util.List;
 
 /** P12: publishing a topic with images or a video, its draft, the image pager and the video preview. */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
-public class PublishTest {
-
-    private static BackendStub server;
-
-    @Rule
-    public TemporaryFolder files = new TemporaryFolder();
+public class PublishTest extends AppScreen {
 
     private SQGroupDetailsActivity group;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendStub.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void fresh() throws Exception {
-        Screens.fresh();
-    }
 
     /** Opens the first group from the community tab and taps its publish button. */
     private SqPublishTopicActivity publisher() throws Exception {
         group = (SQGroupDetailsActivity) Community.cell(0);
         Screens.await(() -> Screens.texts(group.getWindow().getDecorView()).contains("硬币消失"));
-        return (SqPublishTopicActivity) Community.follow(group, group.findViewById(R.id.iv_publish));
+        return (SqPublishTopicActivity) Screens.follow(group, group.findViewById(R.id.iv_publish));
     }
 
     private static void type(Activity screen, int id, String text) {
@@ -105,7 +78,7 @@ public class PublishTest {
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         ClipData clip = null;
         for (int i = 0; i < count; i++) {
-            File file = files.newFile();
+            File file = data.newFile();
             try (FileOutputStream out = new FileOutputStream(file)) {
                 Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
@@ -158,7 +131,7 @@ public class PublishTest {
         Community.confirm();
         assertTrue(publish.isFinishing());
 
-        SqPublishTopicActivity again = (SqPublishTopicActivity) Community.follow(group, group.findViewById(R.id.iv_publish));
+        SqPublishTopicActivity again = (SqPublishTopicActivity) Screens.follow(group, group.findViewById(R.id.iv_publish));
         assertEquals(2, ((GridView) again.findViewById(R.id.ImgGridView)).getAdapter().getCount());
     }
 
@@ -167,7 +140,7 @@ public class PublishTest {
         SqPublishTopicActivity publish = publisher();
         pictures(publish, 2);
         GridView grid = (GridView) publish.findViewById(R.id.ImgGridView);
-        Activity pager = Community.follow(publish, grid.getChildAt(1));
+        Activity pager = Screens.follow(publish, grid.getChildAt(1));
         ViewPager pages = (ViewPager) pager.findViewById(R.id.view_flow);
         assertEquals(2, pages.getAdapter().getCount());
         assertEquals(1, pages.getCurrentItem());
@@ -186,10 +159,10 @@ public class PublishTest {
         }
         shadowOf(publish.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
         add(publish);
-        Activity capture = Community.follow(publish, ShadowDialog.getLatestDialog().findViewById(R.id.ViewDialogVideo));
+        Activity capture = Screens.follow(publish, ShadowDialog.getLatestDialog().findViewById(R.id.ViewDialogVideo));
         capture.findViewById(R.id.video_new_img_video).performClick();
         Screens.settle();
-        File file = files.newFile("createbymsxs.mp4");
+        File file = data.newFile("createbymsxs.mp4");
         try (RandomAccessFile video = new RandomAccessFile(file, "rw")) {
             video.setLength(size);
         }
@@ -208,7 +181,7 @@ public class PublishTest {
         SqPublishTopicActivity publish = publisher();
         video(publish, 1024);
         assertEquals(View.GONE, publish.findViewById(R.id.ImgGridView).getVisibility());
-        Activity preview = Community.follow(publish, publish.findViewById(R.id.layout_video_img));
+        Activity preview = Screens.follow(publish, publish.findViewById(R.id.layout_video_img));
         assertTrue(Screens.texts(preview.getWindow().getDecorView()).contains("视频预览"));
         preview.findViewById(R.id.tv_delete).performClick();
         Community.confirm();

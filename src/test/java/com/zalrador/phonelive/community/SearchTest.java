@@ -6,60 +6,27 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 
+import com.zalrador.phonelive.AppScreen;
 import com.zalrador.phonelive.R;
 import com.zalrador.phonelive.Screens;
 import com.zalrador.phonelive.activity.MainActivity;
 import com.zalrador.phonelive.activity.SQSearchActivity;
 import com.zalrador.phonelive.stub.BackendStub;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
 /** P12: the community search from the tab's search entry: prepare, results and empty pages. */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
-public class SearchTest {
-
-    private static BackendStub server;
-
-    @Rule
-    public TemporaryFolder data = new TemporaryFolder();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendStub.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void fresh() throws Exception {
-        Screens.fresh();
-    }
-
-    @After
-    public void defaultData() {
-        System.clearProperty(BackendStub.DATA_PROPERTY);
-    }
+public class SearchTest extends AppScreen {
 
     private static SQSearchActivity search() throws Exception {
-        Community.login();
+        Screens.login(0);
         MainActivity main = Community.open();
-        SQSearchActivity search = (SQSearchActivity) Community.follow(main,
+        SQSearchActivity search = (SQSearchActivity) Screens.follow(main,
                 Community.tab(main).findViewById(R.id.layout_search));
         Screens.await(() -> Screens.texts(search.findViewById(R.id.viewpager)).contains("魔术师甲"));
         return search;

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.zalrador.phonelive.AppScreen;
 import com.zalrador.phonelive.R;
 import com.zalrador.phonelive.Screens;
 import com.zalrador.phonelive.activity.MainActivity;
@@ -16,12 +17,7 @@ import com.zalrador.phonelive.activity.SQCommentDetailsActivity;
 import com.zalrador.phonelive.activity.SQTopicDetailsActivity;
 import com.zalrador.phonelive.stub.BackendStub;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -30,30 +26,12 @@ import java.util.Arrays;
 import java.util.List;
 
 /** P12: a topic's detail with comments, like, follow and share; a comment's detail with reply and like. */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
-public class TopicTest {
-
-    private static BackendStub server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendStub.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void fresh() throws Exception {
-        Screens.fresh();
-    }
+public class TopicTest extends AppScreen {
 
     /** Opens the first recommended topic from the community tab and waits for its comments. */
     private static SQTopicDetailsActivity topic() throws Exception {
-        Community.login();
+        Screens.login(0);
         MainActivity main = Community.open();
         ListView square = Community.square(main);
         SQTopicDetailsActivity topic = (SQTopicDetailsActivity) Community.row(main, square, 2);
@@ -125,7 +103,7 @@ public class TopicTest {
     /** Taps the topic's second comment and waits for the comment's replies. */
     private static SQCommentDetailsActivity comment(SQTopicDetailsActivity topic) throws Exception {
         ListView comments = (ListView) topic.findViewById(R.id.XListView);
-        SQCommentDetailsActivity comment = (SQCommentDetailsActivity) Community.follow(topic, Community.rowWith(comments, "第二条评论"));
+        SQCommentDetailsActivity comment = (SQCommentDetailsActivity) Screens.follow(topic, Community.rowWith(comments, "第二条评论"));
         Screens.await(() -> Screens.texts(comment.getWindow().getDecorView()).contains("一条回复"));
         return comment;
     }

@@ -8,12 +8,12 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.zalrador.phonelive.AppScreen;
 import com.zalrador.phonelive.R;
 import com.zalrador.phonelive.Screens;
 import com.zalrador.phonelive.activity.LiveLivingActivity;
 import com.zalrador.phonelive.bean.CreateLiveBean;
 import com.zalrador.phonelive.service.NetTxService;
-import com.zalrador.phonelive.stub.BackendStub;
 import com.zalrador.phonelive.three.rongyun.LiveKit;
 import com.zalrador.phonelive.three.rongyun.message.GiftMessage;
 import com.zalrador.phonelive.widget.InputView;
@@ -28,39 +28,29 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowTrafficStats;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Broadcasting: LiveLivingActivity (preview, camera switch, chat, hearts, gifts, exit, end of the live). */
-@RunWith(RobolectricTestRunner.class)
-public class LiveLivingTest {
+public class LiveLivingTest extends AppScreen {
 
     private static final UserInfo ME = LiveRoom.user("1", "测试用户");
     private static final UserInfo VIEWER = LiveRoom.user("3", "观众甲");
 
-    @Rule
-    public TemporaryFolder data = new TemporaryFolder();
-
-    private BackendStub server;
-
     @Before
     public void signIn() throws Exception {
-        server = BackendStub.start();
-        LiveRoom.signIn();
+        restart();
+        Screens.login(0);
         LiveRoom.giftList();
     }
 
     @After
     public void stop() {
-        LiveRoom.cleanUp(server);
+        LiveRoom.cleanUp();
     }
 
     @Test

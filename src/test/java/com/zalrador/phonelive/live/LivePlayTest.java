@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import com.zalrador.phonelive.AppScreen;
 import com.zalrador.phonelive.R;
 import com.zalrador.phonelive.Screens;
 import com.zalrador.phonelive.activity.LivePlayActivity;
@@ -36,12 +37,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -49,27 +46,21 @@ import org.robolectric.shadows.ShadowTrafficStats;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Watching: LivePlayActivity with LiveHeadFragment and BottomViewFragment. */
-@RunWith(RobolectricTestRunner.class)
-public class LivePlayTest {
+public class LivePlayTest extends AppScreen {
 
     private static final UserInfo ME = LiveRoom.user("1", "测试用户");
     private static final UserInfo VIEWER = LiveRoom.user("3", "观众甲");
 
-    @Rule
-    public TemporaryFolder data = new TemporaryFolder();
-
-    private BackendStub server;
-
     @Before
     public void signIn() throws Exception {
-        server = BackendStub.start();
-        LiveRoom.signIn();
+        restart();
+        Screens.login(0);
         network(ConnectivityManager.TYPE_WIFI);
     }
 
     @After
     public void stop() {
-        LiveRoom.cleanUp(server);
+        LiveRoom.cleanUp();
     }
 
     @Test
@@ -79,7 +70,7 @@ public class LivePlayTest {
         assertTrue(Screens.texts(screen).containsAll(Arrays.asList("魔术师", "6人", "魔币：500 >")));
         room.findViewById(R.id.iv_attention).performClick();
         Screens.await(() -> room.findViewById(R.id.iv_attention).getVisibility() == View.GONE);
-        assertEquals("2", LiveRoom.last(server, "appUser/attention").fields.get("attentionUserId"));
+        assertEquals("2", Screens.last(server, "appUser/attention").fields.get("attentionUserId"));
 
         LiveKit.setCurrentUser(ME);
         room.findViewById(R.id.btn_input).performClick();
@@ -100,7 +91,7 @@ public class LivePlayTest {
         Screens.await(() -> Screens.texts(screen).contains("余额：90魔币"));
         room.findViewById(R.id.countDownTextView).performClick();
         Screens.await(() -> gives() == 2);
-        BackendStub.Request give = LiveRoom.last(server, "gift/give");
+        BackendStub.Request give = Screens.last(server, "gift/give");
         assertEquals(Arrays.asList("2", "2002", "1"), Arrays.asList(give.fields.get("receiveId"),
                 give.fields.get("channelId"), give.fields.get("giftId")));
         LiveRoom.deliver(room, 1, LiveRoom.from(ME, new GiftMessage("1", "2", "2", "")));
@@ -119,7 +110,7 @@ public class LivePlayTest {
         pickGift(room, 1);
         room.findViewById(R.id.btn_recharge).performClick();
         assertTrue(LiveRoom.dialogTexts().contains("您的魔币不足，是否前去充值？"));
-        assertNull(LiveRoom.last(server, "gift/give"));
+        assertNull(Screens.last(server, "gift/give"));
         LiveRoom.clickInDialog("取消");
 
         pickGift(room, 0);
@@ -136,7 +127,7 @@ public class LivePlayTest {
         room.findViewById(R.id.btn_recharge).performClick();
         Screens.settle();
         assertEquals("请选择您要赠送的礼物", ShadowToast.getTextOfLatestToast());
-        assertNull(LiveRoom.last(server, "gift/give"));
+        assertNull(Screens.last(server, "gift/give"));
     }
 
     @Test
@@ -198,13 +189,13 @@ public class LivePlayTest {
         Screens.await(() -> LiveRoom.dialogTexts().contains("观众甲"));
         LiveRoom.clickInDialog("关\t\t注");
         Screens.await(() -> LiveRoom.dialogTexts().contains("取消关注"));
-        assertEquals("3", LiveRoom.last(server, "appUser/attention").fields.get("attentionUserId"));
+        assertEquals("3", Screens.last(server, "appUser/attention").fields.get("attentionUserId"));
         assertEquals(View.VISIBLE, room.findViewById(R.id.iv_attention).getVisibility());
     }
 
     private LivePlayActivity watch() throws Exception {
         LivePlayActivity room = LiveRoom.launched(LivePlayActivity.class, caller -> LivePlayActivity.launch(caller, "8"));
-        Screens.await(() -> LiveRoom.last(server, "gift/list") != null && LiveRoom.last(server, "appUser/getCoin") != null);
+        Screens.await(() -> Screens.last(server, "gift/list") != null && Screens.last(server, "appUser/getCoin") != null);
         Screens.settle();
         return room;
     }
@@ -242,6 +233,6 @@ public class LivePlayTest {
     }
 
     private int gives() {
-        return (int) LiveRoom.paths(server).stream().filter("gift/give"::equals).count();
+        return (int) Screens.paths(server).stream().filter("gift/give"::equals).count();
     }
 }

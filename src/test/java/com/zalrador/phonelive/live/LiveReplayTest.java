@@ -7,43 +7,33 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.zalrador.phonelive.AppScreen;
 import com.zalrador.phonelive.R;
 import com.zalrador.phonelive.Screens;
 import com.zalrador.phonelive.activity.LiveGxListActivity;
 import com.zalrador.phonelive.activity.LiveReplayActivity;
 import com.zalrador.phonelive.activity.MineDynamicActivity;
-import com.zalrador.phonelive.stub.BackendStub;
 
 import java.util.Arrays;
 import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 /** A replay (LiveReplayActivity) and the contribution list it opens (LiveGxListActivity). */
-@RunWith(RobolectricTestRunner.class)
-public class LiveReplayTest {
-
-    @Rule
-    public TemporaryFolder data = new TemporaryFolder();
-
-    private BackendStub server;
+public class LiveReplayTest extends AppScreen {
 
     @Before
     public void signIn() throws Exception {
-        server = BackendStub.start();
-        LiveRoom.signIn();
+        restart();
+        Screens.login(0);
     }
 
     @After
     public void stop() {
-        LiveRoom.cleanUp(server);
+        LiveRoom.cleanUp();
     }
 
     @Test
@@ -54,7 +44,7 @@ public class LiveReplayTest {
         Screens.await(() -> Screens.texts(screen).contains("魔币：500 >"));
         assertTrue(Screens.texts(screen).containsAll(Arrays.asList("魔术师", "125人", "视频无法播放")));
         assertEquals("http://video.example/replay.mp4", ReflectionHelpers.getField(replay.findViewById(R.id.liveVideo), "url"));
-        assertEquals("8", LiveRoom.last(server, "live/pvCount").fields.get("liveId"));
+        assertEquals("8", Screens.last(server, "live/pvCount").fields.get("liveId"));
 
         replay.findViewById(R.id.layout_coin).performClick();
         Intent next = LiveRoom.started(LiveGxListActivity.class);
@@ -63,7 +53,7 @@ public class LiveReplayTest {
         View list = ranking.getWindow().getDecorView();
         Screens.await(() -> Screens.texts(list).contains("观众甲"));
         assertTrue(Screens.texts(list).containsAll(Arrays.asList("魔币贡献榜", "500魔币", "贡献300魔币")));
-        Map<String, String> asked = LiveRoom.last(server, "live/rankingList").fields;
+        Map<String, String> asked = Screens.last(server, "live/rankingList").fields;
         assertEquals(Arrays.asList("2", "2002", "1"), Arrays.asList(asked.get("publishId"), asked.get("channelId"),
                 asked.get("pageNumber")));
         ((ListView) ranking.findViewById(R.id.XListView)).performItemClick(null, 2, 0);

@@ -18,7 +18,6 @@ import com.zalrador.phonelive.Screens;
 import com.zalrador.phonelive.base.BaseLiveActivity;
 import com.zalrador.phonelive.base.MsXsApplication;
 import com.zalrador.phonelive.bean.GiftBean;
-import com.zalrador.phonelive.bean.UserBean;
 import com.zalrador.phonelive.constants.Code;
 import com.zalrador.phonelive.stub.BackendStub;
 import com.zalrador.phonelive.three.rongyun.LiveKit;
@@ -51,23 +50,11 @@ final class LiveRoom {
     private LiveRoom() {
     }
 
-    /** A fresh program (Screens.fresh) in the state a login leaves: user 1 "测试用户" with a token. */
-    static void signIn() throws ReflectiveOperationException {
-        Screens.fresh();
-        UserBean user = new UserBean();
-        user.setUserId("1");
-        user.setName("测试用户");
-        MsXsApplication.getInstance().getAppPreferences().setUserBean(user);
-        MsXsApplication.getInstance().getAppPreferences().setToken("stub-token");
-    }
-
     /**
      * Leaves the process as a test found it: no chat user, no broadcast under way (the rooms a test
-     * opened stay open), the stand-in's own data.
+     * opened stay open).
      */
-    static void cleanUp(BackendStub server) {
-        server.stop();
-        System.clearProperty(BackendStub.DATA_PROPERTY);
+    static void cleanUp() {
         LiveKit.setCurrentUser(null);
         Code.LIVE_LIVING_TYPE = 0;
     }
@@ -159,20 +146,6 @@ final class LiveRoom {
         assertTrue("no " + text, view != null);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static List<String> paths(BackendStub server) {
-        return server.requests().stream().map(r -> r.path.replace("/msxs-api/api/", "")).collect(Collectors.toList());
-    }
-
-    static BackendStub.Request last(BackendStub server, String path) {
-        BackendStub.Request found = null;
-        for (BackendStub.Request request : server.requests()) {
-            if (request.path.endsWith("/api/" + path)) {
-                found = request;
-            }
-        }
-        return found;
     }
 
     /** Answers from a copy of the stand-in's data in which the given files (path, JSON pairs) differ. */

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.zalrador.phonelive.AppScreen;
 import com.zalrador.phonelive.R;
 import com.zalrador.phonelive.Screens;
 import com.zalrador.phonelive.activity.MainActivity;
@@ -17,46 +18,23 @@ import com.zalrador.phonelive.activity.MineDynamicActivity;
 import com.zalrador.phonelive.stub.BackendStub;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
 /** P5: follows and fans (follow back, unfollow) and a user's home page. */
-@RunWith(RobolectricTestRunner.class)
-public class MineAttentionTest {
-
-    private static BackendStub server;
-
-    @Rule
-    public TemporaryFolder data = new TemporaryFolder();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendStub.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class MineAttentionTest extends AppScreen {
 
     @After
     public void defaultDataAndLogout() {
-        System.clearProperty(BackendStub.DATA_PROPERTY);
-        MineTab.logout();
+        Screens.logout();
     }
 
     @Test
     public void fansFollowBackAndUnfollow() throws Exception {
-        MineTab.login(1);
+        Screens.login(1);
         MainActivity main = MineTab.open();
         Activity fans = MineTab.tap(main, R.id.layout_fans);
         assertTrue(fans instanceof MineAttentionActivity);
@@ -66,7 +44,7 @@ public class MineAttentionTest {
         followedIs(1);
         follow.performClick();
         Screens.await(() -> "已关注".equals(followText(fans)));
-        assertEquals("2", MineTab.last(server, "/msxs-api/api/appUser/attention").fields.get("attentionUserId"));
+        assertEquals("2", Screens.last(server, "/msxs-api/api/appUser/attention").fields.get("attentionUserId"));
 
         followedIs(0);
         row(fans, "魔术师").findViewById(R.id.tv_attention).performClick();
@@ -74,44 +52,44 @@ public class MineAttentionTest {
         assertTrue(Screens.texts(dialog.getWindow().getDecorView()).contains("确定不再关注此人吗？"));
         dialog.findViewById(R.id.tv_dialog_positive).performClick();
         Screens.await(() -> "关注".equals(followText(fans)));
-        BackendStub.Request cancel = MineTab.last(server, "/msxs-api/api/appUser/cancelAttention");
+        BackendStub.Request cancel = Screens.last(server, "/msxs-api/api/appUser/cancelAttention");
         assertEquals("1", cancel.fields.get("userId"));
         assertEquals("2", cancel.fields.get("attentionUserId"));
     }
 
     @Test
     public void followsOpenAUsersHomePageThatFollowsAndUnfollows() throws Exception {
-        MineTab.login(1);
+        Screens.login(1);
         MainActivity main = MineTab.open();
         Activity follows = MineTab.tap(main, R.id.layout_attention);
         View row = row(follows, "魔术师");
         ListView list = (ListView) row.getParent();
         list.performItemClick(row, list.getPositionForView(row), 0);
-        Activity home = MineTab.next(follows);
+        Activity home = Screens.opened(follows);
         assertTrue(home instanceof MineDynamicActivity);
         Screens.await(() -> Screens.texts(home.getWindow().getDecorView()).contains("魔术师主页"));
-        assertEquals("2", MineTab.last(server, "/msxs-api/api/appUser/getUserInfo").fields.get("targetUserId"));
+        assertEquals("2", Screens.last(server, "/msxs-api/api/appUser/getUserInfo").fields.get("targetUserId"));
         TextView fansCount = (TextView) home.getWindow().getDecorView().findViewById(R.id.tv_fans);
         View attention = home.getWindow().getDecorView().findViewById(R.id.layout_attention);
 
         attention.performClick();
         Screens.await(() -> "1".equals(fansCount.getText().toString()));
         assertTrue(Screens.texts(attention).contains("已关注"));
-        assertEquals("2", MineTab.last(server, "/msxs-api/api/appUser/attention").fields.get("attentionUserId"));
+        assertEquals("2", Screens.last(server, "/msxs-api/api/appUser/attention").fields.get("attentionUserId"));
 
         attention.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_positive).performClick();
         Screens.await(() -> "0".equals(fansCount.getText().toString()));
         assertEquals(Arrays.asList("关  注"), Screens.texts(attention));
-        assertEquals("2", MineTab.last(server, "/msxs-api/api/appUser/cancelAttention").fields.get("attentionUserId"));
+        assertEquals("2", Screens.last(server, "/msxs-api/api/appUser/cancelAttention").fields.get("attentionUserId"));
     }
 
     @Test
     public void ownHomePageRefusesToFollowOneself() throws Exception {
-        MineTab.reply(data.getRoot(), "appUser/getUserInfo", "{\"code\":1,\"msg\":\"\",\"result\":{\"userId\":\"1\",\"name\":\"测试用户\"}}");
-        MineTab.login(1);
+        Screens.answer(data.getRoot(), "appUser/getUserInfo", "{\"code\":1,\"msg\":\"\",\"result\":{\"userId\":\"1\",\"name\":\"测试用户\"}}");
+        Screens.login(1);
         MainActivity main = MineTab.open();
-        Activity home = MineTab.follow(main, MineTab.tab(main).getView().findViewById(R.id.avatar));
+        Activity home = Screens.follow(main, MineTab.tab(main).getView().findViewById(R.id.avatar));
         Screens.await(() -> Screens.texts(home.getWindow().getDecorView()).contains("测试用户主页"));
         int sent = server.requests().size();
         home.getWindow().getDecorView().findViewById(R.id.layout_attention).performClick();
@@ -124,7 +102,7 @@ public class MineAttentionTest {
 
     /** What the server answers for the lists from now on: whether the user follows 魔术师. */
     private void followedIs(int attention) throws Exception {
-        MineTab.reply(data.getRoot(), "appUser/attentionList", "{\"code\":1,\"msg\":\"\",\"result\":{\"list\":[{\"userId\":\"2\","
+        Screens.answer(data.getRoot(), "appUser/attentionList", "{\"code\":1,\"msg\":\"\",\"result\":{\"list\":[{\"userId\":\"2\","
                 + "\"name\":\"魔术师\",\"attention\":" + attention + "}]}}");
     }
 

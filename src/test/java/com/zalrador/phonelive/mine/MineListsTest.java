@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.zalrador.phonelive.AppScreen;
 import com.zalrador.phonelive.R;
 import com.zalrador.phonelive.Screens;
 import com.zalrador.phonelive.activity.MainActivity;
@@ -25,41 +26,25 @@ import com.zalrador.phonelive.activity.VideoDetailsActivity;
 import com.zalrador.phonelive.stub.BackendStub;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
 /** P5: the lists the mine tab opens. */
-@RunWith(RobolectricTestRunner.class)
-public class MineListsTest {
+public class MineListsTest extends AppScreen {
 
-    private static BackendStub server;
     private MainActivity main;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendStub.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @After
     public void logout() {
-        MineTab.logout();
+        Screens.logout();
     }
 
     @Before
     public void openMineTab() throws Exception {
-        MineTab.login(1);
+        Screens.login(1);
         main = MineTab.open();
     }
 
@@ -83,7 +68,7 @@ public class MineListsTest {
         list.getChildAt(1).findViewById(R.id.iv_favorite).performClick();
         Screens.await(() -> !Screens.texts(list).contains("纸牌魔术"));
         assertEquals("取消收藏成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("31", MineTab.last(server, "/msxs-api/api/videoFavorite/delete").fields.get("videoId"));
+        assertEquals("31", Screens.last(server, "/msxs-api/api/videoFavorite/delete").fields.get("videoId"));
     }
 
     @Test
@@ -91,7 +76,7 @@ public class MineListsTest {
         MineCommentActivity comments = (MineCommentActivity) MineTab.tap(main, R.id.layout_comment);
         ListView list = (ListView) comments.findViewById(R.id.XListView);
         Screens.await(() -> Screens.texts(list).contains("看了三遍"));
-        assertEquals("1", MineTab.last(server, "/msxs-api/api/videoComment/list").fields.get("userId"));
+        assertEquals("1", Screens.last(server, "/msxs-api/api/videoComment/list").fields.get("userId"));
         View delete = list.getChildAt(1).findViewById(R.id.iv_delete);
         assertFalse(delete.isShown());
 
@@ -101,7 +86,7 @@ public class MineListsTest {
         Screens.settle();
         list.getChildAt(1).findViewById(R.id.iv_delete).performClick();
         Screens.await(() -> comments.findViewById(R.id.tv_empty).isShown());
-        BackendStub.Request request = MineTab.last(server, "/msxs-api/api/videoComment/delete");
+        BackendStub.Request request = Screens.last(server, "/msxs-api/api/videoComment/delete");
         assertEquals("2", request.fields.get("videoId"));
         assertEquals("1", request.fields.get("commentId"));
     }
@@ -118,10 +103,10 @@ public class MineListsTest {
         edit.performClick();
         Screens.settle();
         grid.getChildAt(0).findViewById(R.id.cb_replay).performClick();
-        Screens.await(() -> MineTab.last(server, "/msxs-api/api/live/updateRecordStatus") != null);
+        Screens.await(() -> Screens.last(server, "/msxs-api/api/live/updateRecordStatus") != null);
         edit.performClick();
         Screens.await(() -> Screens.texts(grid).contains("不开放"));
-        BackendStub.Request request = MineTab.last(server, "/msxs-api/api/live/updateRecordStatus");
+        BackendStub.Request request = Screens.last(server, "/msxs-api/api/live/updateRecordStatus");
         assertEquals("c21", request.fields.get("channelId"));
         assertEquals("5", request.fields.get("status"));
     }

@@ -16,6 +16,7 @@ import android.view.SurfaceView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.zalrador.phonelive.AppScreen;
 import com.zalrador.phonelive.R;
 import com.zalrador.phonelive.Screens;
 import com.zalrador.phonelive.activity.HtmlActivity;
@@ -26,15 +27,10 @@ import com.zalrador.phonelive.activity.UserLoginActivity;
 import com.zalrador.phonelive.fragment.MineFragmentMagic;
 import com.zalrador.phonelive.fragment.MineFragmentNormal;
 import com.zalrador.phonelive.net.api.BaseApi;
-import com.zalrador.phonelive.stub.BackendStub;
 import com.zalrador.phonelive.three.zxing.CaptureActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -43,43 +39,30 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Arrays;
 
 /** P5: the mine tab itself and its scanner. */
-@RunWith(RobolectricTestRunner.class)
-public class MineTabTest {
-
-    private static BackendStub server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendStub.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class MineTabTest extends AppScreen {
 
     @After
     public void logout() {
-        MineTab.logout();
+        Screens.logout();
     }
 
     @Test
     public void magicianPageShowsCountsAndOpensALiveRecord() throws Exception {
-        MineTab.login(1);
+        Screens.login(1);
         MainActivity main = MineTab.open();
         assertTrue(MineTab.page(main) instanceof MineFragmentMagic);
         RecyclerView records = (RecyclerView) MineTab.page(main).getView().findViewById(R.id.rv_record);
         Screens.await(() -> records.getChildCount() > 0);
         assertTrue(Screens.texts(MineTab.page(main).getView()).containsAll(Arrays.asList("120", "3", "5", "魔术直播")));
 
-        Activity replay = MineTab.follow(main, records.getChildAt(0));
+        Activity replay = Screens.follow(main, records.getChildAt(0));
         assertTrue(replay instanceof LiveReplayActivity);
         assertEquals("21", replay.getIntent().getStringExtra("liveId"));
     }
 
     @Test
     public void loggedOutGetsNormalPageAndLoginInsteadOfLists() throws Exception {
-        MineTab.logout();
+        Screens.logout();
         MainActivity main = MineTab.open();
         assertTrue(MineTab.page(main) instanceof MineFragmentNormal);
         assertTrue(Screens.texts(MineTab.tab(main).getView()).contains("登录/注册"));
@@ -89,7 +72,7 @@ public class MineTabTest {
 
     @Test
     public void scanOpensAServerPageOrTheFailurePage() throws Exception {
-        MineTab.login(0);
+        Screens.login(0);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         MainActivity main = MineTab.open();
         CaptureActivity capture = (CaptureActivity) MineTab.tap(main, R.id.layout_sao_sao);
@@ -106,7 +89,7 @@ public class MineTabTest {
 
     @Test
     public void scanWithCameraRefusedShowsTip() throws Exception {
-        MineTab.login(1);
+        Screens.login(1);
         MainActivity main = MineTab.open();
         MineTab.page(main).getView().findViewById(R.id.layout_sao_sao).performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.zalrador.phonelive.AppScreen;
 import com.zalrador.phonelive.base.MsXsApplication;
 import com.zalrador.phonelive.bean.UserBean;
 import com.zalrador.phonelive.event.LoginEvent;
@@ -23,41 +24,13 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** The reply rules of APIObserver and the request headers, through UserInfoPresenter.login. */
-@RunWith(RobolectricTestRunner.class)
-public class ApiRulesTest {
-
-    private static BackendStub server;
-
-    @Rule
-    public TemporaryFolder data = new TemporaryFolder();
+public class ApiRulesTest extends AppScreen {
 
     private final LoginScreen view = new LoginScreen();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendStub.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void defaultData() {
-        System.clearProperty(BackendStub.DATA_PROPERTY);
-    }
 
     @Test
     public void loginReplyStoresTokenAndUserAndReachesView() throws Exception {

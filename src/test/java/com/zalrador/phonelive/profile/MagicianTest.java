@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import com.zalrador.phonelive.AppScreen;
 import com.zalrador.phonelive.R;
 import com.zalrador.phonelive.Screens;
 import com.zalrador.phonelive.account.Account;
@@ -23,32 +24,25 @@ import com.zalrador.phonelive.activity.UserInviteAwardActivity;
 import com.zalrador.phonelive.activity.UserInviteCodeActivity;
 import com.zalrador.phonelive.base.MsXsApplication;
 import com.zalrador.phonelive.net.api.BaseApi;
-import com.zalrador.phonelive.stub.BackendStub;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job P4: magician authorisation (code, application form, protocol page), invite award and code. */
-@RunWith(RobolectricTestRunner.class)
-public class MagicianTest {
-
-    private BackendStub server;
+public class MagicianTest extends AppScreen {
 
     @Before
-    public void startServer() throws Exception {
-        server = BackendStub.start();
-        Account.login(0);
+    public void newServer() throws Exception {
+        restart();
+        Screens.login(0);
     }
 
     @After
-    public void stopServer() {
-        server.stop();
-        Account.logout();
+    public void logout() {
+        Screens.logout();
     }
 
     @Test
@@ -60,8 +54,8 @@ public class MagicianTest {
 
         assertEquals("认证成功", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("A1", Account.last(server, "appUser/auth").fields.get("inviteCode"));
-        assertEquals("13800000000", Account.last(server, "appUser/auth").fields.get("userName"));
+        assertEquals("A1", Screens.last(server, "appUser/auth").fields.get("inviteCode"));
+        assertEquals("13800000000", Screens.last(server, "appUser/auth").fields.get("userName"));
         assertEquals(1, MsXsApplication.getInstance().getAppPreferences().getUserBean().getType());
     }
 
@@ -71,7 +65,7 @@ public class MagicianTest {
         auth.findViewById(R.id.btn_certification).performClick();
         assertEquals("请填写验证码", ShadowToast.getTextOfLatestToast());
         Screens.settle();
-        assertNull(Account.last(server, "appUser/auth"));
+        assertNull(Screens.last(server, "appUser/auth"));
     }
 
     @Test
@@ -93,7 +87,7 @@ public class MagicianTest {
         Screens.await(protocol::isFinishing);
 
         assertEquals("申请已提交", ShadowToast.getTextOfLatestToast());
-        assertTrue(Account.paths(server).contains("apply/create"));
+        assertTrue(Screens.paths(server).contains("apply/create"));
         assertTrue(auth.isFinishing());
     }
 

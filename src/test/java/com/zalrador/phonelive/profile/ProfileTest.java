@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 
+import com.zalrador.phonelive.AppScreen;
 import com.zalrador.phonelive.R;
 import com.zalrador.phonelive.Screens;
 import com.zalrador.phonelive.account.Account;
@@ -29,7 +30,6 @@ import com.zalrador.phonelive.activity.MineSelectCity;
 import com.zalrador.phonelive.activity.MineUserInfoActivity;
 import com.zalrador.phonelive.base.MsXsApplication;
 import com.zalrador.phonelive.bean.UserBean;
-import com.zalrador.phonelive.stub.BackendStub;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,9 +37,7 @@ import java.io.FileOutputStream;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.BaseCursor;
@@ -49,17 +47,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job P4: edit the profile (name, signature check, sex, city, first location, avatar), the business card. */
-@RunWith(RobolectricTestRunner.class)
-public class ProfileTest {
+public class ProfileTest extends AppScreen {
 
-    private BackendStub server;
     private ActivityController<MineUserInfoActivity> controller;
     private MineUserInfoActivity info;
 
     @Before
     public void openProfile() throws Exception {
-        server = BackendStub.start();
-        Account.login(1);
+        restart();
+        Screens.login(1);
         Activity host = Account.host();
         MineUserInfoActivity.launch(host);
         controller = Robolectric.buildActivity(MineUserInfoActivity.class, Screens.next(host)).setup();
@@ -70,9 +66,8 @@ public class ProfileTest {
     }
 
     @After
-    public void stopServer() {
-        server.stop();
-        Account.logout();
+    public void logout() {
+        Screens.logout();
     }
 
     @Test
@@ -88,7 +83,7 @@ public class ProfileTest {
         shadowOf(info).receiveResult(forName.intent, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
         Screens.await(() -> "新名字".equals(text(info, R.id.tv_name)));
 
-        assertEquals("新名字", Account.last(server, "appUser/update").fields.get("name"));
+        assertEquals("新名字", Screens.last(server, "appUser/update").fields.get("name"));
         assertEquals("新名字", user().getName());
     }
 
@@ -110,7 +105,7 @@ public class ProfileTest {
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
         Screens.await(() -> "女".equals(text(info, R.id.tv_sex)));
 
-        assertEquals("2", Account.last(server, "appUser/update").fields.get("gender"));
+        assertEquals("2", Screens.last(server, "appUser/update").fields.get("gender"));
         assertEquals(2, user().getGender());
     }
 
@@ -126,8 +121,8 @@ public class ProfileTest {
         controller.resume();
         Screens.await(() -> "浙江省>杭州市".equals(text(info, R.id.tv_address)));
 
-        assertEquals("33", Account.last(server, "city/list").fields.get("areaId"));
-        assertEquals("浙江省-杭州市", Account.last(server, "appUser/update").fields.get("location"));
+        assertEquals("33", Screens.last(server, "city/list").fields.get("areaId"));
+        assertEquals("浙江省-杭州市", Screens.last(server, "appUser/update").fields.get("location"));
         assertEquals("浙江省-杭州市", user().getLocation());
     }
 
@@ -145,7 +140,7 @@ public class ProfileTest {
 
         assertEquals("北京>北京市", text(fresh, R.id.tv_address));
         Screens.await(() -> "北京-北京市".equals(user().getLocation()));
-        assertEquals("北京-北京市", Account.last(server, "appUser/update").fields.get("location"));
+        assertEquals("北京-北京市", Screens.last(server, "appUser/update").fields.get("location"));
     }
 
     @Test
@@ -186,9 +181,9 @@ public class ProfileTest {
         shadowOf(info).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
         Screens.await(() -> "http://img.example/cover.jpg".equals(user().getAvatar()));
 
-        assertEquals("2", Account.last(server, "upload/uploadImages").fields.get("type"));
-        assertEquals(info.getImageFile().getName(), Account.last(server, "upload/uploadImages").fields.get("file"));
-        assertEquals("http://img.example/cover.jpg", Account.last(server, "appUser/update").fields.get("avatar"));
+        assertEquals("2", Screens.last(server, "upload/uploadImages").fields.get("type"));
+        assertEquals(info.getImageFile().getName(), Screens.last(server, "upload/uploadImages").fields.get("file"));
+        assertEquals("http://img.example/cover.jpg", Screens.last(server, "appUser/update").fields.get("avatar"));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
+import com.zalrador.phonelive.AppScreen;
 import com.zalrador.phonelive.R;
 import com.zalrador.phonelive.Screens;
 import com.zalrador.phonelive.activity.HtmlActivity;
@@ -24,13 +25,7 @@ import com.zalrador.phonelive.net.api.BaseApi;
 import com.zalrador.phonelive.stub.BackendStub;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,34 +37,17 @@ import cn.jpush.android.api.JPushInterface;
 import z.ld.utils.utils.AppFileUtils;
 
 /** P7: settings, do-not-disturb and feedback, from the mine tab. */
-@RunWith(RobolectricTestRunner.class)
-public class SettingTest {
-
-    private static BackendStub server;
-
-    @Rule
-    public TemporaryFolder data = new TemporaryFolder();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendStub.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class SettingTest extends AppScreen {
 
     @After
     public void defaultDataAndLogout() {
-        System.clearProperty(BackendStub.DATA_PROPERTY);
-        MineTab.logout();
+        Screens.logout();
         Constants.APP_VERSION = 0;
     }
 
     @Test
     public void settingsShowVersionClearCacheAndOpenTheirPages() throws Exception {
-        MineTab.login(1);
+        Screens.login(1);
         File cached = new File(AppFileUtils.getAppFileCache(MsXsApplication.getInstance()), "page.tmp");
         Files.write(cached.toPath(), new byte[2048]);
         Activity settings = MineTab.tap(MineTab.open(), R.id.layout_setting);
@@ -80,21 +58,21 @@ public class SettingTest {
         assertFalse(cached.exists());
         assertTrue(MineTab.texts(settings).contains("清除缓存(0K)"));
 
-        Activity about = MineTab.follow(settings, settings.findViewById(R.id.layout_about));
+        Activity about = Screens.follow(settings, settings.findViewById(R.id.layout_about));
         assertEquals(Arrays.asList(HtmlActivity.class, "关于我们", BaseApi.URL_ABOUT_US),
                 Arrays.asList(about.getClass(), about.getIntent().getStringExtra("title"), about.getIntent().getStringExtra("url")));
         assertTrue(MineTab.texts(about).contains("关于我们"));
-        Activity agreement = MineTab.follow(settings, settings.findViewById(R.id.layout_agreement));
+        Activity agreement = Screens.follow(settings, settings.findViewById(R.id.layout_agreement));
         assertEquals(BaseApi.URL_USER_AGREEMENT, agreement.getIntent().getStringExtra("url"));
-        assertTrue(MineTab.follow(settings, settings.findViewById(R.id.layout_update_pwd)) instanceof UserUpDatePwdActivity);
-        assertTrue(MineTab.follow(settings, settings.findViewById(R.id.layout_NoDisturb)) instanceof MineSettingNoDisturbActivity);
+        assertTrue(Screens.follow(settings, settings.findViewById(R.id.layout_update_pwd)) instanceof UserUpDatePwdActivity);
+        assertTrue(Screens.follow(settings, settings.findViewById(R.id.layout_NoDisturb)) instanceof MineSettingNoDisturbActivity);
     }
 
     @Test
     public void newerVersionIsOfferedOnTheVersionRow() throws Exception {
-        MineTab.reply(data.getRoot(), "version/get", "{\"code\":1,\"msg\":\"\",\"result\":{\"version\":\"2\",\"versionName\":\"2.0\","
+        Screens.answer(data.getRoot(), "version/get", "{\"code\":1,\"msg\":\"\",\"result\":{\"version\":\"2\",\"versionName\":\"2.0\","
                 + "\"url\":\"\",\"apkName\":\"phonelive.apk\",\"repair\":\"修复问题\",\"mush\":0}}");
-        MineTab.login(1);
+        Screens.login(1);
         Activity settings = MineTab.tap(MineTab.open(), R.id.layout_setting);
         assertTrue(MineTab.texts(settings).contains("有最新版本"));
 
@@ -106,9 +84,9 @@ public class SettingTest {
 
     @Test
     public void noDisturbSwitchesPushAndSound() throws Exception {
-        MineTab.login(1);
+        Screens.login(1);
         Activity settings = MineTab.tap(MineTab.open(), R.id.layout_setting);
-        Activity noDisturb = MineTab.follow(settings, settings.findViewById(R.id.layout_NoDisturb));
+        Activity noDisturb = Screens.follow(settings, settings.findViewById(R.id.layout_NoDisturb));
         CompoundButton push = (CompoundButton) noDisturb.findViewById(R.id.sv_no_msg);
         assertTrue(push.isChecked());
 
@@ -130,7 +108,7 @@ public class SettingTest {
 
     @Test
     public void feedbackSendsPointsTextAndContact() throws Exception {
-        MineTab.login(1);
+        Screens.login(1);
         MineFeedBackActivity feedback = (MineFeedBackActivity) MineTab.tap(MineTab.open(), R.id.layout_feedback);
         ((CheckBox) feedback.findViewById(R.id.checkbox1)).setChecked(true);
         ((CheckBox) feedback.findViewById(R.id.checkbox3)).setChecked(true);
@@ -138,7 +116,7 @@ public class SettingTest {
         feedback.findViewById(R.id.tv_submit).performClick();
         Screens.await(feedback::isFinishing);
         assertEquals("提交反馈成功", ShadowToast.getTextOfLatestToast());
-        BackendStub.Request request = MineTab.last(server, "/msxs-api/api/appUser/feedback");
+        BackendStub.Request request = Screens.last(server, "/msxs-api/api/appUser/feedback");
         assertEquals("视频卡顿", request.fields.get("description"));
         assertEquals("13800000000", request.fields.get("contact"));
         assertTrue(Arrays.asList("1,3", "3,1").contains(request.fields.get("faultPoint")));
@@ -147,7 +125,7 @@ public class SettingTest {
 
     @Test
     public void emptyFeedbackIsRefused() throws Exception {
-        MineTab.login(1);
+        Screens.login(1);
         MineFeedBackActivity feedback = (MineFeedBackActivity) MineTab.tap(MineTab.open(), R.id.layout_feedback);
         ((EditText) feedback.findViewById(R.id.edt_question)).setText("   ");
         int sent = server.requests().size();

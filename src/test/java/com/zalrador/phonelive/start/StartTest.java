@@ -1,7 +1,6 @@
 package com.zalrador.phonelive.start;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +13,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
+import com.zalrador.phonelive.AppScreen;
 import com.zalrador.phonelive.R;
 import com.zalrador.phonelive.Screens;
 import com.zalrador.phonelive.activity.HtmlActivity;
@@ -33,16 +33,9 @@ import com.zalrador.phonelive.three.rongyun.CustomExtensionModule;
 
 import io.rong.imkit.RongExtensionManager;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -54,33 +47,11 @@ import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 /** Jobs P1 and P2: the start, the main screen's tabs, Back, deep links, pushes, update and red dots. */
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
-
-    private static BackendStub server;
-
-    @Rule
-    public TemporaryFolder data = new TemporaryFolder();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendStub.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class StartTest extends AppScreen {
 
     @Before
     public void grantStorage() throws Exception {
-        Screens.fresh();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    @After
-    public void defaultData() {
-        System.clearProperty(BackendStub.DATA_PROPERTY);
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.zalrador.phonelive.AppScreen;
 import com.zalrador.phonelive.R;
 import com.zalrador.phonelive.Screens;
 import com.zalrador.phonelive.activity.PayTeachActivity;
@@ -17,52 +18,17 @@ import com.zalrador.phonelive.activity.TeachDetailsActivity;
 import com.zalrador.phonelive.activity.TeachSpecialListActivity;
 import com.zalrador.phonelive.activity.VideoDetailsActivity;
 import com.zalrador.phonelive.bean.VideoBean;
-import com.zalrador.phonelive.stub.BackendStub;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
 /** Job P9: the series list and the paid teaching list. */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h6000dp")
-public class TeachListsTest {
-
-    private static BackendStub server;
-
-    @Rule
-    public TemporaryFolder data = new TemporaryFolder();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendStub.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void fresh() throws Exception {
-        Screens.fresh();
-    }
-
-    @After
-    public void defaultData() {
-        System.clearProperty(BackendStub.DATA_PROPERTY);
-    }
+public class TeachListsTest extends AppScreen {
 
     @Test
     public void seriesShowsItsHeadAndLessonsThatOpenTheirDetail() throws Exception {

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
+import com.zalrador.phonelive.AppScreen;
 import com.zalrador.phonelive.R;
 import com.zalrador.phonelive.Screens;
 import com.zalrador.phonelive.activity.MainActivity;
@@ -16,48 +17,13 @@ import com.zalrador.phonelive.activity.VideoSearchActivity;
 import com.zalrador.phonelive.bean.VideoBean;
 import com.zalrador.phonelive.fragment.MainTeachFragment;
 import com.zalrador.phonelive.fragment.TeachOtherFragment;
-import com.zalrador.phonelive.stub.BackendStub;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /** Job P9: the teach tab, its label pages and what their rows open. */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp")
-public class TeachTabTest {
-
-    private static BackendStub server;
-
-    @Rule
-    public TemporaryFolder data = new TemporaryFolder();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendStub.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void fresh() throws Exception {
-        Screens.fresh();
-    }
-
-    @After
-    public void defaultData() {
-        System.clearProperty(BackendStub.DATA_PROPERTY);
-    }
+public class TeachTabTest extends AppScreen {
 
     @Test
     public void tabShowsLabelPagesWhoseRowsOpenSeriesAndLessons() throws Exception {

@@ -13,26 +13,17 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.zalrador.phonelive.AppScreen;
 import com.zalrador.phonelive.R;
 import com.zalrador.phonelive.Screens;
 import com.zalrador.phonelive.activity.FindLabelListActivity;
 import com.zalrador.phonelive.activity.VideoDetailsActivity;
 import com.zalrador.phonelive.activity.VideoDetailsDialogActivity;
 import com.zalrador.phonelive.activity.VideoListActivity;
-import com.zalrador.phonelive.base.MsXsApplication;
-import com.zalrador.phonelive.bean.UserBean;
 import com.zalrador.phonelive.bean.VideoBean;
-import com.zalrador.phonelive.stub.BackendStub;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -48,43 +39,17 @@ import java.util.Arrays;
  * Job P10: the video detail (play, pay, favourite, share) and its comment sheet. The sheet opens
  * once the cover has loaded and been blurred, so the cover is a real picture the stand-in serves.
  */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class VideoDetailsTest {
+public class VideoDetailsTest extends AppScreen {
 
     private static final String VIDEO = "{\"id\":2,\"title\":\"扑克读心\",\"description\":\"一张牌的秘密\",\"videoImg\":\"%s\","
             + "\"videoUrl\":\"http://video.example/2.mp4\",\"magicCoin\":10,\"status\":%d,\"pv\":80,\"labels\":\"近景\","
             + "\"labelId\":\"3\",\"duration\":2.5,\"shareCount\":1,\"favoriteCount\":2,\"commentCount\":1,\"isFavorite\":0}";
 
-    private static BackendStub server;
-
-    @Rule
-    public TemporaryFolder data = new TemporaryFolder();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendStub.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     @Before
-    public void fresh() throws Exception {
-        Screens.fresh();
-        UserBean user = new UserBean();
-        user.setUserId("1");
-        user.setName("测试用户");
-        MsXsApplication.getInstance().getAppPreferences().setToken("stub-token");
-        MsXsApplication.getInstance().getAppPreferences().setUserBean(user);
-    }
-
-    @After
-    public void defaultData() {
-        System.clearProperty(BackendStub.DATA_PROPERTY);
+    public void login() {
+        Screens.login(0);
     }
 
     @Test

@@ -18,23 +18,15 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 
+import com.zalrador.phonelive.AppScreen;
 import com.zalrador.phonelive.R;
 import com.zalrador.phonelive.Screens;
 import com.zalrador.phonelive.activity.FindLabelListActivity;
 import com.zalrador.phonelive.activity.VideoDetailsActivity;
 import com.zalrador.phonelive.activity.VideoSelectActivity;
-import com.zalrador.phonelive.stub.BackendStub;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -42,34 +34,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /** Job P10: the label list and the device's videos. */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h6000dp")
-public class VideoListsTest {
-
-    private static BackendStub server;
-
-    @Rule
-    public TemporaryFolder data = new TemporaryFolder();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendStub.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void fresh() throws Exception {
-        Screens.fresh();
-    }
-
-    @After
-    public void defaultData() {
-        System.clearProperty(BackendStub.DATA_PROPERTY);
-    }
+public class VideoListsTest extends AppScreen {
 
     @Test
     public void labelListShowsTheLabelsVideosThatOpenTheirDetail() throws Exception {
