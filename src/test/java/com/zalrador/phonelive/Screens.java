@@ -298,13 +298,20 @@ public final class Screens {
         return "{\"list\":[" + rows + "]}";
     }
 
-    /** The last request the stand-in received on the path (as "appUser/login", or whole), or null. */
-    public static BackendStub.Request last(BackendStub server, String path) {
-        List<BackendStub.Request> requests = server.requests();
-        for (int i = requests.size() - 1; i >= 0; i--) {
-            if (requests.get(i).path.equals(path) || requests.get(i).path.endsWith("/" + path)) {
-                return requests.get(i);
+    /**
+     * The last request the stand-in received on the path (as "appUser/login", or whole), waiting up
+     * to 5 s for one to arrive; null if none does.
+     */
+    public static BackendStub.Request last(BackendStub server, String path) throws InterruptedException {
+        for (int wait = 0; wait < 500; wait++) {
+            List<BackendStub.Request> requests = server.requests();
+            for (int i = requests.size() - 1; i >= 0; i--) {
+                if (requests.get(i).path.equals(path) || requests.get(i).path.endsWith("/" + path)) {
+                    return requests.get(i);
+                }
             }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
         }
         return null;
     }

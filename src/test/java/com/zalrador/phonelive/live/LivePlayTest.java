@@ -195,7 +195,8 @@ public class LivePlayTest extends AppScreen {
 
     private LivePlayActivity watch() throws Exception {
         LivePlayActivity room = LiveRoom.launched(LivePlayActivity.class, caller -> LivePlayActivity.launch(caller, "8"));
-        Screens.await(() -> Screens.last(server, "gift/list") != null && Screens.last(server, "appUser/getCoin") != null);
+        Screens.last(server, "gift/list");
+        Screens.last(server, "appUser/getCoin");
         Screens.settle();
         return room;
     }

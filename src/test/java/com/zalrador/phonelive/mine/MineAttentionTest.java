@@ -120,7 +120,7 @@ public class MineAttentionTest extends AppScreen {
     }
 
     private static View find(View view, String name) {
-        if (view instanceof ListView && view.isShown()) {
+        if (view instanceof ListView && view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect())) {
             ListView list = (ListView) view;
             for (int i = 0; i < list.getChildCount(); i++) {
                 if (Screens.texts(list.getChildAt(i)).contains(name)) {

@@ -103,7 +103,7 @@ public class MineListsTest extends AppScreen {
         edit.performClick();
         Screens.settle();
         grid.getChildAt(0).findViewById(R.id.cb_replay).performClick();
-        Screens.await(() -> Screens.last(server, "/msxs-api/api/live/updateRecordStatus") != null);
+        Screens.last(server, "/msxs-api/api/live/updateRecordStatus");
         edit.performClick();
         Screens.await(() -> Screens.texts(grid).contains("不开放"));
         BackendStub.Request request = Screens.last(server, "/msxs-api/api/live/updateRecordStatus");
