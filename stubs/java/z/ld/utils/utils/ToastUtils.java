@@ -5,6 +5,8 @@
 package z.ld.utils.utils;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.widget.Toast;
 
@@ -39,8 +41,18 @@ public class ToastUtils {
         show(context, msg, Toast.LENGTH_SHORT, Gravity.CENTER);
     }
 
-    private static void show(Context context, String msg, int duration, int gravity) {
+    private static void show(final Context context, final String msg, final int duration, final int gravity) {
         if (context == null) {
+            return;
+        }
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            // Callers on a background thread (a server reply) are shown on the main thread.
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    show(context, msg, duration, gravity);
+                }
+            });
             return;
         }
         if (mToast != null) {

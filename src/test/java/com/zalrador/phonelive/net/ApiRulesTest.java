@@ -26,6 +26,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The reply rules of APIObserver and the request headers, through UserInfoPresenter.login. */
 public class ApiRulesTest extends AppScreen {
@@ -70,6 +71,7 @@ public class ApiRulesTest extends AppScreen {
         assertNull(prefs().getToken());
         assertEquals("", prefs().getUserBean().getUserId());
         assertEquals("已在其他地方登录", view.error);
+        await(() -> "您的账号在其他地方登录,请重新登录。".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
