@@ -6,7 +6,6 @@ package com.jingchen.pulltorefresh;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 
 public class PullableGridView extends GridViewWithHeaderAndFooter implements Pullable {
 
@@ -24,19 +23,11 @@ public class PullableGridView extends GridViewWithHeaderAndFooter implements Pul
 
     @Override
     public boolean canPullDown() {
-        if (getCount() == 0) {
-            return true;
-        }
-        return getFirstVisiblePosition() == 0 && getChildCount() > 0
-                && getChildAt(0).getTop() >= getPaddingTop();
+        return Pullable.atTop(this);
     }
 
     @Override
     public boolean canPullUp() {
-        if (getCount() == 0 || getLastVisiblePosition() != getCount() - 1) {
-            return false;
-        }
-        View last = getChildAt(getLastVisiblePosition() - getFirstVisiblePosition());
-        return last != null && last.getBottom() <= getHeight() - getPaddingBottom();
+        return Pullable.atBottom(this);
     }
 }
