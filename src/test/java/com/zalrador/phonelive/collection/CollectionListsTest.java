@@ -90,8 +90,10 @@ public class CollectionListsTest extends AppScreen {
         View[] covers = {screen.findViewById(R.id.refresh_view), replay};
         String[] opens = {LivePlayActivity.class.getName(), LiveReplayActivity.class.getName()};
         for (int i = 0; i < 2; i++) {
+            View cover = covers[i];
+            Screens.await(() -> cover.findViewById(R.id.iv_bg) != null);
             shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-            covers[i].findViewById(R.id.iv_bg).performClick();
+            cover.findViewById(R.id.iv_bg).performClick();
             next = Screens.next(screen);
             assertEquals(opens[i], next.getComponent().getClassName());
             assertEquals("8", next.getStringExtra(i == 0 ? "LiveId" : "liveId"));
