@@ -2,7 +2,8 @@
  * Stand-in for the app's backend (which can't be had here), for tests and the start: an HTTP
  * server on 127.0.0.1. A request is answered with the file <data folder>/<request path>.json,
  * else with the app's success envelope and an empty result, {"list":[]} (an object that both
- * BaseParser and BaseListParser read). The data folder is stubs/server/data, or the folder the
+ * BaseParser and BaseListParser read); a path of the magic part (/api/...) gets the magic envelope,
+ * code 100 with empty data. The data folder is stubs/server/data, or the folder the
  * system property phonelive.stub.data names (read at each request). Each request (method, path,
  * form and query fields, headers) is kept for tests. start() sets the system property
  * phonelive.host, which BaseApi reads once, and binds the port of the previous start if it is free
@@ -38,6 +39,8 @@ public class BackendStub {
     public static final String HOST_PROPERTY = "phonelive.host";
     public static final String DATA_PROPERTY = "phonelive.stub.data";
     public static final String EMPTY_REPLY = "{\"code\":1,\"msg\":\"\",\"result\":{\"list\":[]}}";
+    /** The magic part's success envelope with no data, for its paths (/api/...). */
+    public static final String MAGIC_EMPTY_REPLY = "{\"code\":100,\"message\":\"\",\"data\":[]}";
 
     private static int lastPort;
 
@@ -112,7 +115,8 @@ public class BackendStub {
         requests.add(request);
 
         File file = new File(System.getProperty(DATA_PROPERTY, "stubs/server/data"), path + ".json");
-        byte[] reply = file.isFile() ? Files.readAllBytes(file.toPath()) : EMPTY_REPLY.getBytes(StandardCharsets.UTF_8);
+        byte[] reply = file.isFile() ? Files.readAllBytes(file.toPath())
+                : (path.startsWith("/api/") ? MAGIC_EMPTY_REPLY : EMPTY_REPLY).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, reply.length);
         OutputStream out = exchange.getResponseBody();

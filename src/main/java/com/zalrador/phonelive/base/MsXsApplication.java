@@ -13,6 +13,7 @@ import com.zalrador.phonelive.hepler.AppPreferences;
 import com.zalrador.phonelive.hepler.BDLocationHelper;
 import com.zalrador.phonelive.hepler.JPushHelper;
 import com.zalrador.phonelive.live.ZegoApiManager;
+import com.zalrador.phonelive.magiccore.app.Magic;
 import com.zalrador.phonelive.net.ApiConnectionFactory;
 import com.zalrador.phonelive.net.component.HTTPType;
 import com.zalrador.phonelive.three.rongyun.CustomExtensionModule;
@@ -60,6 +61,7 @@ public class MsXsApplication extends MultiDexApplication {
             // getInstance() below return these fields.
             application = this;
             sApplicationContext = this;
+            Magic.init(this);// the magic part and WXEntryActivity read its context, handler and host
             // This must run before initHTTPSetting and initJPush, which read appPreferences.
             initCache();//初始化缓存
             initHTTPSetting();//初始化网络设置

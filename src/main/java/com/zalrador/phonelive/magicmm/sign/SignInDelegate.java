@@ -50,24 +50,24 @@ public class SignInDelegate extends BaseSignDelegate {
     /*
     手机
      */
-    @BindView(R.id.sign_et_phone)
+    @BindView(R.id.sign_in_et_phone)
     AppCompatEditText mPhone = null;
     /**
      * 密码字段
      */
-    @BindView(R.id.sign_et_password)
+    @BindView(R.id.sign_in_et_pwd)
     AppCompatEditText mPassword = null;
     /*
     显示密码
      */
-    @BindView(R.id.sign_iv_eye)
+    @BindView(R.id.sign_in_iv_show_pwd)
     AppCompatImageView mShowPwd;
 
 
     /*
         登录
      */
-    @OnClick(R.id.sign_btn_sign_in)
+    @OnClick(R.id.sign_in_tv_sign_in)
     void onClickSignIn() {
         // Phone is checked before password, so only the first failing field is reported.
         final String phoneNumber = checkPhoneForm(mPhone);
@@ -117,7 +117,7 @@ public class SignInDelegate extends BaseSignDelegate {
     /*
         微信登录
      */
-    @OnClick(R.id.sign_tv_wechat)
+    @OnClick(R.id.sign_in_tv_sign_in_wx)
     void onClickWeChat() {
         mWXLoginAndShareUtil.wxLogin();
     }
@@ -125,7 +125,7 @@ public class SignInDelegate extends BaseSignDelegate {
     /*
         Qq登录
      */
-    @OnClick(R.id.sign_tv_qq)
+    @OnClick(R.id.sign_in_tv_sign_in_qq)
     void onClickQq() {
         mQQLoginShareUtil.qqLogin();
     }
@@ -133,7 +133,7 @@ public class SignInDelegate extends BaseSignDelegate {
     /*
         微博登录
      */
-    @OnClick(R.id.sign_tv_wb)
+    @OnClick(R.id.sign_in_tv_sign_in_wb)
     void onClickWb() {
         mWBLoginAndShareUtil.wbLogin();
     }
@@ -141,7 +141,7 @@ public class SignInDelegate extends BaseSignDelegate {
     /*
         忘记密码
      */
-    @OnClick(R.id.sign_tv_forget_pwd)
+    @OnClick(R.id.sign_in_tv_forget_pwd)
     void onClickForgetPwd() {
         final SignUpAndForgetPwdDelegateNext delegateNext = new SignUpAndForgetPwdDelegateNext();
         delegateNext.setDelegateType(TYPE_FORGET_PWD);
@@ -154,7 +154,7 @@ public class SignInDelegate extends BaseSignDelegate {
     /**
      * 点击注册按钮（进入注册页面）
      */
-    @OnClick(R.id.sign_tv_sign_up)
+    @OnClick(R.id.sign_in_tv_sign_up)
     void onClickSignUp() {
         //进到SignUpAndForgetPwdDelegateNext，并将延伸界面的类型设置为注册界面
 
@@ -168,7 +168,7 @@ public class SignInDelegate extends BaseSignDelegate {
     /**
      * 点击显示密码
      */
-    @OnClick(R.id.sign_iv_eye)
+    @OnClick(R.id.sign_in_iv_show_pwd)
     void onClickShowPwd() {
         switchShowPwdState(mPassword, mShowPwd);
     }

@@ -92,7 +92,7 @@ public class CommonMessageBoxView extends RelativeLayout {
 	 * 设置欲说背景为透明
 	 */
 	public void setMessageBackgroundTransparent(){
-		mMessageET.setBackgroundColor(android.R.color.transparent);
+		mMessageET.setBackgroundColor(android.graphics.Color.TRANSPARENT);
 	}
 	
 	/**

@@ -49,7 +49,7 @@ public class WeiboShareActivity extends AppCompatActivity {
         mText = intent.getStringExtra("text");
         mTargetUrl = intent.getStringExtra("target_url");
         mImageUrl = intent.getStringExtra("image_url");
-        if (!PackageManagerUtil.isWxInstall(this)) {
+        if (!PackageManagerUtil.isWbInstall(this)) {
             ToastUtil.showShortToast("未安装微博客户端");
             finish();
             return;

@@ -37,7 +37,7 @@ import com.zalrador.phonelive.magicmm.coin.entity.CoinDayEntity;
 import com.zalrador.phonelive.magicmm.coin.entity.CoinSignEntity;
 import com.zalrador.phonelive.magicmm.main.mine.activity.ProtocolActivity;
 import com.zalrador.phonelive.magicmm.sign.AccountManager;
-import com.nineoldandroids.animation.Animator;
+import android.animation.Animator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,15 +73,15 @@ public class CoinSignInActivity extends BaseActivity implements BaseQuickAdapter
     private CoinSignEntity mCoinSign;
     private List<CoinSignEntity.GiftListBean> mGiftList;
 
-    @BindView(R.id.iv_3)
+    @BindView(R.id.iv_3_gift)
     AppCompatImageView mIv3Gift;
-    @BindView(R.id.iv_7)
+    @BindView(R.id.iv_7_gift)
     AppCompatImageView mIv7Gift;
-    @BindView(R.id.iv_12)
+    @BindView(R.id.iv_12_gift)
     AppCompatImageView mIv12Gift;
-    @BindView(R.id.iv_21)
+    @BindView(R.id.iv_21_gift)
     AppCompatImageView mIv21Gift;
-    @BindView(R.id.iv_28)
+    @BindView(R.id.iv_28_gift)
     AppCompatImageView mIv28Gift;
 
     public static void startCoinSignInActivity(Context context) {
@@ -303,7 +303,7 @@ public class CoinSignInActivity extends BaseActivity implements BaseQuickAdapter
 
     @OnClick(R.id.tv_title_right)
     public void onMTvTitleRightClicked() {
-        ProtocolActivity.startActivity(this, "签到说明", "http://m.signapp.example/help/sign.html ");
+        ProtocolActivity.startActivity(this, "签到说明", "http://m.signapp.example/help/sign.html");
     }
 
     @Override

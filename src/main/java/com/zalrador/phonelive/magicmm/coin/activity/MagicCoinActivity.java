@@ -188,12 +188,12 @@ public class MagicCoinActivity extends BaseActivity {
         ProtocolActivity.startActivity(this, "魔币活动", String.format("%s?id=%s",mUrl, AccountManager.getSessionId()));
     }
 
-    @OnClick(R.id.tv_mb_partition)
+    @OnClick(R.id.tv_partition)
     public void onMTvMbPartition() {
         InviteFriendActivity.startFriendActivity(this);
     }
 
-    @OnClick(R.id.tv_mb_convert)
+    @OnClick(R.id.tv_convert)
     public void onMTvMbConvert() {
         ToastUtil.showShortToast("建设中，敬请期待...");
     }

@@ -140,7 +140,7 @@ public class HomeDelegate extends BottomItemDelegate implements IDelegateClickLi
 
     private void checkUpdateApk() {
         RestClient.builder()
-                .url("https://app-server.example/api/api/common/version?version=6")
+                .url("api/common/version?version=6")
                 .success(new ISuccess() {
                     @Override
                     public void onSuccess(String response) {

@@ -100,7 +100,7 @@ public class MineDelegate extends BottomItemDelegate {
         // The red dot shown in onBindView comes from this same flag. Clear the flag and hide the
         // dot together, or the dot comes back on the next bind.
         if (PhoneUtil.isHasFollowUpdate()) {
-            PhoneUtil.clearMomentsUpdate();
+            PhoneUtil.clearFollowUpdate();
             mIvRed.setVisibility(View.GONE);
         }
     }

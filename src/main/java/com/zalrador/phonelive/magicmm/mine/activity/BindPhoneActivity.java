@@ -70,13 +70,13 @@ public class BindPhoneActivity extends BaseActivity implements ITimerListener {
     AppCompatImageView mDelegateBindPhonePreviousIvBack;
     @BindView(R.id.delegate_bind_phone_previous_ll_container)
     LinearLayoutCompat mDelegateBindPhonePreviousLlContainer;
-    @BindView(R.id.tv_password_title)
+    @BindView(R.id.delegate_bind_phone_next_tv_password_title)
     AppCompatTextView mTvPasswordTitle;
-    @BindView(R.id.et_pwd)
+    @BindView(R.id.delegate_bind_phone_next_et_pwd)
     AppCompatEditText mEtPwd;
-    @BindView(R.id.iv_show_pwd)
+    @BindView(R.id.delegate_bind_phone_next_iv_show_pwd)
     AppCompatImageView mIvShowPwd;
-    @BindView(R.id.rl_password_container)
+    @BindView(R.id.delegate_bind_phone_next_rl_password_container)
     RelativeLayout mRlPasswordContainer;
     //Next
     @BindView(R.id.delegate_bind_phone_next_et_verification_code)
@@ -248,7 +248,7 @@ public class BindPhoneActivity extends BaseActivity implements ITimerListener {
                 .params("session_id", AccountManager.getSessionId())
                 .params("code", mVerCode)
                 .params("phone", mPhoneNumber)
-                .params("password ", mPwd)
+                .params("password", mPwd)
                 .success(new ISuccess() {
                     @Override
                     public void onSuccess(String response) {

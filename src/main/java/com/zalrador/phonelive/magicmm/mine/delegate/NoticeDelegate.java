@@ -26,11 +26,6 @@ public class NoticeDelegate extends BaseDynamicDelegate implements BaseQuickAdap
     protected boolean mIsFirst = true;
     protected ArrayList<NoticeEntity> mMomentsEntityData = new ArrayList<>();
     protected int mPageNo;
-    /**
-     * Declared here, so every mIsRefresh in this class refers to this field rather than to any
-     * inherited field of the same name.
-     */
-    protected boolean mIsRefresh = false;
 
     @Override
     protected void requestData() {

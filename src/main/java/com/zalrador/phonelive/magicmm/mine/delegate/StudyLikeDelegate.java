@@ -40,7 +40,6 @@ public class StudyLikeDelegate extends BaseDynamicDelegate implements BaseQuickA
   protected int mPageNo;
   protected boolean mIsFirst = true;
   protected ArrayList<VideoEntity> mMyLikeList = new ArrayList<>();
-  protected boolean mIsRefresh = false;
   private boolean mUpdateData;
 
   @Override

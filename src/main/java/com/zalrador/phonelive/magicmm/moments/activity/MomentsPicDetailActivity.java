@@ -206,7 +206,11 @@ public class MomentsPicDetailActivity extends BaseActivity
             thread = EventThread.MAIN_THREAD
     )
     public void shareSuccess(String msg) {
-        // Runs on the main thread because it updates mTvShare directly.
+        // Runs on the main thread because it updates mTvShare directly. The payload is
+        // "<momentsId>,<share_count>"; only a share of this moment counts.
+        if (!msg.startsWith(String.format("%s,", mMomentsId))) {
+            return;
+        }
         mShareCount += 1;
         mTvShare.setText(String.format("%s", mShareCount));
     }
@@ -302,6 +306,7 @@ public class MomentsPicDetailActivity extends BaseActivity
     public void initRequestComments() {
 
         mCommentData.clear();
+        mIsFirst = true;
         // Reset to 0 because requestCommentsData increments before sending, so the first request
         // asks for page 1.
         mPageNo = 0;
@@ -375,8 +380,8 @@ public class MomentsPicDetailActivity extends BaseActivity
     }
 
     /**
-     * Starts true and is never set back to true. After the first non-empty page, every later page,
-     * including those fetched after initRequestComments, goes through the addData branch.
+     * True until the first non-empty page of a load; initRequestComments sets it again. That page
+     * replaces the data, later pages go through the addData branch.
      */
     private boolean mIsFirst = true;
 
@@ -681,7 +686,7 @@ public class MomentsPicDetailActivity extends BaseActivity
             int last = mRvManager.findLastVisibleItemPosition();
             // Only a row that is on screen is redrawn. Off-screen rows pick up the changed entity
             // when they are next bound.
-            if ((mClickPosition - first) >= 0 && (mClickPosition) <= last) {
+            if ((mClickPosition + 1 - first) >= 0 && (mClickPosition + 1) <= last) {
                 // +1 skips the header view at adapter position 0.
                 mMainAdapter.notifyItemChanged((mClickPosition) + 1);
             }

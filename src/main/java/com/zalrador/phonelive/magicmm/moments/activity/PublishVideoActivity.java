@@ -275,7 +275,7 @@ public class PublishVideoActivity extends BaseActivity
         // RxPermissions emits a single true only when every requested permission is granted.
         // Otherwise the dialog below offers to open the settings screen.
         rxPermissions.request(Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA)
                 .subscribe(new Action1<Boolean>() {
                     @Override

@@ -373,7 +373,7 @@ public class PublishVideoTempActivity extends BaseActivity implements View.OnCli
     private void checkPermission() {
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions.request(Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.RECORD_AUDIO).subscribe(aBoolean -> {
+                Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(aBoolean -> {
             if (aBoolean) {
                 video(); // 成功
             } else {// 失败

@@ -4,6 +4,7 @@ import android.support.v7.widget.AppCompatImageView;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseItemDraggableAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.joooonho.SelectableRoundedImageView;
 import com.zalrador.phonelive.magicmm.R;

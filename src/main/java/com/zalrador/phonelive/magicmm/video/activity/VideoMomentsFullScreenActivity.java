@@ -27,8 +27,8 @@ import com.zalrador.phonelive.magiccore.ui.view.discretescrollview.DiscreteScrol
 import com.zalrador.phonelive.magicmm.R;
 import com.zalrador.phonelive.magicmm.base.BaseActivity;
 import com.zalrador.phonelive.magicmm.base.LoginUntil;
-import com.zalrador.phonelive.magicmm.main.home.entity.MmEntity;
-import com.zalrador.phonelive.magicmm.main.moments.entity.MomentsEntity;
+import com.zalrador.phonelive.magiccore.net.entity.MmEntity;
+import com.zalrador.phonelive.magiccore.net.entity.MomentsEntity;
 import com.zalrador.phonelive.magicmm.sign.AccountManager;
 import com.zalrador.phonelive.magicmm.video.adapter.VideoMomentsFullScreenAdapter;
 import com.zalrador.phonelive.magicmm.video.handler.FullScreenVideoOperateProxy;

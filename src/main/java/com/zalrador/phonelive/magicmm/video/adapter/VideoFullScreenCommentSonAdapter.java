@@ -1,6 +1,7 @@
 package com.zalrador.phonelive.magicmm.video.adapter;
 
 import android.text.Html;
+import android.text.TextUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -26,11 +27,16 @@ public class VideoFullScreenCommentSonAdapter extends BaseQuickAdapter<CommentDy
         String rc = item.getReply_content();
 
         // Both nick names are coloured #CE70EF, giving "name 回复 toName： content".
-        String str = String.format("<font color='#CE70EF'>%s</font> 回复 <font color='#CE70EF'>%s</font>： %s", name, toName, rc);
+        String str = String.format("<font color='#CE70EF'>%s</font> 回复 <font color='#CE70EF'>%s</font>： %s", escapeHtml(name), escapeHtml(toName), escapeHtml(rc));
 
         helper.setText(R.id.item_full_screen_video_comments_son_tv, Html.fromHtml(str));
         // The whole line is the click target. The parent adapter forwards it with the parent
         // comment.
         helper.addOnClickListener(R.id.item_full_screen_video_comments_son_tv);
+    }
+
+    // 用户输入的文字不能被当作 HTML 标签解析
+    private static String escapeHtml(String text) {
+        return text == null ? null : TextUtils.htmlEncode(text);
     }
 }

@@ -14,7 +14,7 @@ import com.hwangjr.rxbus.thread.EventThread;
 import com.zalrador.phonelive.magiccore.app.Magic;
 import com.zalrador.phonelive.magiccore.ui.view.discretescrollview.DiscreteScrollView;
 import com.zalrador.phonelive.magicmm.R;
-import com.zalrador.phonelive.magicmm.main.moments.entity.MomentsEntity;
+import com.zalrador.phonelive.magiccore.net.entity.MomentsEntity;
 import com.zalrador.phonelive.magicmm.main.moments.moments_secondary.handler.MomentsCollectionHandler;
 import com.zalrador.phonelive.magicmm.mine.handler.UserHomeHandler;
 import com.zalrador.phonelive.magicmm.sign.AccountManager;

@@ -235,7 +235,7 @@ public class FullScreenVideoCommentHandler implements
         Timber.e("onItemSonClick");
         // This position indexes the item's reply_list, not the outer comment list.
         CommentDynamicEntity.ReplyListBean replyListBean = item.getReply_list().get(position);
-        replayComment(replyListBean.getComment_id(), replyListBean.getTo_user_id(), replyListBean.getTo_user_nick_name());
+        replayComment(replyListBean.getComment_id(), replyListBean.getUser_id(), replyListBean.getUser_nick_name());
 
     }
 

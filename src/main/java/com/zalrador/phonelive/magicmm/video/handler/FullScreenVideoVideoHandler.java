@@ -27,8 +27,8 @@ import com.zalrador.phonelive.magiccore.ui.shareandlogin.QQLoginAndShareUtil;
 import com.zalrador.phonelive.magiccore.ui.shareandlogin.WBLoginAndShareUtil;
 import com.zalrador.phonelive.magiccore.ui.shareandlogin.WXLoginAndShareUtil;
 import com.zalrador.phonelive.magicmm.R;
-import com.zalrador.phonelive.magicmm.main.moments.entity.MomentsEntity;
-import com.zalrador.phonelive.magicmm.main.moments.entity.ShareEntity;
+import com.zalrador.phonelive.magiccore.net.entity.MomentsEntity;
+import com.zalrador.phonelive.magiccore.net.entity.ShareEntity;
 import com.zalrador.phonelive.magicmm.main.moments.moments_secondary.handler.MomentsCollectionHandler;
 import com.zalrador.phonelive.magicmm.main.moments.moments_secondary.handler.MomentsFollowHandler;
 import com.zalrador.phonelive.magicmm.main.moments.moments_secondary.handler.MomentsPraiseHandler;
@@ -301,7 +301,7 @@ public class FullScreenVideoVideoHandler implements VideoInfoListener
                         mMomentsEntity.getPraise_count())
                         .setSuccessCallback(new MomentsPraiseHandler.SuccessCallback() {
                             @Override
-                            public void success(boolean praise, int praiseCount) {
+                            public void success(boolean praise, int praiseCount, float mgb) {
                                 // The entity is updated so that a later bind shows the new praise
                                 // state and count.
                                 mMomentsEntity.setPraised(praise);

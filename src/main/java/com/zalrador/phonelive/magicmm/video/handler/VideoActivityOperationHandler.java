@@ -482,6 +482,7 @@ public class VideoActivityOperationHandler implements
     private void startCommentActivity(int position, int replyPosition) {
         if (AccountManager.isSignIn(CONTEXT) && mCommentData.size() > position) {
             CommentVideoEntity comment = mCommentData.get(position);
+            VIDEO_PLAY_CALLBACK.lookCommentDetail(position);
             CommentDetailVideoActivity.startAcForResult((VideoActivity) CONTEXT, 110
                     , comment, mSessionId, replyPosition);
         }
@@ -492,6 +493,7 @@ public class VideoActivityOperationHandler implements
      */
     public void initRequestComments() {
         mCommentData.clear();
+        mIsFirst = true;
         mPageNo = 0;
         requestComments();
         mMainAdapter.setOnLoadMoreListener(this);
@@ -513,9 +515,8 @@ public class VideoActivityOperationHandler implements
                                 });
                         mViewHolder.tvExpandable.isCanClick(true);
                         if (comments.getCode() == 100 && comments.getData() != null && comments.getData().size() > 0) {
-                            // mIsFirst is never set back to true, so only the first successful
-                            // page for the whole handler goes through setNewData. Every later
-                            // page, including the first page of another video, goes through
+                            // initRequestComments sets mIsFirst back to true, so the first page
+                            // of each load goes through setNewData and later pages through
                             // addData.
                             if (mIsFirst) {
                                 mIsFirst = false;
@@ -595,7 +596,7 @@ public class VideoActivityOperationHandler implements
             int last = mRvManager.findLastVisibleItemPosition();
             // Only rebinds rows currently on screen; off-screen rows pick up the new values when
             // bound.
-            if (position - first >= 0 && position <= last) {
+            if (position + 1 - first >= 0 && position + 1 <= last) {
                 // +1 skips the header view
                 mMainAdapter.notifyItemChanged(position + 1);
             }
@@ -726,14 +727,14 @@ public class VideoActivityOperationHandler implements
     }
 
     /**
-     * requestComments is not reset here, so it fetches the page after the last one loaded.
+     * The comments are loaded again from page 1 with the new session.
      */
     public void signInSuccessUpdateData(String sessionId) {
         mSessionId = sessionId;
         requestAccountMB();
         requestBoughtVideo();
         requestCollections();
-        requestComments();
+        initRequestComments();
     }
 
     /**

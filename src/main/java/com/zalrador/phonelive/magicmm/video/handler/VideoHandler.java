@@ -1,5 +1,6 @@
 package com.zalrador.phonelive.magicmm.video.handler;
 
+import android.app.Activity;
 import android.content.Context;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.AppCompatTextView;
@@ -25,7 +26,6 @@ import com.zalrador.phonelive.magicmm.R;
 import com.zalrador.phonelive.magicmm.moments.handler.ShareDialogHandler;
 import com.zalrador.phonelive.magicmm.pay.handler.ChooseVideoPayHandler;
 import com.zalrador.phonelive.magicmm.sign.AccountManager;
-import com.zalrador.phonelive.magicmm.video.activity.VideoActivity;
 import com.zalrador.phonelive.magicmm.video.entity.AlbumEntity;
 
 import timber.log.Timber;
@@ -247,7 +247,7 @@ public class VideoHandler implements View.OnClickListener {
         } else if (i == R.id.free_over_ll_playback_container) {
             startPlay();
         } else if (i == R.id.free_over_iv_back || i == R.id.exo_controls_back || i == R.id.exo_player_replay_btn_back) {
-            ((VideoActivity) CONTEXT).onBackPressed();
+            ((Activity) CONTEXT).onBackPressed();
         } else if (i == R.id.exo_controls_feedback) {
         } else if (i == R.id.exo_controls_share) {
             ShareDialogHandler.create(CONTEXT,

@@ -103,7 +103,7 @@ public class HomeRecyclerAdapter extends BaseMultiItemQuickAdapter<MultipleItemE
         final ArrayList<String> BANNERS = HomeBannerConverter.banners2Strings(BANNER_IMAGES);
         final ConvenientBanner<String> BANNER_RECYCLER_ITEM = holder.getView(R.id.banner_recycler_item);
 
-        BannerCreator.setDefault(BANNER_RECYCLER_ITEM, BANNERS, new OnItemClickListener()
+        BannerCreator.setDefault(BANNER_RECYCLER_ITEM, BANNERS, new com.bigkoo.convenientbanner.listener.OnItemClickListener()
         {
             @Override
             public void onItemClick(int position)
@@ -111,7 +111,7 @@ public class HomeRecyclerAdapter extends BaseMultiItemQuickAdapter<MultipleItemE
             }
         });
 
-        mIsInitBanner = false;
+        mIsInitBanner = true;
     }
 
     /**

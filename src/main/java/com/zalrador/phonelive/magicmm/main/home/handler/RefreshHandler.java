@@ -153,10 +153,14 @@ public class RefreshHandler implements SwipeRefreshLayout.OnRefreshListener,
     }
 
     /**
-     * Refresh restarts only the home chain. It uses the URLs stored by `firstPage` with item type
-     * 11, so on a list page (type 12) those URLs are still null.
+     * Refresh restarts only the home chain, with the URLs stored by `firstPage` for item type 11.
+     * A list page (type 12) has no such chain, so its pull just ends.
      */
     private void refresh() {
+        if (mPageType != 11) {
+            REFRESH_LAYOUT.setRefreshing(false);
+            return;
+        }
         requestBanner();
     }
 

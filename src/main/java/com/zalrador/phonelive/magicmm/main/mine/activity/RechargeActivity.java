@@ -26,9 +26,9 @@ import com.zalrador.phonelive.magiccore.net.callBack.IError;
 import com.zalrador.phonelive.magiccore.net.callBack.IFailure;
 import com.zalrador.phonelive.magiccore.net.callBack.ISuccess;
 import com.zalrador.phonelive.magiccore.net.entity.MmEntity;
-import com.zalrador.phonelive.magiccore.ui.alpay.AuthResult;
-import com.zalrador.phonelive.magiccore.ui.alpay.PayHelper;
-import com.zalrador.phonelive.magiccore.ui.alpay.PayResult;
+import com.zalrador.phonelive.three.pay.AuthResult;
+import com.zalrador.phonelive.hepler.PayHelper;
+import com.zalrador.phonelive.three.pay.PayResult;
 import com.zalrador.phonelive.magiccore.util.common.PhoneUtil;
 import com.zalrador.phonelive.magiccore.util.toast.ToastUtil;
 import com.zalrador.phonelive.magicmm.R;
@@ -167,7 +167,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
             if (mPayType == TYPE_WX) {
                 // WeChat must be both installed and able to handle the API; otherwise the flag is
                 // restored so the user can try again.
-                if (iwxapi.isWXAppInstalled() && iwxapi.isWXAppSupportAPI()) {
+                if (iwxapi.isWXAppInstalled() && iwxapi.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT) {
                     requestWxData(coinPriceId);
                 } else {
                     ToastUtil.showShortToast(getString(R.string.please_download_wx));

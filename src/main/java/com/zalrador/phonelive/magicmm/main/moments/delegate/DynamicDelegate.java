@@ -21,7 +21,7 @@ import com.zalrador.phonelive.magiccore.net.callBack.ISuccess;
 import com.zalrador.phonelive.magicmm.R;
 import com.zalrador.phonelive.magicmm.base.MagicDelegate;
 import com.zalrador.phonelive.magicmm.base.bottom.BaseDynamicDelegate;
-import com.zalrador.phonelive.magicmm.main.home.entity.MmEntity;
+import com.zalrador.phonelive.magiccore.net.entity.MmEntity;
 import com.zalrador.phonelive.magicmm.main.moments.adapter.DynamicHeadTopicAdapter;
 import com.zalrador.phonelive.magicmm.main.moments.adapter.FragmentsViewPagerAdapter;
 import com.zalrador.phonelive.magicmm.main.moments.entity.DynamicEntity;

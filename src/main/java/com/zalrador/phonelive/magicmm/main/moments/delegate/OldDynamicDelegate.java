@@ -49,37 +49,37 @@ public class OldDynamicDelegate extends MagicDelegate implements BaseQuickAdapte
 
     private final List<DynamicEntity> mMomentsTopicList = new ArrayList<>();
 
-    @BindView(R.id.rv)
+    @BindView(R.id.delegate_dynamic_head_rv_ad)
     RecyclerView mRecyclerView;
 
     private ArrayList<BaseDynamicDelegate> fragments;
 
-    @BindView(R.id.tv_1)
+    @BindView(R.id.delegate_dynamic_tv_recent)
     AppCompatTextView mTvRecent;
 
-    @BindView(R.id.tv_2)
+    @BindView(R.id.delegate_dynamic_tv_hot)
     AppCompatTextView mTvHot;
 
-    @BindView(R.id.tv_3)
+    @BindView(R.id.delegate_dynamic_tv_topic)
     AppCompatTextView mTvTopic;
 
     /**
      * Page indices 0, 1 and 2 map to recent, hot and topic here, in onLazyInitView and in
      * onPageSelected. They must stay in step.
      */
-    @OnClick(R.id.tv_2)
+    @OnClick(R.id.delegate_dynamic_tv_hot)
     void clickHot() {
         changeTitleShow(mTvHot);
         vp_scroll.setCurrentItem(1);
     }
 
-    @OnClick(R.id.tv_1)
+    @OnClick(R.id.delegate_dynamic_tv_recent)
     void clickRecent() {
         changeTitleShow(mTvRecent);
         vp_scroll.setCurrentItem(0);
     }
 
-    @OnClick(R.id.tv_3)
+    @OnClick(R.id.delegate_dynamic_tv_topic)
     void clickTopic() {
         changeTitleShow(mTvTopic);
         vp_scroll.setCurrentItem(2);

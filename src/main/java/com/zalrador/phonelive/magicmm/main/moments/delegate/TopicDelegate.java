@@ -28,9 +28,9 @@ import java.util.List;
  * Topic list with pull-to-refresh. Each refresh posts the same request as the first load.
  */
 public class TopicDelegate extends MagicDelegate implements SwipeRefreshLayout.OnRefreshListener {
-    @BindView(R.id.delegate_topic_rv)
+    @BindView(R.id.rv_delegate_topic)
     RecyclerView mRecyclerView;
-    @BindView(R.id.topic_srl)
+    @BindView(R.id.srl_delegate_topic)
     SwipeRefreshLayout mSrl;
     /**
      * The adapter wraps this same list, so it is cleared and refilled in place and never

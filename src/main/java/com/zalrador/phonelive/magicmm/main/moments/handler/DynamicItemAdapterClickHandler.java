@@ -72,6 +72,8 @@ public class DynamicItemAdapterClickHandler implements View.OnClickListener, Mom
 
         // Container clicks go to the adapter's child-click listener, not to this class.
         HELPER.addOnClickListener(R.id.item_moments_common_rl_container);
+        HELPER.getView(R.id.item_moments_common_ll_share).setOnClickListener(this);
+        HELPER.getView(R.id.item_moments_common_ll_praise).setOnClickListener(this);
     }
 
     public DynamicItemAdapterClickHandler setCollectionCallback(MomentsCollectionHandler.SuccessCollectionCallback callback) {

@@ -168,6 +168,7 @@ public class StarDetailActivity extends BaseActivity implements View.OnClickList
         mTag_1 = (AppCompatTextView) mView.findViewById(R.id.head_star_detail_tv_tag_1);
         mTag_2 = (AppCompatTextView) mView.findViewById(R.id.head_star_detail_tv_tag_2);
         mTag_3 = (AppCompatTextView) mView.findViewById(R.id.head_star_detail_tv_tag_3);
+        mTag_4 = (AppCompatTextView) mView.findViewById(R.id.head_star_detail_tv_tag_4);
         mTvDesc = (AppCompatTextView) mView.findViewById(R.id.head_star_detail_tv_desc);
         mTvAlbumCount = (AppCompatTextView) mView.findViewById(R.id.head_star_detail_tv_album_number);
 

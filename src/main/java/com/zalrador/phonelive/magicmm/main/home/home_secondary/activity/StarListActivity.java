@@ -119,7 +119,7 @@ public class StarListActivity extends BaseActivity implements BaseQuickAdapter.O
                     if (mIsChange) {
                         mIsChange = false;
                         mToolbar.setNavigationIcon(R.mipmap.icon_left_white_back);
-                        mMenu.findItem(R.id.item_share_white).setVisible(false);
+                        mMenu.findItem(R.id.item_share_white).setVisible(true);
                         mMenu.findItem(R.id.item_share_black).setVisible(false);
                     }
                 }

@@ -49,6 +49,7 @@ public class MomentsFollowHandler {
             // Following yourself is refused locally with a toast, and no request is sent.
             if (FOLLOW_USER_ID != null && FOLLOW_USER_ID.equals(AccountManager.getUserId())) {
                 ToastUtil.showShortToast("你的美，请让别人来关注。");
+                mIsFollowing = true;
             } else {
                 RestClient.builder()
                         .url("api/moments/follow")

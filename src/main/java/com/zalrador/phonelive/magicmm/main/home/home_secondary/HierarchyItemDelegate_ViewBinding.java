@@ -1,0 +1,37 @@
+package com.zalrador.phonelive.magicmm.main.home.home_secondary;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zalrador.phonelive.magicmm.R;
+
+/**
+ * Binds recycler_view to HierarchyItemDelegate's mRecyclerView.
+ */
+public class HierarchyItemDelegate_ViewBinding<T extends HierarchyItemDelegate> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public HierarchyItemDelegate_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // unbind may run only once. A second call throws because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mRecyclerView = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,59 @@
+package com.zalrador.phonelive.magic;
+
+import com.zalrador.phonelive.magiccore.app.Magic;
+import com.zalrador.phonelive.magicmm.sign.AccountManager;
+import com.zalrador.phonelive.stub.BackendStub;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.stream.Stream;
+
+import android.content.Context;
+
+/** What the magic part's tests share: its stored profile, its replies from the stand-in. */
+public final class Magics {
+
+    private Magics() {
+    }
+
+    /** Forgets the magic part's stored profile (its preferences outlive each test's Application). */
+    public static void fresh() {
+        Magic.getApplicationContext().getSharedPreferences("magic_profile", Context.MODE_PRIVATE).edit().clear().commit();
+    }
+
+    /** Signs in as user u1 with session s1, as SignHandler does after api/user/login. */
+    public static void signIn() {
+        AccountManager.setSignState(true, "s1", "u1", "0");
+    }
+
+    /**
+     * From now on the stand-in answers the magic path api/path (it arrives as /api/api/path) with
+     * json as it is; every other path keeps its reply from stubs/server/data (copied into dir,
+     * which becomes the data folder).
+     */
+    public static void answer(File dir, String path, String json) throws IOException {
+        Path root = dir.toPath();
+        if (!Files.exists(root.resolve("api"))) {
+            Path from = Paths.get("stubs/server/data");
+            try (Stream<Path> files = Files.walk(from)) {
+                for (Path file : (Iterable<Path>) files::iterator) {
+                    Path to = root.resolve(from.relativize(file).toString());
+                    if (Files.isDirectory(file)) {
+                        Files.createDirectories(to);
+                    } else {
+                        Files.copy(file, to);
+                    }
+                }
+            }
+            Files.createDirectories(root.resolve("api"));
+        }
+        Path file = root.resolve("api/api/" + path + ".json");
+        Files.createDirectories(file.getParent());
+        Files.write(file, json.getBytes(StandardCharsets.UTF_8));
+        System.setProperty(BackendStub.DATA_PROPERTY, dir.getPath());
+    }
+}
