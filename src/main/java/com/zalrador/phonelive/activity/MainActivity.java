@@ -641,6 +641,7 @@ public class MainActivity extends FileUploadActivity {
                     bean.setImage(image);
                     bean.setPublishAvatar(publishAvatar);
                     bean.setTitle(title);
+                    bean.setLiveId(uri.getQueryParameter("liveId"));
                     // Playback is refused when the stream is the user's own or
                     // Code.LIVE_LIVING_TYPE is 1. The living message takes precedence over the
                     // own-stream message.

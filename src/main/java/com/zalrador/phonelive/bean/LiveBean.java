@@ -32,6 +32,10 @@ public class LiveBean implements Serializable {
         return liveId;
     }
 
+    public void setLiveId(String liveId) {
+        this.liveId = liveId;
+    }
+
     public String getChannelId() {
         return channelId;
     }

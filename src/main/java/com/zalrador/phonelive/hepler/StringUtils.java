@@ -68,12 +68,12 @@ public class StringUtils {
         String str="";
         if(number>10000){
             double i=number/10000.00;
-            BigDecimal decimal=new BigDecimal(i);
+            BigDecimal decimal=BigDecimal.valueOf(i);
             double ii=decimal.setScale(1, BigDecimal.ROUND_DOWN).doubleValue();
             str=ii+"万";
         }else if(number>=1000){
             double i=number/1000.00;
-            BigDecimal decimal=new BigDecimal(i);
+            BigDecimal decimal=BigDecimal.valueOf(i);
             double ii=decimal.setScale(1, BigDecimal.ROUND_DOWN).doubleValue();
             str=ii+"千";
         }else {
