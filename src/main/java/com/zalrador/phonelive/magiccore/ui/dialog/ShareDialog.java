@@ -2,6 +2,7 @@ package com.zalrador.phonelive.magiccore.ui.dialog;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 import android.support.v7.app.AppCompatDialog;
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.AppCompatTextView;
@@ -33,6 +34,9 @@ public class ShareDialog extends AppCompatDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_share);
+        // dialog_share also holds the program's text buttons: this dialog shows its icons instead.
+        ((View) findViewById(R.id.tv_share_wx).getParent()).setVisibility(View.GONE);
+        ((View) findViewById(R.id.dialog_share_iv_wx).getParent()).setVisibility(View.VISIBLE);
         // The views are found only here, so every getter returns null until the dialog has been
         // created by show() or create().
         mIvWx = (AppCompatImageView) findViewById(R.id.dialog_share_iv_wx);
