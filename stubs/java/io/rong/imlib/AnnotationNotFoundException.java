@@ -1,6 +1,6 @@
 /*
- * Stand-in for the RongCloud IM SDK (not served by any registry): thrown by
- * RongIMClient.registerMessageType when a message type has no @MessageTag.
+ * Replacement of the RongCloud IM SDK (not served by any registry), written from the program's
+ * calls: thrown by RongIMClient.registerMessageType when a message type has no @MessageTag.
  */
 package io.rong.imlib;
 

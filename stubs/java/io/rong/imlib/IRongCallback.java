@@ -1,5 +1,6 @@
 /*
- * Stand-in for the RongCloud IM SDK (not served by any registry): the send callback.
+ * Replacement of the RongCloud IM SDK (not served by any registry), written from the program's
+ * calls: the send callback.
  */
 package io.rong.imlib;
 

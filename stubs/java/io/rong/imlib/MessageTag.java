@@ -1,6 +1,6 @@
 /*
- * Stand-in for the RongCloud IM SDK (not served by any registry): the annotation that names a
- * message type (value) and how it is stored (flag).
+ * Replacement of the RongCloud IM SDK (not served by any registry), written from the program's
+ * calls: the annotation that names a message type (value) and how it is stored (flag).
  */
 package io.rong.imlib;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the RongCloud IM SDK (not served by any registry): the plain text message.
+ * Replacement of the RongCloud IM SDK (not served by any registry), written from the program's
+ * calls: the plain text message.
  */
 package io.rong.message;
 

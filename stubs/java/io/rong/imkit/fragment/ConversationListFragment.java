@@ -1,7 +1,7 @@
 /*
  * Stand-in for the RongCloud IM SDK (not served by any registry): the kit's list of
- * conversations, whose uri names the conversation types to show. There is no IM server in this
- * build, so no conversation can be loaded: the list shows that it is empty.
+ * conversations, whose uri names the conversation types to show. A plain screen: no conversation
+ * reaches the in-process IM (see RongIMClient), so the list shows that it is empty.
  */
 package io.rong.imkit.fragment;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the RongCloud IM SDK (not served by any registry): observer of the unread count.
+ * Replacement of the RongCloud IM SDK (not served by any registry), written from the program's
+ * calls: observer of the unread count.
  */
 package io.rong.imkit.manager;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the RongCloud IM SDK (not served by any registry): conversation types.
+ * Replacement of the RongCloud IM SDK (not served by any registry), written from the program's
+ * calls: conversation types.
  */
 package io.rong.imlib.model;
 

@@ -1,12 +1,12 @@
 /*
- * Stand-in for the RongCloud IM SDK (not served by any registry): a message of a conversation.
+ * Replacement of the RongCloud IM SDK (not served by any registry), written from the program's
+ * calls: a message of a conversation.
  */
 package io.rong.imlib.model;
 
 public class Message {
     private Conversation.ConversationType conversationType;
     private String targetId;
-    private String senderUserId;
     private MessageContent content;
 
     public static Message obtain(String targetId, Conversation.ConversationType type, MessageContent content) {
@@ -14,9 +14,6 @@ public class Message {
         message.targetId = targetId;
         message.conversationType = type;
         message.content = content;
-        if (content != null && content.getUserInfo() != null) {
-            message.senderUserId = content.getUserInfo().getUserId();
-        }
         return message;
     }
 
@@ -26,10 +23,6 @@ public class Message {
 
     public String getTargetId() {
         return targetId;
-    }
-
-    public String getSenderUserId() {
-        return senderUserId;
     }
 
     public MessageContent getContent() {

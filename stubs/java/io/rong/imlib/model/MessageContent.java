@@ -1,7 +1,7 @@
 /*
- * Stand-in for the RongCloud IM SDK (not served by any registry): the base of every message
- * type. A type encodes itself to JSON bytes (encode) and is Parcelable; the sender's UserInfo
- * travels with it as a "user" object {id, name, portrait}.
+ * Replacement of the RongCloud IM SDK (not served by any registry), written from the program's
+ * calls: the base of every message type. A type encodes itself to JSON bytes (encode) and is
+ * Parcelable; the sender's UserInfo travels with it as a "user" object {id, name, portrait}.
  */
 package io.rong.imlib.model;
 
@@ -16,9 +16,6 @@ public abstract class MessageContent implements Parcelable {
     private UserInfo userInfo;
 
     protected MessageContent() {
-    }
-
-    public MessageContent(byte[] data) {
     }
 
     public UserInfo getUserInfo() {

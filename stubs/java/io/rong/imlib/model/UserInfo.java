@@ -1,6 +1,6 @@
 /*
- * Stand-in for the RongCloud IM SDK (not served by any registry): a user's id, name and
- * portrait.
+ * Replacement of the RongCloud IM SDK (not served by any registry), written from the program's
+ * calls: a user's id, name and portrait.
  */
 package io.rong.imlib.model;
 

@@ -14,7 +14,6 @@ import com.zalrador.phonelive.Screens;
 import com.zalrador.phonelive.activity.LiveLivingActivity;
 import com.zalrador.phonelive.bean.CreateLiveBean;
 import com.zalrador.phonelive.service.NetTxService;
-import com.zalrador.phonelive.three.rongyun.LiveKit;
 import com.zalrador.phonelive.three.rongyun.message.GiftMessage;
 import com.zalrador.phonelive.widget.InputView;
 
@@ -38,7 +37,6 @@ import org.robolectric.util.ReflectionHelpers;
 /** Broadcasting: LiveLivingActivity (preview, camera switch, chat, hearts, gifts, exit, end of the live). */
 public class LiveLivingTest extends AppScreen {
 
-    private static final UserInfo ME = LiveRoom.user("1", "测试用户");
     private static final UserInfo VIEWER = LiveRoom.user("3", "观众甲");
 
     @Before
@@ -61,13 +59,11 @@ public class LiveLivingTest extends AppScreen {
         room.findViewById(R.id.img_switch).performClick();
         assertEquals("Rear", ReflectionHelpers.getField(room, "type").toString());
 
-        LiveKit.setCurrentUser(ME);
         room.findViewById(R.id.img_msg).performClick();
         InputView input = (InputView) room.findViewById(R.id.inputView);
         input.getEditText().setText("大家好");
         room.findViewById(R.id.tv_send).performClick();
         assertEquals(View.GONE, input.getVisibility());
-        LiveRoom.deliver(room, 1, LiveRoom.from(ME, TextMessage.obtain("大家好")));
         LiveRoom.deliver(room, 0, LiveRoom.from(VIEWER, TextMessage.obtain("主播好")));
         AtomicInteger hearts = LiveRoom.hearts(room);
         LiveRoom.deliver(room, 0, LiveRoom.from(VIEWER, new GiftMessage("", "", "1", "为主播点赞")));
@@ -87,7 +83,6 @@ public class LiveLivingTest extends AppScreen {
     @Test
     public void blankChatMessageIsNotSent() throws Exception {
         LiveLivingActivity room = start();
-        LiveKit.setCurrentUser(ME);
         room.findViewById(R.id.img_msg).performClick();
         InputView input = (InputView) room.findViewById(R.id.inputView);
         input.getEditText().setText("   ");
@@ -128,6 +123,7 @@ public class LiveLivingTest extends AppScreen {
                 + "\"title\":\"魔术直播\",\"userId\":\"1\",\"publishName\":\"测试用户\"}", CreateLiveBean.class);
         LiveLivingActivity room = LiveRoom.launched(LiveLivingActivity.class,
                 caller -> LiveLivingActivity.launch(caller, "魔术直播", bean));
+        Screens.last(server, "rongyun/getToken");
         Screens.settle();
         return room;
     }

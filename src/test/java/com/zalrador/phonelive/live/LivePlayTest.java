@@ -20,11 +20,8 @@ import com.zalrador.phonelive.R;
 import com.zalrador.phonelive.Screens;
 import com.zalrador.phonelive.activity.LivePlayActivity;
 import com.zalrador.phonelive.activity.MineCoinRechargeActivity;
-import com.zalrador.phonelive.callback.RyJoinChatCallBack;
 import com.zalrador.phonelive.service.NetService;
 import com.zalrador.phonelive.stub.BackendStub;
-import com.zalrador.phonelive.three.rongyun.LiveKit;
-import com.zalrador.phonelive.three.rongyun.message.GiftMessage;
 import com.zalrador.phonelive.widget.InputView;
 
 import io.rong.imlib.model.UserInfo;
@@ -43,12 +40,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowTrafficStats;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Watching: LivePlayActivity with LiveHeadFragment and BottomViewFragment. */
 public class LivePlayTest extends AppScreen {
 
-    private static final UserInfo ME = LiveRoom.user("1", "测试用户");
     private static final UserInfo VIEWER = LiveRoom.user("3", "观众甲");
 
     @Before
@@ -64,26 +59,34 @@ public class LivePlayTest extends AppScreen {
     }
 
     @Test
-    public void watchingShowsTheRoomAndSendsFollowChatHeartsAndGiftCombos() throws Exception {
+    public void watchingShowsTheRoomAndFollowsTheAnchor() throws Exception {
         LivePlayActivity room = watch();
-        View screen = room.getWindow().getDecorView();
-        assertTrue(Screens.texts(screen).containsAll(Arrays.asList("魔术师", "6人", "魔币：500 >")));
+        assertTrue(Screens.texts(room.getWindow().getDecorView()).containsAll(Arrays.asList("魔术师", "6人", "魔币：500 >")));
         room.findViewById(R.id.iv_attention).performClick();
         Screens.await(() -> room.findViewById(R.id.iv_attention).getVisibility() == View.GONE);
         assertEquals("2", Screens.last(server, "appUser/attention").fields.get("attentionUserId"));
+    }
 
-        LiveKit.setCurrentUser(ME);
+    @Test
+    public void chatAndHeartsGoThroughTheChatRoom() throws Exception {
+        LivePlayActivity room = watch();
         room.findViewById(R.id.btn_input).performClick();
         InputView input = (InputView) room.findViewById(R.id.inputView);
         input.getEditText().setText("大家好");
         room.findViewById(R.id.tv_send).performClick();
         assertEquals(View.GONE, input.getVisibility());
-        LiveRoom.deliver(room, 1, LiveRoom.from(ME, TextMessage.obtain("大家好")));
         AtomicInteger hearts = LiveRoom.hearts(room);
         room.findViewById(R.id.btn_heart).performClick();
         LiveRoom.pass(Duration.ofMillis(100));
         assertEquals(1, hearts.get());
+        List<String> texts = Screens.texts(room.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("测试用户：大家好", "为主播点赞")));
+    }
 
+    @Test
+    public void giftCombosGoThroughTheChatRoom() throws Exception {
+        LivePlayActivity room = watch();
+        View screen = room.getWindow().getDecorView();
         openGifts(room);
         assertTrue(Screens.texts(screen).contains("余额：100魔币"));
         pickGift(room, 0);
@@ -94,12 +97,11 @@ public class LivePlayTest extends AppScreen {
         BackendStub.Request give = Screens.last(server, "gift/give");
         assertEquals(Arrays.asList("2", "2002", "1"), Arrays.asList(give.fields.get("receiveId"),
                 give.fields.get("channelId"), give.fields.get("giftId")));
-        LiveRoom.deliver(room, 1, LiveRoom.from(ME, new GiftMessage("1", "2", "2", "")));
+        Screens.await(() -> Screens.texts(screen).contains("魔币：520 >"));
         room.findViewById(R.id.liveView_play).performClick();
-        LiveRoom.pass(Duration.ofMillis(100));
+        LiveRoom.pass(Duration.ofSeconds(1));
         List<String> texts = Screens.texts(screen);
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("测试用户：大家好", "送你一个玫瑰", "x 2",
-                "送了一个玫瑰", "魔币：510 >")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("送你一个玫瑰", "x 2", "送了一个玫瑰")));
     }
 
     @Test
@@ -197,6 +199,7 @@ public class LivePlayTest extends AppScreen {
         LivePlayActivity room = LiveRoom.launched(LivePlayActivity.class, caller -> LivePlayActivity.launch(caller, "8"));
         Screens.last(server, "gift/list");
         Screens.last(server, "appUser/getCoin");
+        Screens.last(server, "rongyun/getToken");
         Screens.settle();
         return room;
     }
@@ -211,8 +214,6 @@ public class LivePlayTest extends AppScreen {
     private static void openGifts(LivePlayActivity room) throws Exception {
         room.findViewById(R.id.btn_gift).performClick();
         LiveRoom.pass(Duration.ofMillis(100));
-        // The chat room has been joined (its stand-in has no server to join).
-        ((RyJoinChatCallBack) ReflectionHelpers.getField(room, "chatCallBack")).onSuccess();
     }
 
     private static void pickGift(LivePlayActivity room, int index) {

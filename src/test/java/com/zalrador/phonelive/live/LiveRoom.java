@@ -95,7 +95,10 @@ final class LiveRoom {
         return content;
     }
 
-    /** Hands in what the chat room delivers, through LiveKit's handler protocol (0 arrived, 1 sent). */
+    /**
+     * Hands in what the chat room delivers, through LiveKit's handler protocol (0 arrived): other
+     * people's messages, which only the IM service would bring.
+     */
     static void deliver(BaseLiveActivity room, int what, MessageContent content) {
         room.imHandler.obtainMessage(what, content).sendToTarget();
         shadowOf(Looper.getMainLooper()).idle();

@@ -83,7 +83,7 @@ public class SettingTest extends AppScreen {
     }
 
     @Test
-    public void noDisturbSwitchesPushAndSound() throws Exception {
+    public void noDisturbSwitchesPush() throws Exception {
         Screens.login(1);
         Activity settings = MineTab.tap(MineTab.open(), R.id.layout_setting);
         Activity noDisturb = Screens.follow(settings, settings.findViewById(R.id.layout_NoDisturb));
@@ -96,14 +96,19 @@ public class SettingTest extends AppScreen {
         push.performClick();
         assertFalse(JPushInterface.isPushStopped(noDisturb));
         assertTrue(MsXsApplication.getInstance().getAppPreferences().isJPush());
+    }
 
-        // Sound off sets quiet hours in the IM, whose stand-in is not connected: nothing is stored.
+    @Test
+    public void soundAndVibrationSwitchStaysOff() throws Exception {
+        Screens.login(1);
+        Activity settings = MineTab.tap(MineTab.open(), R.id.layout_setting);
+        Activity noDisturb = Screens.follow(settings, settings.findViewById(R.id.layout_NoDisturb));
         CompoundButton sound = (CompoundButton) noDisturb.findViewById(R.id.sv_voice_vibration);
         assertTrue(sound.isChecked());
         sound.performClick();
-        Screens.settle();
-        assertFalse(sound.isChecked());
-        assertTrue(MsXsApplication.getInstance().getAppPreferences().isSound());
+        Screens.await(() -> !MsXsApplication.getInstance().getAppPreferences().isSound());
+        Activity again = Screens.follow(settings, settings.findViewById(R.id.layout_NoDisturb));
+        assertFalse(((CompoundButton) again.findViewById(R.id.sv_voice_vibration)).isChecked());
     }
 
     @Test
