@@ -113,8 +113,9 @@ public class StartTest extends AppScreen {
         assertEquals(7, video.getIntExtra("id", 0));
 
         Intent live = Screens.next(Screens.start(MainActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("phonelive://open?type=2&publishId=5&channelId=c&title=t"))));
+                new Intent(Intent.ACTION_VIEW, Uri.parse("phonelive://open?type=2&liveId=9&publishId=5&channelId=c&title=t"))));
         assertEquals(LivePlayActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals("9", live.getStringExtra("LiveId"));
     }
 
     @Test

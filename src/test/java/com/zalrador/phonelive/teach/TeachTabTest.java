@@ -65,7 +65,7 @@ public class TeachTabTest extends AppScreen {
     @Test
     @Config(qualifiers = "h6000dp")
     public void labelPageFillsLoadsMoreAndRefreshes() throws Exception {
-        String row = "{\"id\":%d,\"title\":\"课程%d\"}";
+        String row = "{\"id\":%d,\"title\":\"课程%d\",\"pv\":3400}";
         Screens.reply(data.getRoot(), "teaching/teachingList", Screens.list(row, 1, 10));
         MainActivity main = Screens.start(MainActivity.class, null);
         main.findViewById(R.id.rb_teach).performClick();
@@ -79,6 +79,7 @@ public class TeachTabTest extends AppScreen {
             }
         }
         Screens.pages(server, data.getRoot(), "teaching/teachingList", row, "课程%d", page.findViewById(R.id.XListView));
+        assertTrue(Screens.texts(page).contains("3.4千次"));
     }
 
     private static View teachTab(MainActivity main) {
