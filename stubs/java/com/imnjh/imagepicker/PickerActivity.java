@@ -2,30 +2,28 @@
  * Part of the replacement of the imnjh image picker, written from the callers: the invisible
  * activity that SImagePicker.forResult starts. It opens the system picker for images (several at
  * once when more than one may be chosen), turns each chosen content URI into a file path (the
- * MediaStore DATA column when readable, else a copy in the app's cache), keeps at most the allowed
- * count, crops the picture to a centred square at the crop path when one is given, and finishes
- * with the paths as the ArrayList<String> extra EXTRA_RESULT_SELECTION (RESULT_OK), or with no
- * data when nothing was chosen or read.
+ * MediaStore DATA column when readable, else a copy in the app's cache, through the PictureSelector
+ * replacement's PictureConfig), keeps at most the allowed count, crops the picture to a centred
+ * square at the crop path when one is given, and finishes with the paths as the ArrayList<String>
+ * extra EXTRA_RESULT_SELECTION (RESULT_OK), or with no data when nothing was chosen or read.
  */
 package com.imnjh.imagepicker;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
-import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.luck.picture.lib.model.PictureConfig;
+
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -76,18 +74,7 @@ public class PickerActivity extends Activity {
             finish();
             return;
         }
-        final List<Uri> uris = new ArrayList<>();
-        ClipData clip = data.getClipData();
-        if (clip != null) {
-            for (int i = 0; i < clip.getItemCount(); i++) {
-                uris.add(clip.getItemAt(i).getUri());
-            }
-        } else if (data.getData() != null) {
-            uris.add(data.getData());
-        }
-        while (uris.size() > maxCount()) {
-            uris.remove(uris.size() - 1);
-        }
+        final List<Uri> uris = PictureConfig.chosen(data, maxCount());
         final Context appContext = getApplicationContext();
         final String cropFilePath = getIntent().getStringExtra(EXTRA_CROP_FILE_PATH);
         new Thread(new Runnable() {
@@ -95,7 +82,7 @@ public class PickerActivity extends Activity {
             public void run() {
                 final ArrayList<String> paths = new ArrayList<>();
                 for (int i = 0; i < uris.size(); i++) {
-                    String path = toFilePath(appContext, uris.get(i), i);
+                    String path = PictureConfig.toFilePath(appContext, uris.get(i), i);
                     if (path != null) {
                         paths.add(path);
                     }
@@ -122,42 +109,6 @@ public class PickerActivity extends Activity {
                 });
             }
         }, TAG).start();
-    }
-
-    private static String toFilePath(Context context, Uri uri, int index) {
-        if ("file".equals(uri.getScheme())) {
-            return uri.getPath();
-        }
-        String[] columns = {MediaStore.MediaColumns.DATA};
-        try (Cursor cursor = context.getContentResolver().query(uri, columns, null, null, null)) {
-            if (cursor != null && cursor.moveToFirst()) {
-                int column = cursor.getColumnIndex(columns[0]);
-                String path = column >= 0 ? cursor.getString(column) : null;
-                if (!TextUtils.isEmpty(path) && new File(path).canRead()) {
-                    return path;
-                }
-            }
-        } catch (Exception e) {
-            Log.w(TAG, "No path for " + uri + ", copying it", e);
-        }
-        File dir = new File(context.getCacheDir(), "image_picker");
-        File copy = new File(dir, "pick_" + System.currentTimeMillis() + "_" + index);
-        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
-            if (in == null || (!dir.isDirectory() && !dir.mkdirs())) {
-                return null;
-            }
-            try (OutputStream out = new FileOutputStream(copy)) {
-                byte[] buffer = new byte[8192];
-                int n;
-                while ((n = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, n);
-                }
-            }
-            return copy.getAbsolutePath();
-        } catch (Exception e) {
-            Log.w(TAG, "Cannot read " + uri, e);
-            return null;
-        }
     }
 
     /**

@@ -207,6 +207,14 @@ public final class Screens {
      * becomes the data folder). Tests clear BackendStub.DATA_PROPERTY after each test.
      */
     public static void reply(File dir, String path, String result) throws IOException {
+        Path file = copyData(dir).resolve("msxs-api/api/" + path + ".json");
+        Files.createDirectories(file.getParent());
+        Files.write(file, ("{\"code\":1,\"msg\":\"\",\"result\":" + result + "}").getBytes(StandardCharsets.UTF_8));
+        System.setProperty(BackendStub.DATA_PROPERTY, dir.getPath());
+    }
+
+    /** Copies stubs/server/data into dir, once, so that dir can serve as the data folder. */
+    public static Path copyData(File dir) throws IOException {
         Path root = dir.toPath();
         if (!Files.exists(root.resolve("msxs-api"))) {
             Path from = Paths.get("stubs/server/data");
@@ -221,10 +229,7 @@ public final class Screens {
                 }
             }
         }
-        Path file = root.resolve("msxs-api/api/" + path + ".json");
-        Files.createDirectories(file.getParent());
-        Files.write(file, ("{\"code\":1,\"msg\":\"\",\"result\":" + result + "}").getBytes(StandardCharsets.UTF_8));
-        System.setProperty(BackendStub.DATA_PROPERTY, dir.getPath());
+        return root;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.zalrador.phonelive.magic;
 
+import com.zalrador.phonelive.Screens;
 import com.zalrador.phonelive.magiccore.app.Magic;
 import com.zalrador.phonelive.magicmm.sign.AccountManager;
 import com.zalrador.phonelive.stub.BackendStub;
@@ -9,8 +10,6 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.util.stream.Stream;
 
 import android.content.Context;
 
@@ -36,22 +35,7 @@ public final class Magics {
      * which becomes the data folder).
      */
     public static void answer(File dir, String path, String json) throws IOException {
-        Path root = dir.toPath();
-        if (!Files.exists(root.resolve("api"))) {
-            Path from = Paths.get("stubs/server/data");
-            try (Stream<Path> files = Files.walk(from)) {
-                for (Path file : (Iterable<Path>) files::iterator) {
-                    Path to = root.resolve(from.relativize(file).toString());
-                    if (Files.isDirectory(file)) {
-                        Files.createDirectories(to);
-                    } else {
-                        Files.copy(file, to);
-                    }
-                }
-            }
-            Files.createDirectories(root.resolve("api"));
-        }
-        Path file = root.resolve("api/api/" + path + ".json");
+        Path file = Screens.copyData(dir).resolve("api/api/" + path + ".json");
         Files.createDirectories(file.getParent());
         Files.write(file, json.getBytes(StandardCharsets.UTF_8));
         System.setProperty(BackendStub.DATA_PROPERTY, dir.getPath());

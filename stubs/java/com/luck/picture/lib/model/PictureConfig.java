@@ -85,19 +85,7 @@ public class PictureConfig {
     }
 
     private void onPicked(Context context, Intent data) {
-        final List<Uri> uris = new ArrayList<>();
-        ClipData clip = data.getClipData();
-        if (clip != null) {
-            for (int i = 0; i < clip.getItemCount(); i++) {
-                uris.add(clip.getItemAt(i).getUri());
-            }
-        } else if (data.getData() != null) {
-            uris.add(data.getData());
-        }
-        int max = Math.max(1, config.getMaxSelectNum());
-        while (uris.size() > max) {
-            uris.remove(uris.size() - 1);
-        }
+        final List<Uri> uris = chosen(data, config.getMaxSelectNum());
         if (uris.isEmpty()) {
             return;
         }
@@ -134,7 +122,28 @@ public class PictureConfig {
         }, "PictureConfig").start();
     }
 
-    private static String toFilePath(Context context, Uri uri, int index) {
+    /**
+     * The URIs the system picker answered with, at most max (at least one), in their order. The
+     * imnjh picker replacement reads its answer through this too.
+     */
+    public static List<Uri> chosen(Intent data, int max) {
+        List<Uri> uris = new ArrayList<>();
+        ClipData clip = data.getClipData();
+        if (clip != null) {
+            for (int i = 0; i < clip.getItemCount(); i++) {
+                uris.add(clip.getItemAt(i).getUri());
+            }
+        } else if (data.getData() != null) {
+            uris.add(data.getData());
+        }
+        while (uris.size() > Math.max(1, max)) {
+            uris.remove(uris.size() - 1);
+        }
+        return uris;
+    }
+
+    /** A readable file path of the picked uri: its MediaStore DATA path, else a copy in the cache. */
+    public static String toFilePath(Context context, Uri uri, int index) {
         if ("file".equals(uri.getScheme())) {
             return uri.getPath();
         }

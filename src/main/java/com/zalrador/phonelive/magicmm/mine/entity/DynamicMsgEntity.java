@@ -3,6 +3,8 @@ package com.zalrador.phonelive.magicmm.mine.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.zalrador.phonelive.magiccore.net.entity.ShareEntity;
+
 import java.util.ArrayList;
 
 /**
@@ -259,66 +261,16 @@ public class DynamicMsgEntity implements Parcelable {
         }
     };
 
-    public static class ShareBean implements Parcelable {
-
-        private String share_title;
-        private String share_url;
-        private String share_content;
-        private String share_image_url;
-
-        public String getShare_title() {
-            return share_title;
-        }
-
-        public void setShare_title(String share_title) {
-            this.share_title = share_title;
-        }
-
-        public String getShare_url() {
-            return share_url;
-        }
-
-        public void setShare_url(String share_url) {
-            this.share_url = share_url;
-        }
-
-        public String getShare_content() {
-            return share_content;
-        }
-
-        public void setShare_content(String share_content) {
-            this.share_content = share_content;
-        }
-
-        public String getShare_image_url() {
-            return share_image_url;
-        }
-
-        public void setShare_image_url(String share_image_url) {
-            this.share_image_url = share_image_url;
-        }
-
-        @Override
-        public int describeContents() {
-            return 0;
-        }
-
-        @Override
-        public void writeToParcel(Parcel dest, int flags) {
-            dest.writeString(this.share_title);
-            dest.writeString(this.share_url);
-            dest.writeString(this.share_content);
-            dest.writeString(this.share_image_url);
-        }
+    /**
+     * The moment's share, as the magic part's ShareEntity.
+     */
+    public static class ShareBean extends ShareEntity {
 
         public ShareBean() {
         }
 
         protected ShareBean(Parcel in) {
-            this.share_title = in.readString();
-            this.share_url = in.readString();
-            this.share_content = in.readString();
-            this.share_image_url = in.readString();
+            super(in);
         }
 
         public static final Parcelable.Creator<ShareBean> CREATOR = new Parcelable.Creator<ShareBean>() {

@@ -3,6 +3,8 @@ package com.zalrador.phonelive.magicmm.main.home.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.zalrador.phonelive.magiccore.net.entity.ShareEntity;
+
 /**
  * 视频: one teaching video (精选推荐, album lists, bought and liked videos). duration is the
  * free-preview length in seconds; tag marks the first or the chosen row (1) and the others (2).
@@ -25,7 +27,7 @@ public class VideoEntity implements IEntity, Parcelable {
     private double salePrice;
     private boolean buy;
     private int tag;
-    private ShareBean share;
+    private ShareEntity share;
 
     public String getVideoId() {
         return videoId;
@@ -155,11 +157,11 @@ public class VideoEntity implements IEntity, Parcelable {
         this.tag = tag;
     }
 
-    public ShareBean getShare() {
+    public ShareEntity getShare() {
         return share;
     }
 
-    public void setShare(ShareBean share) {
+    public void setShare(ShareEntity share) {
         this.share = share;
     }
 
@@ -209,7 +211,7 @@ public class VideoEntity implements IEntity, Parcelable {
         this.salePrice = in.readDouble();
         this.buy = in.readByte() != 0;
         this.tag = in.readInt();
-        this.share = in.readParcelable(ShareBean.class.getClassLoader());
+        this.share = in.readParcelable(ShareEntity.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<VideoEntity> CREATOR = new Parcelable.Creator<VideoEntity>() {
@@ -223,46 +225,4 @@ public class VideoEntity implements IEntity, Parcelable {
             return new VideoEntity[size];
         }
     };
-
-    public static class ShareBean implements Parcelable {
-
-        private String share_url;
-
-        public String getShare_url() {
-            return share_url;
-        }
-
-        public void setShare_url(String share_url) {
-            this.share_url = share_url;
-        }
-
-        @Override
-        public int describeContents() {
-            return 0;
-        }
-
-        @Override
-        public void writeToParcel(Parcel dest, int flags) {
-            dest.writeString(this.share_url);
-        }
-
-        public ShareBean() {
-        }
-
-        protected ShareBean(Parcel in) {
-            this.share_url = in.readString();
-        }
-
-        public static final Parcelable.Creator<ShareBean> CREATOR = new Parcelable.Creator<ShareBean>() {
-            @Override
-            public ShareBean createFromParcel(Parcel source) {
-                return new ShareBean(source);
-            }
-
-            @Override
-            public ShareBean[] newArray(int size) {
-                return new ShareBean[size];
-            }
-        };
-    }
 }

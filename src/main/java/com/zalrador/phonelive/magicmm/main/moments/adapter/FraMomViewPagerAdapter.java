@@ -4,18 +4,17 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pages of the moments tab; titles match the fragments by position.
+ * Pages of the moments tab (and of FullScrVideoActivity); titles match the fragments by position.
  */
 public class FraMomViewPagerAdapter extends FragmentPagerAdapter {
 
-    private final ArrayList<Fragment> FRAGMENTS;
+    private final List<Fragment> FRAGMENTS;
     private final List<String> TITLES;
 
-    public FraMomViewPagerAdapter(FragmentManager fm, ArrayList<Fragment> fragments, List<String> titles) {
+    public FraMomViewPagerAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
         super(fm);
         FRAGMENTS = fragments;
         TITLES = titles;
