@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.Build;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -18,6 +17,7 @@ import com.hwangjr.rxbus.annotation.Tag;
 import com.zalrador.phonelive.AppScreen;
 import com.zalrador.phonelive.Screens;
 import com.zalrador.phonelive.magiccore.util.common.DES3Util;
+import com.zalrador.phonelive.magiccore.util.net.NetUtil;
 import com.zalrador.phonelive.magicmm.R;
 import com.zalrador.phonelive.magicmm.database.DatabaseManager;
 import com.zalrador.phonelive.magicmm.main.mine.activity.ProtocolActivity;
@@ -36,6 +36,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** The magic part's sign-in, sign-up, forgot password and log off, as a new user goes through them. */
@@ -110,8 +111,10 @@ public class SignTest extends AppScreen {
             RxBus.get().unregister(events);
         }
         BackendStub.Request request = Screens.last(server, "api/user/login");
-        assertEquals("13800000000 abc123 app " + Build.BRAND, request.fields.get("phone") + " "
-                + request.fields.get("password") + " " + request.fields.get("registerWay") + " " + request.fields.get("mobileType"));
+        assertEquals("13800000000 abc123", request.fields.get("phone") + " " + request.fields.get("password"));
+        for (Map.Entry<String, Object> common : NetUtil.getPhoneCommonParams().entrySet()) {
+            assertEquals(common.getKey(), String.valueOf(common.getValue()), request.fields.get(common.getKey()));
+        }
         assertEquals(SignInActivity.RESULT_CODE, shadowOf(activity).getResultCode());
         assertTrue(AccountManager.isSignIn());
         assertEquals("s7 u7 5 13800000000", AccountManager.getSessionId() + " " + AccountManager.getUserId() + " "
@@ -127,10 +130,11 @@ public class SignTest extends AppScreen {
     @Test
     public void wrongPhoneNumberShowsItsMessage() throws Exception {
         signInScreen("12345", "abc123");
+        int sent = server.requests().size();
         click(R.id.sign_in_tv_sign_in);
         assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
         Screens.settle();
-        assertEquals(null, Screens.last(server, "api/user/login"));
+        assertEquals(sent, server.requests().size());
     }
 
     @Test
@@ -169,14 +173,13 @@ public class SignTest extends AppScreen {
         Magics.answer(data.getRoot(), "user/register", PROFILE);
         activity = Screens.start(SignInActivity.class, new Intent());
         tap("注册");
-        System.out.println("TEXTS " + Screens.texts(activity.getWindow().getDecorView()));
         type(R.id.sign_up_next_and_forget_pwd_et_phone, "13800000001");
         tap("下一步");
         BackendStub.Request code = Screens.last(server, "api/user/code");
         assertEquals("13800000001 1 " + DES3Util.encode("13800000001"),
                 code.fields.get("phone") + " " + code.fields.get("type") + " " + code.fields.get("sign"));
         until(() -> Screens.find(activity.getWindow().getDecorView(), "验证码已发送至+8613800000001") != null);
-        System.out.println("TEXTS " + Screens.texts(activity.getWindow().getDecorView()));
+        until(() -> Screens.find(activity.getWindow().getDecorView(), "重新获取(58)") != null);
         type(R.id.sign_up_and_forget_pwd_et_verification_code, "1234");
         type(R.id.sign_up_and_forget_pwd_et_pwd, "abc123");
         tap("完成");
@@ -193,13 +196,12 @@ public class SignTest extends AppScreen {
         Magics.answer(data.getRoot(), "user/forget", "{\"code\":100,\"message\":\"修改成功\",\"data\":[]}");
         activity = Screens.start(SignInActivity.class, new Intent());
         tap("忘记密码");
-        System.out.println("TEXTS " + Screens.texts(activity.getWindow().getDecorView()));
+        assertTrue(Screens.texts(activity.getWindow().getDecorView()).contains("通过注册的手机号码，找回密码。"));
         type(R.id.sign_up_next_and_forget_pwd_et_phone, "13800000002");
         tap("下一步");
         BackendStub.Request code = Screens.last(server, "api/user/code");
         assertEquals("13800000002 3 " + DES3Util.encode("13800000002"),
                 code.fields.get("phone") + " " + code.fields.get("type") + " " + code.fields.get("sign"));
-        System.out.println("TEXTS " + Screens.texts(activity.getWindow().getDecorView()));
         type(R.id.sign_up_and_forget_pwd_et_verification_code, "123456");
         type(R.id.sign_up_and_forget_pwd_et_pwd, "newpass1");
         tap("完成");
@@ -208,16 +210,6 @@ public class SignTest extends AppScreen {
         assertEquals("13800000002 newpass1 123456", forget.fields.get("phone") + " " + forget.fields.get("password")
                 + " " + forget.fields.get("code"));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void countDown() throws Exception {
-        activity = Screens.start(SignInActivity.class, new Intent());
-        tap("忘记密码");
-        type(R.id.sign_up_next_and_forget_pwd_et_phone, "13800000002");
-        tap("下一步");
-        until(() -> Screens.find(activity.getWindow().getDecorView(), "重新获取(60)") != null);
-        until(() -> Screens.find(activity.getWindow().getDecorView(), "重新获取(58)") != null);
     }
 
     @Test
