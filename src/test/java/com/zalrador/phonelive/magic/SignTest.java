@@ -64,6 +64,20 @@ public class SignTest extends AppScreen {
         });
     }
 
+    /** The last request on the path for this phone number, once it has arrived. */
+    private static BackendStub.Request sent(String path, String phone) throws InterruptedException {
+        BackendStub.Request[] found = new BackendStub.Request[1];
+        Screens.await(() -> {
+            for (BackendStub.Request request : server.requests()) {
+                if (request.path.endsWith("/" + path) && phone.equals(request.fields.get("phone"))) {
+                    found[0] = request;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     private void type(int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
@@ -175,7 +189,7 @@ public class SignTest extends AppScreen {
         tap("注册");
         type(R.id.sign_up_next_and_forget_pwd_et_phone, "13800000001");
         tap("下一步");
-        BackendStub.Request code = Screens.last(server, "api/user/code");
+        BackendStub.Request code = sent("api/user/code", "13800000001");
         assertEquals("13800000001 1 " + DES3Util.encode("13800000001"),
                 code.fields.get("phone") + " " + code.fields.get("type") + " " + code.fields.get("sign"));
         until(() -> Screens.find(activity.getWindow().getDecorView(), "验证码已发送至+8613800000001") != null);
@@ -184,7 +198,7 @@ public class SignTest extends AppScreen {
         type(R.id.sign_up_and_forget_pwd_et_pwd, "abc123");
         tap("完成");
         until(activity::isFinishing);
-        BackendStub.Request register = Screens.last(server, "api/user/register");
+        BackendStub.Request register = sent("api/user/register", "13800000001");
         assertEquals("13800000001 abc123 1234 app", register.fields.get("phone") + " " + register.fields.get("password")
                 + " " + register.fields.get("code") + " " + register.fields.get("registerWay"));
         assertEquals(SignInActivity.RESULT_CODE, shadowOf(activity).getResultCode());
@@ -199,14 +213,14 @@ public class SignTest extends AppScreen {
         assertTrue(Screens.texts(activity.getWindow().getDecorView()).contains("通过注册的手机号码，找回密码。"));
         type(R.id.sign_up_next_and_forget_pwd_et_phone, "13800000002");
         tap("下一步");
-        BackendStub.Request code = Screens.last(server, "api/user/code");
+        BackendStub.Request code = sent("api/user/code", "13800000002");
         assertEquals("13800000002 3 " + DES3Util.encode("13800000002"),
                 code.fields.get("phone") + " " + code.fields.get("type") + " " + code.fields.get("sign"));
         type(R.id.sign_up_and_forget_pwd_et_verification_code, "123456");
         type(R.id.sign_up_and_forget_pwd_et_pwd, "newpass1");
         tap("完成");
         until(activity::isFinishing);
-        BackendStub.Request forget = Screens.last(server, "api/user/forget");
+        BackendStub.Request forget = sent("api/user/forget", "13800000002");
         assertEquals("13800000002 newpass1 123456", forget.fields.get("phone") + " " + forget.fields.get("password")
                 + " " + forget.fields.get("code"));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
@@ -230,7 +244,7 @@ public class SignTest extends AppScreen {
         assertEquals("s1", Screens.last(server, "api/user/quit").fields.get("session_id"));
         assertFalse(AccountManager.isSignIn());
         assertEquals("", AccountManager.getSessionId());
-        assertEquals(SignInActivity.class.getName(), Screens.next(setUp).getComponent().getClassName());
+        assertTrue(Screens.opened(setUp) instanceof SignInActivity);
         assertTrue(setUp.isFinishing());
     }
 }
