@@ -26,7 +26,8 @@ import java.util.concurrent.TimeUnit;
  * The start (not a test: surefire's default includes leave it out). With the backend stand-in up,
  * it starts WelcomeActivity in its host, Robolectric, with the manifest's Application, lets the
  * splash pass and follows to the screen it opens, then prints the screen's texts and draws it to
- * target/start.png. -Dstart.activity=fully.qualified.Activity starts that activity instead.
+ * target/start.png. -Dstart.activity=fully.qualified.Activity starts that activity instead, lets
+ * 3 s pass (the magic part's launcher) and follows to the screen it opens, if any.
  * Run: mvn -B test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +48,12 @@ public class StartApp {
             } else {
                 Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(name));
                 screen = Screens.start(Class.forName(name).asSubclass(Activity.class), intent);
+                // A start screen (the magic part's launcher shows 3 s) then opens where it leads.
+                shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
+                Intent next = Screens.next(screen);
+                if (next != null) {
+                    screen = Screens.start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+                }
             }
             Screens.settle();
             View root = screen.getWindow().getDecorView();
