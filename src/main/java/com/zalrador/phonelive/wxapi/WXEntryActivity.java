@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.hwangjr.rxbus.RxBus;
 import com.zalrador.phonelive.magiccore.net.RestClient;
+import com.zalrador.phonelive.magiccore.net.callBack.IFailure;
 import com.zalrador.phonelive.magiccore.net.callBack.ISuccess;
 import com.zalrador.phonelive.magiccore.ui.shareandlogin.ShareCountHandler;
 import com.zalrador.phonelive.magiccore.ui.shareandlogin.ShareParamsHolder;
@@ -97,11 +98,25 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                 break;
         }
         if(type==1){
-            String code = json.getString("code");
-            getAccessToken(code);
+            // Only an accepted login carries a code to exchange for the token.
+            if(baseResp.errCode==0){
+                String code = json.getString("code");
+                getAccessToken(code);
+            }
             ToastUtil.showShortToast(result);
         }
     }
+
+    /**
+     * The WeChat token or user request failed: the login ends here.
+     */
+    private final IFailure LOGIN_FAILURE = new IFailure() {
+        @Override
+        public void onFailure() {
+            ToastUtil.showShortToast("授权失败");
+            finish();
+        }
+    };
     private void getAccessToken(final String code){
         RestClient.builder()
                 .url("https://api.weixin.qq.com/sns/oauth2/access_token")
@@ -118,6 +133,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                         getUserInfo(access_token,openid);
                     }
                 })
+                .failure(LOGIN_FAILURE)
                 .build()
                 .get();
     }
@@ -133,7 +149,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                         //关闭当前页面
                         finish();
                     }
-                }).build().get();
+                }).failure(LOGIN_FAILURE).build().get();
     }
 
 }

@@ -11,21 +11,30 @@ import android.support.v7.widget.LinearLayoutCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.TypeReference;
+import com.zalrador.phonelive.magiccore.net.RestClient;
+import com.zalrador.phonelive.magiccore.net.callBack.ISuccess;
+import com.zalrador.phonelive.magiccore.net.entity.MmEntity;
 import com.zalrador.phonelive.magiccore.util.common.PhoneUtil;
+import com.zalrador.phonelive.magiccore.util.storage.MagicPreference;
 import com.zalrador.phonelive.magicmm.R;
 import com.zalrador.phonelive.magicmm.base.MagicDelegate;
 import com.zalrador.phonelive.magicmm.base.bottom.BottomItemDelegate;
 import com.zalrador.phonelive.magicmm.base.bottom.BottomTabBean;
 import com.zalrador.phonelive.magicmm.main.home.HomeDelegate;
+import com.zalrador.phonelive.magicmm.main.home.entity.MsgCountEntity;
 import com.zalrador.phonelive.magicmm.main.mine.MineDelegate;
 import com.zalrador.phonelive.magicmm.main.moments.delegate.MomentsDelegate;
+import com.zalrador.phonelive.magicmm.sign.AccountManager;
 
 import java.util.ArrayList;
 
 /**
  * 主界面: the bottom bar that switches its tabs Home (0), Moments (1) and Mine (2). A tab is added
  * the first time it is chosen and then shown and hidden. The tabs reach this delegate through
- * getParentFragment().
+ * getParentFragment(). The red marks show the server's counts (api/person/msg/count, asked on each
+ * resume), kept under the keys PhoneUtil reads.
  */
 public class MmBottomDelegate extends MagicDelegate implements View.OnClickListener {
 
@@ -140,6 +149,30 @@ public class MmBottomDelegate extends MagicDelegate implements View.OnClickListe
     public void onResume() {
         super.onResume();
         updateItems();
+        requestMsgCount();
+    }
+
+    private void requestMsgCount() {
+        RestClient.builder()
+                .url("api/person/msg/count")
+                .params("session_id", AccountManager.getSessionId())
+                .success(new ISuccess() {
+                    @Override
+                    public void onSuccess(String response) {
+                        final MmEntity<MsgCountEntity> entity = JSON.parseObject(response,
+                                new TypeReference<MmEntity<MsgCountEntity>>() {
+                                });
+                        if (entity.getData() != null && entity.getData().size() > 0) {
+                            final MsgCountEntity count = entity.getData().get(0);
+                            MagicPreference.addCustomAppProfile("follow_count", String.valueOf(count.getFollow_count()));
+                            MagicPreference.addCustomAppProfile("moments_count", String.valueOf(count.getMoments_count()));
+                            MagicPreference.addCustomAppProfile("message_count", String.valueOf(count.getMessage_count()));
+                            updateItems();
+                        }
+                    }
+                })
+                .build()
+                .post();
     }
 
     @Override

@@ -172,6 +172,7 @@ public class MineDelegate extends BottomItemDelegate {
         super.onLazyInitView(savedInstanceState);
         // Needs mMineHandler from onBindView, or this throws NullPointerException.
         mMineHandler.requestMineData();
+        requestUserDetail();
         FPFGuideJudge();
     }
 
