@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /** M1, the magic part's start from MagicActivity, and P13, the WeChat answers to WXEntryActivity. */
-public class StartTest extends AppScreen {
+public class MagicStartTest extends AppScreen {
 
     @Before
     public void magic() {
