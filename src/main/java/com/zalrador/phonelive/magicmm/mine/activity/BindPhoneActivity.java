@@ -253,8 +253,8 @@ public class BindPhoneActivity extends BaseActivity implements ITimerListener {
                     @Override
                     public void onSuccess(String response) {
                         ToastUtil.showShortToast("绑定成功");
-                        // The bus event is posted only when an existing number is replaced.
-                        if (!TextUtils.isEmpty(mResPhoneNumber)) {
+                        // A first bind completes the coin task, so the balances and tasks reload.
+                        if (TextUtils.isEmpty(mResPhoneNumber)) {
                             RxBus.get().post("charge_success", "充值成功");
                         }
                         AccountManager.setPhone(mPhoneNumber);

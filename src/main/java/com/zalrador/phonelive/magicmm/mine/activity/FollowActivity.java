@@ -76,6 +76,7 @@ public class FollowActivity extends BaseActivity implements BaseQuickAdapter.Req
     private Unbinder mUnbinder;
     private String mUrl;
     private AppCompatTextView mTv;
+    private FollowEntity mHomeEntity;
 
 
     @OnClick(R.id.delegate_complete_title_iv_back)
@@ -245,9 +246,10 @@ public class FollowActivity extends BaseActivity implements BaseQuickAdapter.Req
         }
 
         if (viewId == R.id.item_follow_rl_container) {
-            // Keeps this row's follow button so a follow change made on the user page can be shown
-            // on return.
+            // Keeps this row's follow button and entry so a follow change made on the user page is
+            // shown and kept on return.
             mTv = ((AppCompatTextView) view.findViewById(R.id.item_follow_tv_like));
+            mHomeEntity = followEntity;
             UserHomePageActivity.startUserHomePageActivityForResult(this, tempUserId, AccountManager.getSessionId(), followEntity.getNick_name(), followEntity.getUser_image_url(), REQUEST_CODE);
         } else if (viewId == R.id.item_follow_tv_like) {
             final String finalTempUserId = tempUserId;
@@ -293,6 +295,7 @@ public class FollowActivity extends BaseActivity implements BaseQuickAdapter.Req
             // not followed.
             if (resultCode == 100) {
                 boolean isFollow = data.getBooleanExtra("is_follow", false);
+                mHomeEntity.setFollowed(isFollow);
                 setFollowView(mTv, isFollow);
             } else if (resultCode == RESULT_CODE) {
                 firstRequestData();
