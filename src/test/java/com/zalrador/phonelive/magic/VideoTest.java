@@ -1,0 +1,272 @@
+package com.zalrador.phonelive.magic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.exoplayer2.ui.AnimUtils;
+import com.zalrador.phonelive.AppScreen;
+import com.zalrador.phonelive.Screens;
+import com.zalrador.phonelive.magicmm.R;
+import com.zalrador.phonelive.magicmm.comment.activity.CommentDetailVideoActivity;
+import com.zalrador.phonelive.magicmm.main.home.entity.VideoEntity;
+import com.zalrador.phonelive.magicmm.main.mine.activity.RechargeActivity;
+import com.zalrador.phonelive.magicmm.video.activity.VideoActivity;
+import com.zalrador.phonelive.stub.BackendStub;
+
+import drarilix.ycj.videolibrary.widget.VideoPlayerView;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 26: the album video player, the full-screen moment videos and the moment video pages. */
+public class VideoTest extends AppScreen {
+
+    private static final String VIDEO = "{\"videoId\":\"v%d\",\"albumId\":\"a1\",\"videoTitle\":\"第%d节\",\"videoIntr\":\"简介%d\","
+            + "\"videoUrl\":\"http://127.0.0.1/v%d.mp4\",\"masterName\":\"大师\",\"duration\":30,\"salePrice\":100,"
+            + "\"commentCount\":7,\"share\":{\"share_url\":\"http://s\"}}";
+    private static final String COMMENT = "{\"commentId\":\"c%d\",\"userId\":\"u9\",\"videoId\":\"v1\",\"content\":\"评论%d\","
+            + "\"nickName\":\"观众%d\",\"praiseCount\":2,\"replyList\":[{\"commentId\":\"c%d\",\"nickName\":\"甲\",\"toNickName\":\"乙\","
+            + "\"replyContent\":\"回复%d\"}]}";
+
+    @Before
+    public void magic() {
+        Magics.fresh();
+    }
+
+    private void album(int coins) throws Exception {
+        Magics.answer(data.getRoot(), "video/list/data", "{\"code\":100,\"message\":\"\",\"data\":[{\"saleDiscount\":0.8,"
+                + "\"data\":{\"albumId\":\"a1\",\"title\":\"专辑\",\"discount\":0.9},\"collectionArray\":\"\",\"buyArray\":\"\",\"list\":["
+                + VIDEO.replace("%d", "1") + "," + VIDEO.replace("%d", "2") + "]}]}");
+        Magics.answer(data.getRoot(), "account", "{\"code\":100,\"message\":\"\",\"data\":[{\"magicCoin\":" + coins + "}]}");
+        Magics.answer(data.getRoot(), "video/collectioned", "{\"code\":100,\"message\":\"\",\"data\":[{\"collectioned\":\"\"}]}");
+        Magics.answer(data.getRoot(), "video/list/buy/data", "{\"code\":100,\"message\":\"\",\"data\":\"\"}");
+    }
+
+    /** VideoActivity as a home module opens it: the album id and the type of the row. */
+    private VideoActivity video() throws Exception {
+        Activity caller = Robolectric.setupActivity(Activity.class);
+        VideoEntity entity = new VideoEntity();
+        entity.setAlbumId("a1");
+        VideoActivity.startByAlbumIdAndType(caller, entity, VideoActivity.TYPE_NORMAL);
+        VideoActivity activity = (VideoActivity) Screens.opened(caller);
+        Screens.await(() -> Screens.texts(root(activity)).contains("第1节"));
+        return activity;
+    }
+
+    private static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    private static Object field(Object of, Class<?> in, String name) throws ReflectiveOperationException {
+        Field field = in.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(of);
+    }
+
+    /** The URL the player stand-in was given. */
+    private static String playing(VideoPlayerView view) throws ReflectiveOperationException {
+        Object player = field(view, VideoPlayerView.class, "player");
+        return (String) field(player, player.getClass().getSuperclass(), "uri");
+    }
+
+    /** Reports playback at ms to the player's progress listener, as a decoding player would. */
+    private static void progress(VideoPlayerView view, long ms) throws ReflectiveOperationException {
+        ((AnimUtils.UpdateProgressListener) field(view.getPlaybackControlView(),
+                view.getPlaybackControlView().getClass(), "updateProgressListener")).updateProgress(ms, ms, 60000);
+    }
+
+    private static String last(String path, String name) throws InterruptedException {
+        BackendStub.Request request = Screens.last(server, "/api/api/" + path);
+        return request == null ? null : request.fields.get(name);
+    }
+
+    private static int requests(String path) {
+        int n = 0;
+        for (BackendStub.Request request : server.requests()) {
+            n += request.path.equals("/api/api/" + path) ? 1 : 0;
+        }
+        return n;
+    }
+
+    @Test
+    public void albumVideoPlaysAndThePreviewStopsUnbought() throws Exception {
+        album(0);
+        VideoActivity activity = video();
+        VideoPlayerView player = activity.findViewById(R.id.activity_video_vpv);
+        assertEquals("http://127.0.0.1/v1.mp4", playing(player));
+        Screens.await(() -> Screens.texts(player).contains("视频无法播放"));
+
+        progress(player, 29000);
+        assertNull(Screens.find(player, "试看结束，购买后观看完整视频"));
+        progress(player, 31000);
+        assertNotNull(Screens.find(player, "试看结束，购买后观看完整视频"));
+
+        Screens.tap(activity.findViewById(R.id.head_video_rv_album), "第2节");
+        Screens.await(() -> "http://127.0.0.1/v2.mp4".equals(uncheckedPlaying(player)));
+        assertEquals("v2", last("comment/list", "videoId"));
+        assertNull(Screens.find(player, "试看结束，购买后观看完整视频"));
+    }
+
+    private static String uncheckedPlaying(VideoPlayerView view) {
+        try {
+            return playing(view);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private ChooseDialog pay(int coins) throws Exception {
+        Magics.signIn();
+        album(coins);
+        VideoActivity activity = video();
+        Screens.await(() -> requests("account") > 0 && requests("video/list/buy/data") > 0);
+        Screens.settle();
+        activity.findViewById(R.id.activity_video_iv_pay).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        later(200);
+        Screens.await(() -> Screens.texts(dialog.getWindow().getDecorView()).contains("80"));
+        return new ChooseDialog(activity, dialog);
+    }
+
+    private static final class ChooseDialog {
+        final VideoActivity activity;
+        final Dialog dialog;
+
+        ChooseDialog(VideoActivity activity, Dialog dialog) {
+            this.activity = activity;
+            this.dialog = dialog;
+        }
+
+        View root() {
+            return dialog.getWindow().getDecorView();
+        }
+    }
+
+    @Test
+    public void payForTheVideoWithPoints() throws Exception {
+        ChooseDialog pay = pay(500);
+        assertTrue(Screens.texts(pay.root()).contains("可用余额500魔点，去充值"));
+        Magics.answer(data.getRoot(), "order/buy/video", "{\"code\":100,\"message\":\"购买成功\",\"data\":[]}");
+        Magics.answer(data.getRoot(), "video/list/buy/data", "{\"code\":100,\"message\":\"\",\"data\":\"v1\"}");
+        int bought = requests("video/list/buy/data");
+        Screens.tap(pay.root(), "立即购买");
+        BackendStub.Request buy = Screens.last(server, "/api/api/order/buy/video");
+        assertEquals("v1 80 false a1", buy.fields.get("videoIdArray") + " " + buy.fields.get("magicCoin") + " "
+                + buy.fields.get("buyAlbum") + " " + buy.fields.get("albumId"));
+        Screens.await(() -> !pay.dialog.isShowing() && "购买成功".equals(ShadowToast.getTextOfLatestToast()));
+        later(600);
+        Screens.await(() -> requests("video/list/buy/data") > bought);
+        Screens.settle();
+        VideoPlayerView player = pay.activity.findViewById(R.id.activity_video_vpv);
+        progress(player, 31000);
+        assertNull(Screens.find(player, "试看结束，购买后观看完整视频"));
+    }
+
+    @Test
+    public void tooFewPointsLeadToRecharge() throws Exception {
+        ChooseDialog pay = pay(10);
+        TextView balance = Screens.find(pay.root(), "可用余额10魔点，去充值");
+        ClickableSpan[] spans = ((Spanned) balance.getText()).getSpans(0, balance.length(), ClickableSpan.class);
+        spans[0].onClick(balance);
+        Intent next = shadowOf(pay.activity.getApplication()).getNextStartedActivity();
+        assertEquals(RechargeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void collectTheVideo() throws Exception {
+        Magics.signIn();
+        album(0);
+        VideoActivity activity = video();
+        Screens.await(() -> requests("video/collectioned") > 0);
+        Screens.settle();
+        Magics.answer(data.getRoot(), "video/collection", "{\"code\":100,\"message\":\"\",\"data\":[]}");
+        activity.findViewById(R.id.activity_video_ll_collection).performClick();
+        assertEquals("v1", last("video/collection", "videoId"));
+        TextView count = activity.findViewById(R.id.head_video_tv_like_text);
+        Screens.await(() -> "1".equals(count.getText().toString()));
+    }
+
+    @Test
+    public void commentsPageAndOpenTheirDetail() throws Exception {
+        Magics.signIn();
+        album(0);
+        Magics.answer(data.getRoot(), "comment/list", list(1, 5));
+        VideoActivity activity = video();
+        RecyclerView rows = activity.findViewById(R.id.activity_video_rv);
+        Screens.await(() -> rows.getAdapter().getItemCount() == 7);
+        Magics.answer(data.getRoot(), "comment/list", list(6, 2));
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        Screens.await(() -> "2".equals(uncheckedLast("comment/list", "pageNo")));
+        Screens.await(() -> rows.getAdapter().getItemCount() >= 8);
+        rows.scrollToPosition(7);
+        Screens.await(() -> Screens.texts(rows).contains("评论7"));
+
+        rows.scrollToPosition(1);
+        Screens.await(() -> Screens.find(rows, "评论1") != null);
+        Screens.tap(rows, "评论1");
+        Activity detail = Screens.opened(activity);
+        assertTrue(detail instanceof CommentDetailVideoActivity);
+        assertTrue(Screens.texts(root(detail)).contains("回复(1)"));
+    }
+
+    private static String uncheckedLast(String path, String name) {
+        try {
+            return last(path, name);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lets ms of the main looper's clock pass (the screens post their set-up that much later). */
+    private static void later(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private static String list(int from, int n) {
+        StringBuilder rows = new StringBuilder();
+        for (int i = from; i < from + n; i++) {
+            rows.append(rows.length() > 0 ? "," : "").append(COMMENT.replace("%d", "" + i));
+        }
+        return "{\"code\":100,\"message\":\"\",\"data\":[" + rows + "]}";
+    }
+
+    @Test
+    public void commentInputRefusesAnEmptyComment() throws Exception {
+        Magics.signIn();
+        album(0);
+        VideoActivity activity = video();
+        Screens.tap(root(activity), "写评论...");
+        Dialog input = ShadowDialog.getLatestDialog();
+        input.findViewById(R.id.delegate_input_iv_send).performClick();
+        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
+        Screens.settle();
+        assertEquals(0, requests("comment"));
+
+        Magics.answer(data.getRoot(), "comment", "{\"code\":100,\"message\":\"\",\"data\":[{\"commentId\":\"c9\",\"replyContent\":\"好\"}]}");
+        ((EditText) input.findViewById(R.id.delegate_input_et_input)).setText("好");
+        input.findViewById(R.id.delegate_input_iv_send).performClick();
+        assertEquals("好 v1", last("comment", "content") + " " + last("comment", "videoId"));
+        Screens.await(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
