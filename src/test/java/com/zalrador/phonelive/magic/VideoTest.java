@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -25,6 +26,7 @@ import com.zalrador.phonelive.magicmm.R;
 import com.zalrador.phonelive.magicmm.comment.activity.CommentDetailVideoActivity;
 import com.zalrador.phonelive.magicmm.main.home.entity.VideoEntity;
 import com.zalrador.phonelive.magicmm.main.mine.activity.RechargeActivity;
+import com.zalrador.phonelive.magicmm.video.activity.FullScrVideoActivity;
 import com.zalrador.phonelive.magicmm.video.activity.VideoActivity;
 import com.zalrador.phonelive.stub.BackendStub;
 
@@ -268,5 +270,66 @@ public class VideoTest extends AppScreen {
         input.findViewById(R.id.delegate_input_iv_send).performClick();
         assertEquals("好 v1", last("comment", "content") + " " + last("comment", "videoId"));
         Screens.await(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static final String MOMENT = "{\"moments_id\":\"m%d\",\"user_id\":\"w%d\",\"user_name\":\"作者%d\",\"moments_content\":\"动态%d\","
+            + "\"video_url\":\"http://127.0.0.1/m%d.mp4\",\"is_video\":0,\"praise_count\":4,\"comment_count\":3,\"share_count\":0,"
+            + "\"share\":{\"share_title\":\"标题\",\"share_url\":\"http://s\",\"share_content\":\"内容\"}}";
+
+    private void moments() throws Exception {
+        Magics.answer(data.getRoot(), "moments/video/list", "{\"code\":100,\"message\":\"\",\"data\":["
+                + MOMENT.replace("%d", "1") + "," + MOMENT.replace("%d", "2") + "]}");
+    }
+
+    @Test
+    public void fullScreenMomentVideos() throws Exception {
+        Magics.signIn();
+        moments();
+        Activity caller = Robolectric.setupActivity(Activity.class);
+        FullScrVideoActivity.startFullScrActivity(caller, 2, "", -1, "", 0, 1, "m1");
+        FullScrVideoActivity activity = (FullScrVideoActivity) Screens.opened(caller);
+        Screens.await(() -> Screens.find(root(activity), "动态1") != null);
+        assertEquals("m1 1 2", last("moments/video/list", "moments_id") + " " + last("moments/video/list", "page_no")
+                + " " + last("moments/video/list", "type"));
+        View page = (View) Screens.find(root(activity), "动态1").getParent();
+        while (page.findViewById(R.id.vpv) == null) {
+            page = (View) page.getParent();
+        }
+        VideoPlayerView player = page.findViewById(R.id.vpv);
+        assertEquals("http://127.0.0.1/m1.mp4", playing(player));
+
+        Magics.answer(data.getRoot(), "moments/praise", "{\"code\":100,\"message\":\"\",\"data\":[{\"magb\":0}]}");
+        page.findViewById(R.id.layout_moments_video_iv_praise).performClick();
+        assertEquals("m1", last("moments/praise", "moments_id"));
+        TextView praise = page.findViewById(R.id.layout_moments_video_tv_praise);
+        Screens.await(() -> "5".equals(praise.getText().toString()));
+
+        View follow = page.findViewById(R.id.layout_moments_video_iv_follow);
+        follow.performClick();
+        assertEquals("w1", last("moments/follow", "follow_user_id"));
+        Screens.await(() -> follow.getVisibility() == View.GONE);
+
+        Magics.answer(data.getRoot(), "moments/comment/list", "{\"code\":100,\"message\":\"\",\"data\":[{\"comment_id\":\"k1\","
+                + "\"moments_id\":\"m1\",\"content\":\"说得好\",\"user_nick_name\":\"路人\",\"reply_list\":[]}]}");
+        page.findViewById(R.id.layout_moments_video_iv_msg).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        later(200);
+        Screens.await(() -> Screens.find(sheet.getWindow().getDecorView(), "说得好") != null);
+        assertTrue(Screens.texts(sheet.getWindow().getDecorView()).contains("评论(3)"));
+        assertEquals("m1", last("moments/comment/list", "moments_id"));
+        sheet.dismiss();
+
+        page.findViewById(R.id.layout_moments_video_iv_more).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog() != sheet);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        Magics.answer(data.getRoot(), "moments/user/moments", "{\"code\":100,\"message\":\"\",\"data\":[{\"followed\":true,"
+                + "\"person\":{\"nick_name\":\"作者1\",\"signature\":\"签名一\"},\"list\":[]}]}");
+        page.findViewById(R.id.layout_moments_video_civ_head).performClick();
+        ViewPager pages = activity.findViewById(R.id.vp);
+        Screens.await(() -> pages.getCurrentItem() == 1);
+        later(300);
+        assertEquals("w1", last("moments/user/moments", "user_id"));
+        Screens.await(() -> Screens.find(root(activity), "签名一") != null);
     }
 }
