@@ -19,21 +19,27 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.google.android.exoplayer2.ui.AnimUtils;
 import com.zalrador.phonelive.AppScreen;
 import com.zalrador.phonelive.Screens;
+import com.zalrador.phonelive.magiccore.net.entity.MomentsEntity;
 import com.zalrador.phonelive.magicmm.R;
 import com.zalrador.phonelive.magicmm.comment.activity.CommentDetailVideoActivity;
 import com.zalrador.phonelive.magicmm.main.home.entity.VideoEntity;
 import com.zalrador.phonelive.magicmm.main.mine.activity.RechargeActivity;
 import com.zalrador.phonelive.magicmm.video.activity.FullScrVideoActivity;
 import com.zalrador.phonelive.magicmm.video.activity.VideoActivity;
+import com.zalrador.phonelive.magicmm.video.activity.VideoMomentsActivity;
+import com.zalrador.phonelive.magicmm.video.activity.VideoMomentsFullScreenActivity;
 import com.zalrador.phonelive.stub.BackendStub;
 
+import drarilix.ycj.videolibrary.video.ExoUserPlayer;
 import drarilix.ycj.videolibrary.widget.VideoPlayerView;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -89,7 +95,7 @@ public class VideoTest extends AppScreen {
     /** The URL the player stand-in was given. */
     private static String playing(VideoPlayerView view) throws ReflectiveOperationException {
         Object player = field(view, VideoPlayerView.class, "player");
-        return (String) field(player, player.getClass().getSuperclass(), "uri");
+        return (String) field(player, ExoUserPlayer.class, "uri");
     }
 
     /** Reports playback at ms to the player's progress listener, as a decoding player would. */
@@ -328,6 +334,62 @@ public class VideoTest extends AppScreen {
         page.findViewById(R.id.layout_moments_video_civ_head).performClick();
         ViewPager pages = activity.findViewById(R.id.vp);
         Screens.await(() -> pages.getCurrentItem() == 1);
+        later(300);
+        assertEquals("w1", last("moments/user/moments", "user_id"));
+        Screens.await(() -> Screens.find(root(activity), "签名一") != null);
+    }
+
+    @Test
+    public void momentVideoPage() throws Exception {
+        Magics.signIn();
+        Activity caller = Robolectric.setupActivity(Activity.class);
+        Intent intent = new Intent(caller, VideoMomentsActivity.class);
+        intent.putExtra("moments", JSON.parseObject(MOMENT.replace("%d", "1"), MomentsEntity.class));
+        caller.startActivity(intent);
+        VideoMomentsActivity activity = (VideoMomentsActivity) Screens.opened(caller);
+        Screens.settle();
+        assertEquals("http://127.0.0.1/m1.mp4", playing(activity.findViewById(R.id.activity_video_moments_vpv)));
+        assertTrue(Screens.texts(root(activity)).containsAll(Arrays.asList("作者1", "评论(3)", "+关注")));
+
+        Magics.answer(data.getRoot(), "moments/praise", "{\"code\":100,\"message\":\"\",\"data\":[{\"magb\":0}]}");
+        activity.findViewById(R.id.activity_video_moments_container_praise).performClick();
+        assertEquals("m1", last("moments/praise", "moments_id"));
+        TextView praise = activity.findViewById(R.id.activity_video_moments_tv_praise);
+        Screens.await(() -> "5".equals(praise.getText().toString()));
+
+        activity.findViewById(R.id.activity_video_moments_container_like).performClick();
+        assertEquals("m1", last("moments/collection", "moments_id"));
+        TextView like = activity.findViewById(R.id.activity_video_moments_tv_like);
+        Screens.await(() -> "1".equals(like.getText().toString()));
+
+        Screens.tap(root(activity), "+关注");
+        assertEquals("w1", last("moments/follow", "follow_user_id"));
+        Screens.await(() -> Screens.find(root(activity), "已关注") != null);
+    }
+
+    @Test
+    public void momentVideosFullScreen() throws Exception {
+        Magics.signIn();
+        moments();
+        Activity caller = Robolectric.setupActivity(Activity.class);
+        VideoMomentsFullScreenActivity.startVideoMomentsFullScreenActivity(caller, 2, "", -1, "", 0, 1, "m1");
+        VideoMomentsFullScreenActivity activity = (VideoMomentsFullScreenActivity) Screens.opened(caller);
+        Screens.await(() -> Screens.find(root(activity), "动态1") != null);
+        assertEquals("m1", last("moments/video/list", "moments_id"));
+        View page = (View) Screens.find(root(activity), "动态1").getParent();
+        while (page.findViewById(R.id.vpv) == null) {
+            page = (View) page.getParent();
+        }
+        assertEquals("http://127.0.0.1/m1.mp4", playing(page.findViewById(R.id.vpv)));
+
+        Magics.answer(data.getRoot(), "moments/praise", "{\"code\":100,\"message\":\"\",\"data\":[{\"magb\":0}]}");
+        page.findViewById(R.id.layout_moments_video_iv_praise).performClick();
+        assertEquals("m1", last("moments/praise", "moments_id"));
+
+        Magics.answer(data.getRoot(), "moments/user/moments", "{\"code\":100,\"message\":\"\",\"data\":[{\"followed\":true,"
+                + "\"person\":{\"nick_name\":\"作者1\",\"signature\":\"签名一\"},\"list\":[]}]}");
+        page.findViewById(R.id.layout_moments_video_civ_head_bg).performClick();
+        later(300);
         later(300);
         assertEquals("w1", last("moments/user/moments", "user_id"));
         Screens.await(() -> Screens.find(root(activity), "签名一") != null);
