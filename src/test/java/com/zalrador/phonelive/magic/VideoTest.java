@@ -120,7 +120,12 @@ public class VideoTest extends AppScreen {
     @Test
     public void albumVideoPlaysAndThePreviewStopsUnbought() throws Exception {
         album(0);
+        Magics.answer(data.getRoot(), "comment/list", list(1, 1));
         VideoActivity activity = video();
+        RecyclerView rows = activity.findViewById(R.id.activity_video_rv);
+        Screens.await(() -> rows.getAdapter().getItemCount() == 2);
+        rows.scrollToPosition(1);
+        Screens.await(() -> Screens.find(rows, "评论1") != null);
         VideoPlayerView player = activity.findViewById(R.id.activity_video_vpv);
         assertEquals("http://127.0.0.1/v1.mp4", playing(player));
         Screens.await(() -> Screens.texts(player).contains("视频无法播放"));
@@ -130,10 +135,13 @@ public class VideoTest extends AppScreen {
         progress(player, 31000);
         assertNotNull(Screens.find(player, "试看结束，购买后观看完整视频"));
 
+        Magics.answer(data.getRoot(), "comment/list", "{\"code\":100,\"message\":\"\",\"data\":[]}");
         Screens.tap(activity.findViewById(R.id.head_video_rv_album), "第2节");
         Screens.await(() -> "http://127.0.0.1/v2.mp4".equals(uncheckedPlaying(player)));
         assertEquals("v2", last("comment/list", "videoId"));
         assertNull(Screens.find(player, "试看结束，购买后观看完整视频"));
+        Screens.settle();
+        assertNull("the first video's comments are gone", Screens.find(rows, "评论1"));
     }
 
     private static String uncheckedPlaying(VideoPlayerView view) {
@@ -230,12 +238,25 @@ public class VideoTest extends AppScreen {
         rows.scrollToPosition(7);
         Screens.await(() -> Screens.texts(rows).contains("评论7"));
 
-        rows.scrollToPosition(1);
-        Screens.await(() -> Screens.find(rows, "评论1") != null);
-        Screens.tap(rows, "评论1");
+        rows.scrollToPosition(2);
+        Screens.await(() -> Screens.find(rows, "评论2") != null);
+        Screens.tap(rows, "评论2");
+        Intent opened = shadowOf(activity).peekNextStartedActivityForResult().intent;
         Activity detail = Screens.opened(activity);
         assertTrue(detail instanceof CommentDetailVideoActivity);
-        assertTrue(Screens.texts(root(detail)).contains("回复(1)"));
+        assertTrue(Screens.texts(root(detail)).containsAll(Arrays.asList("评论2", "回复(1)")));
+
+        Magics.answer(data.getRoot(), "comment/praise", "{\"code\":100,\"message\":\"\",\"data\":[]}");
+        detail.findViewById(R.id.item_video_comments_ll_praise_container).performClick();
+        assertEquals("c2", last("comment/praise", "commentId"));
+        Screens.await(() -> shadowOf(detail).getResultCode() == CommentDetailVideoActivity.RESULT_CODE);
+        shadowOf(activity).receiveResult(opened, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        Screens.settle();
+        View row = (View) Screens.find(rows, "评论2").getParent();
+        while (row.findViewById(R.id.item_video_comments_tv_praise_count) == null) {
+            row = (View) row.getParent();
+        }
+        assertEquals("3", ((TextView) row.findViewById(R.id.item_video_comments_tv_praise_count)).getText().toString());
     }
 
     private static String uncheckedLast(String path, String name) {
