@@ -415,4 +415,19 @@ public class VideoTest extends AppScreen {
         assertEquals("w1", last("moments/user/moments", "user_id"));
         Screens.await(() -> Screens.find(root(activity), "签名一") != null);
     }
+
+    @Test
+    public void startedFromAVideoWithoutItsAlbum() throws Exception {
+        album(0);
+        Magics.answer(data.getRoot(), "video/album/video", "{\"code\":100,\"message\":\"\",\"data\":[{\"albumId\":\"a1\"}]}");
+        Activity caller = Robolectric.setupActivity(Activity.class);
+        VideoEntity entity = new VideoEntity();
+        entity.setVideoId("v2");
+        VideoActivity.startByAlbumIdAndType(caller, entity, VideoActivity.TYPE_NO_ALBUM_ID);
+        VideoActivity activity = (VideoActivity) Screens.opened(caller);
+        assertEquals("v2", last("video/album/video", "videoId"));
+        assertEquals("a1", last("video/list/data", "albumId"));
+        Screens.await(() -> Screens.texts(root(activity)).contains("简介2"));
+        assertEquals("http://127.0.0.1/v2.mp4", playing(activity.findViewById(R.id.activity_video_vpv)));
+    }
 }
