@@ -430,4 +430,23 @@ public class VideoTest extends AppScreen {
         Screens.await(() -> Screens.texts(root(activity)).contains("简介2"));
         assertEquals("http://127.0.0.1/v2.mp4", playing(activity.findViewById(R.id.activity_video_vpv)));
     }
+
+    @Test
+    public void signInOnTheVideoBringsVip() throws Exception {
+        album(0);
+        VideoActivity activity = video();
+        activity.findViewById(R.id.activity_video_ll_collection).performClick();
+        Intent signIn = shadowOf(activity).peekNextStartedActivityForResult().intent;
+        assertEquals(VideoActivity.REQUEST_CODE, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+        Magics.signIn();
+        Magics.answer(data.getRoot(), "person/member/detail", "{\"code\":100,\"message\":\"\",\"data\":[{\"member_type\":1,"
+                + "\"end_time\":\"2099-12-31 00:00:00\"}]}");
+        shadowOf(activity).receiveResult(signIn, 101, null);
+        assertEquals("s1", last("person/member/detail", "session_id"));
+        Screens.await(() -> "s1".equals(uncheckedLast("comment/list", "sessionId")));
+        Screens.settle();
+        VideoPlayerView player = activity.findViewById(R.id.activity_video_vpv);
+        progress(player, 31000);
+        assertNull(Screens.find(player, "试看结束，购买后观看完整视频"));
+    }
 }
