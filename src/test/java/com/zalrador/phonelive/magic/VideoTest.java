@@ -245,13 +245,26 @@ public class VideoTest extends AppScreen {
         Activity detail = Screens.opened(activity);
         assertTrue(detail instanceof CommentDetailVideoActivity);
         assertTrue(Screens.texts(root(detail)).containsAll(Arrays.asList("评论2", "回复(1)")));
+        later(300);
+        Dialog input = ShadowDialog.getLatestDialog();
+        Magics.answer(data.getRoot(), "comment/reply", "{\"code\":100,\"message\":\"\",\"data\":[{\"commentId\":\"c2\","
+                + "\"nickName\":\"我\",\"toNickName\":\"观众2\",\"replyContent\":\"谢谢\"}]}");
+        Magics.answer(data.getRoot(), "comment/list", list(1, 5));
+        ((EditText) input.findViewById(R.id.delegate_input_et_input)).setText("谢谢");
+        input.findViewById(R.id.delegate_input_iv_send).performClick();
+        BackendStub.Request reply = Screens.last(server, "/api/api/comment/reply");
+        assertEquals("c2 u9 v1 谢谢", reply.fields.get("commentId") + " " + reply.fields.get("toUserId") + " "
+                + reply.fields.get("videoId") + " " + reply.fields.get("content"));
+        Screens.await(() -> Screens.find(root(detail), "回复(2)") != null);
+        Screens.await(() -> "1".equals(uncheckedLast("comment/list", "pageNo")) && rows.getAdapter().getItemCount() == 7);
 
         Magics.answer(data.getRoot(), "comment/praise", "{\"code\":100,\"message\":\"\",\"data\":[]}");
         detail.findViewById(R.id.item_video_comments_ll_praise_container).performClick();
         assertEquals("c2", last("comment/praise", "commentId"));
         Screens.await(() -> shadowOf(detail).getResultCode() == CommentDetailVideoActivity.RESULT_CODE);
         shadowOf(activity).receiveResult(opened, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
-        Screens.settle();
+        rows.scrollToPosition(2);
+        Screens.await(() -> Screens.find(rows, "评论2") != null);
         View row = (View) Screens.find(rows, "评论2").getParent();
         while (row.findViewById(R.id.item_video_comments_tv_praise_count) == null) {
             row = (View) row.getParent();

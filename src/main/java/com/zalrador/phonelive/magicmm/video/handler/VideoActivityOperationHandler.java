@@ -225,11 +225,11 @@ public class VideoActivityOperationHandler implements
             tags = {
                     @Tag("reply_video_comments_success")
             },
-            thread = EventThread.IO
+            thread = EventThread.MAIN_THREAD
     )
     public void reply_comments_success(String msg) {
-        // Runs on an IO thread. Bumps the local count so the label refreshed by the reload shows
-        // the new comment.
+        // Runs on the main thread, since the reload touches the list. Bumps the local count so the
+        // label refreshed by the reload shows the new comment.
         mCheckVideoEntity.setCommentCount(mCheckVideoEntity.getCommentCount() + 1);
         initRequestComments();
     }
