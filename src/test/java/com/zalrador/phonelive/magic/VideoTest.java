@@ -357,6 +357,14 @@ public class VideoTest extends AppScreen {
         Screens.await(() -> Screens.find(sheet.getWindow().getDecorView(), "说得好") != null);
         assertTrue(Screens.texts(sheet.getWindow().getDecorView()).contains("评论(3)"));
         assertEquals("m1", last("moments/comment/list", "moments_id"));
+        sheet.findViewById(R.id.dialog_full_video_comment_et).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        Magics.answer(data.getRoot(), "moments/comment/add", "{\"code\":100,\"message\":\"\",\"data\":[{\"comment_id\":\"k2\"}]}");
+        ((EditText) input.findViewById(R.id.delegate_input_et_input)).setText("好看");
+        input.findViewById(R.id.delegate_input_iv_send).performClick();
+        assertEquals("m1 好看", last("moments/comment/add", "moments_id") + " " + last("moments/comment/add", "content"));
+        Screens.await(() -> Screens.find(sheet.getWindow().getDecorView(), "评论(4)") != null);
+        assertEquals("4", ((TextView) page.findViewById(R.id.layout_moments_video_tv_msg)).getText().toString());
         sheet.dismiss();
 
         page.findViewById(R.id.layout_moments_video_iv_more).performClick();
