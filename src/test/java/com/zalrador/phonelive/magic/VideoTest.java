@@ -13,8 +13,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
+import android.os.SystemClock;
+import android.text.Layout;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -202,11 +203,32 @@ public class VideoTest extends AppScreen {
     @Test
     public void tooFewPointsLeadToRecharge() throws Exception {
         ChooseDialog pay = pay(10);
-        TextView balance = Screens.find(pay.root(), "可用余额10魔点，去充值");
-        ClickableSpan[] spans = ((Spanned) balance.getText()).getSpans(0, balance.length(), ClickableSpan.class);
-        spans[0].onClick(balance);
+        tapEnd(Screens.find(pay.root(), "可用余额10魔点，去充值"));
         Intent next = shadowOf(pay.activity.getApplication()).getNextStartedActivity();
         assertEquals(RechargeActivity.class.getName(), next.getComponent().getClassName());
+
+        tapEnd(Screens.find(pay.root(), "全套购买更优惠，可立省16魔点   购买全套 "));
+        later(400);
+        TextView albumBalance = pay.dialog.findViewById(R.id.dialog_pay_all_tv_balance);
+        assertEquals("可用余额10魔点，去充值 144", albumBalance.getText() + " "
+                + ((TextView) pay.dialog.findViewById(R.id.dialog_pay_all_tv_price)).getText());
+        tapEnd(albumBalance);
+        next = shadowOf(pay.activity.getApplication()).getNextStartedActivity();
+        assertNotNull("the album's balance opens recharge", next);
+        assertEquals(RechargeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Touches the text's last shown character, as a finger on a link at its end. */
+    private static void tapEnd(TextView text) {
+        Layout layout = text.getLayout();
+        int offset = text.getText().toString().trim().length() - 1;
+        int line = layout.getLineForOffset(offset);
+        float x = text.getTotalPaddingLeft() + (layout.getPrimaryHorizontal(offset) + layout.getPrimaryHorizontal(offset + 1)) / 2;
+        float y = text.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+        long t = SystemClock.uptimeMillis();
+        text.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        text.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -212,10 +212,11 @@ public class ChooseVideoPayHandler implements BaseQuickAdapter.OnItemChildClickL
                 DIALOG.getContext().startActivity(new Intent(DIALOG.getContext(), RechargeActivity.class));
             }
         }, balance.length() - 3, balance.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        DIALOG.getViewHolder().getBalance().setMovementMethod(LinkMovementMethod.getInstance());
         if (isAlbum) {
+            DIALOG.getViewHolder().getAlbumBalance().setMovementMethod(LinkMovementMethod.getInstance());
             DIALOG.getViewHolder().getAlbumBalance().setText(ssb);
         } else {
+            DIALOG.getViewHolder().getBalance().setMovementMethod(LinkMovementMethod.getInstance());
             DIALOG.getViewHolder().getBalance().setText(ssb);
         }
     }
