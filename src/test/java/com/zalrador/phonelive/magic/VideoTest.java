@@ -359,6 +359,7 @@ public class VideoTest extends AppScreen {
         }
         VideoPlayerView player = page.findViewById(R.id.vpv);
         assertEquals("http://127.0.0.1/m1.mp4", playing(player));
+        Screens.await(() -> Screens.texts(player).contains("视频无法播放"));
 
         Magics.answer(data.getRoot(), "moments/praise", "{\"code\":100,\"message\":\"\",\"data\":[{\"magb\":0}]}");
         page.findViewById(R.id.layout_moments_video_iv_praise).performClick();
@@ -444,7 +445,9 @@ public class VideoTest extends AppScreen {
         while (page.findViewById(R.id.vpv) == null) {
             page = (View) page.getParent();
         }
-        assertEquals("http://127.0.0.1/m1.mp4", playing(page.findViewById(R.id.vpv)));
+        VideoPlayerView player = page.findViewById(R.id.vpv);
+        assertEquals("http://127.0.0.1/m1.mp4", playing(player));
+        Screens.await(() -> Screens.texts(player).contains("视频无法播放"));
 
         Magics.answer(data.getRoot(), "moments/praise", "{\"code\":100,\"message\":\"\",\"data\":[{\"magb\":0}]}");
         page.findViewById(R.id.layout_moments_video_iv_praise).performClick();
@@ -452,7 +455,11 @@ public class VideoTest extends AppScreen {
 
         Magics.answer(data.getRoot(), "moments/user/moments", "{\"code\":100,\"message\":\"\",\"data\":[{\"followed\":true,"
                 + "\"person\":{\"nick_name\":\"作者1\",\"signature\":\"签名一\"},\"list\":[]}]}");
-        page.findViewById(R.id.layout_moments_video_civ_head_bg).performClick();
+        page.findViewById(R.id.layout_moments_video_iv_follow).performClick();
+        assertEquals("w1", last("moments/follow", "follow_user_id"));
+        View head = page.findViewById(R.id.layout_moments_video_civ_head_bg);
+        Screens.await(() -> head.isShown());
+        head.performClick();
         later(300);
         later(300);
         assertEquals("w1", last("moments/user/moments", "user_id"));

@@ -58,7 +58,7 @@ public class VideoMomentsFullScreenActivity extends BaseActivity implements Base
     DiscreteScrollView mRecyclerView;
 
     private int mPageNo;
-    private int mCurPosition;
+    private int mCurPosition = -1;
     private boolean mUpdateData = false;
     private boolean mUpdateReq = false;
     private boolean mIsFirst = true;
