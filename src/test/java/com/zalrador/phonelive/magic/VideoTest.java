@@ -1,7 +1,6 @@
 package com.zalrador.phonelive.magic;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,9 +10,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.os.SystemClock;
 import android.text.Layout;
 import android.view.MotionEvent;
 import android.view.View;
@@ -460,7 +459,7 @@ public class VideoTest extends AppScreen {
         View head = page.findViewById(R.id.layout_moments_video_civ_head_bg);
         Screens.await(() -> head.isShown());
         head.performClick();
-        later(300);
+        later(300); // the row's user page loads 300 ms after it shows, and asks 200 ms after that
         later(300);
         assertEquals("w1", last("moments/user/moments", "user_id"));
         Screens.await(() -> Screens.find(root(activity), "签名一") != null);
