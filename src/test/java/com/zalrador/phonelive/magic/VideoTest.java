@@ -28,6 +28,7 @@ import com.zalrador.phonelive.magicmm.R;
 import com.zalrador.phonelive.magicmm.comment.activity.CommentDetailVideoActivity;
 import com.zalrador.phonelive.magicmm.main.home.entity.VideoEntity;
 import com.zalrador.phonelive.magicmm.main.mine.activity.RechargeActivity;
+import com.zalrador.phonelive.magicmm.sign.AccountManager;
 import com.zalrador.phonelive.magicmm.video.activity.FullScrVideoActivity;
 import com.zalrador.phonelive.magicmm.video.activity.VideoActivity;
 import com.zalrador.phonelive.magicmm.video.activity.VideoMomentsActivity;
@@ -345,6 +346,7 @@ public class VideoTest extends AppScreen {
     @Test
     public void fullScreenMomentVideos() throws Exception {
         Magics.signIn();
+        AccountManager.setTotalMAGB("10");
         moments();
         Activity caller = Robolectric.setupActivity(Activity.class);
         FullScrVideoActivity.startFullScrActivity(caller, 2, "", -1, "", 0, 1, "m1");
@@ -360,11 +362,14 @@ public class VideoTest extends AppScreen {
         assertEquals("http://127.0.0.1/m1.mp4", playing(player));
         Screens.await(() -> Screens.texts(player).contains("视频无法播放"));
 
-        Magics.answer(data.getRoot(), "moments/praise", "{\"code\":100,\"message\":\"\",\"data\":[{\"magb\":0}]}");
+        Magics.answer(data.getRoot(), "moments/praise", "{\"code\":100,\"message\":\"\",\"data\":[{\"magb\":2.5}]}");
         page.findViewById(R.id.layout_moments_video_iv_praise).performClick();
         assertEquals("m1", last("moments/praise", "moments_id"));
         TextView praise = page.findViewById(R.id.layout_moments_video_tv_praise);
         Screens.await(() -> "5".equals(praise.getText().toString()));
+        later(3000);
+        assertEquals("12.5 12.5", AccountManager.getTotalMAGB() + " "
+                + ((TextView) page.findViewById(R.id.layout_moments_video_tv_mb)).getText());
 
         View follow = page.findViewById(R.id.layout_moments_video_iv_follow);
         follow.performClick();
