@@ -153,13 +153,20 @@ public class VideoTest extends AppScreen {
         }
     }
 
-    private ChooseDialog pay(int coins) throws Exception {
+    /** The pay dialog, opened by the pay icon or by the preview's end (overlay). */
+    private ChooseDialog pay(int coins, boolean overlay) throws Exception {
         Magics.signIn();
         album(coins);
         VideoActivity activity = video();
         Screens.await(() -> requests("account") > 0 && requests("video/list/buy/data") > 0);
         Screens.settle();
-        activity.findViewById(R.id.activity_video_iv_pay).performClick();
+        if (overlay) {
+            VideoPlayerView player = activity.findViewById(R.id.activity_video_vpv);
+            progress(player, 31000);
+            Screens.tap(player, "购买");
+        } else {
+            activity.findViewById(R.id.activity_video_iv_pay).performClick();
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         later(200);
         Screens.await(() -> Screens.texts(dialog.getWindow().getDecorView()).contains("80"));
@@ -182,7 +189,7 @@ public class VideoTest extends AppScreen {
 
     @Test
     public void payForTheVideoWithPoints() throws Exception {
-        ChooseDialog pay = pay(500);
+        ChooseDialog pay = pay(500, false);
         assertTrue(Screens.texts(pay.root()).contains("可用余额500魔点，去充值"));
         Magics.answer(data.getRoot(), "order/buy/video", "{\"code\":100,\"message\":\"购买成功\",\"data\":[]}");
         Magics.answer(data.getRoot(), "video/list/buy/data", "{\"code\":100,\"message\":\"\",\"data\":\"v1\"}");
@@ -202,7 +209,7 @@ public class VideoTest extends AppScreen {
 
     @Test
     public void tooFewPointsLeadToRecharge() throws Exception {
-        ChooseDialog pay = pay(10);
+        ChooseDialog pay = pay(10, true);
         tapEnd(Screens.find(pay.root(), "可用余额10魔点，去充值"));
         Intent next = shadowOf(pay.activity.getApplication()).getNextStartedActivity();
         assertEquals(RechargeActivity.class.getName(), next.getComponent().getClassName());
