@@ -510,4 +510,25 @@ public class VideoTest extends AppScreen {
         progress(player, 31000);
         assertNull(Screens.find(player, "试看结束，购买后观看完整视频"));
     }
+
+    @Test
+    public void fullScreenSwipesToTheNextVideo() throws Exception {
+        moments();
+        Activity caller = Robolectric.setupActivity(Activity.class);
+        FullScrVideoActivity.startFullScrActivity(caller, 2, "", -1, "", 0, 1, "m1");
+        FullScrVideoActivity activity = (FullScrVideoActivity) Screens.opened(caller);
+        Screens.await(() -> Screens.find(root(activity), "动态1") != null);
+        Magics.answer(data.getRoot(), "moments/video/list", "{\"code\":100,\"message\":\"\",\"data\":[]}");
+        ((RecyclerView) activity.findViewById(R.id.sv)).smoothScrollToPosition(1);
+        later(2000);
+        Screens.await(() -> Screens.find(root(activity), "动态2") != null);
+        View page = (View) Screens.find(root(activity), "动态2").getParent();
+        while (page.findViewById(R.id.vpv) == null) {
+            page = (View) page.getParent();
+        }
+        VideoPlayerView player = page.findViewById(R.id.vpv);
+        assertEquals("http://127.0.0.1/m2.mp4", playing(player));
+        Screens.await(() -> Screens.texts(player).contains("视频无法播放"));
+        assertEquals("2 ", last("moments/video/list", "page_no") + " " + last("moments/video/list", "moments_id"));
+    }
 }
