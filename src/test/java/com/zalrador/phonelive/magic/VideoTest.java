@@ -512,14 +512,15 @@ public class VideoTest extends AppScreen {
     }
 
     @Test
-    public void fullScreenSwipesToTheNextVideo() throws Exception {
+    public void fullScreenSwipesToTheNextVideoAndTheFailedPage() throws Exception {
         moments();
         Activity caller = Robolectric.setupActivity(Activity.class);
         FullScrVideoActivity.startFullScrActivity(caller, 2, "", -1, "", 0, 1, "m1");
         FullScrVideoActivity activity = (FullScrVideoActivity) Screens.opened(caller);
         Screens.await(() -> Screens.find(root(activity), "动态1") != null);
-        Magics.answer(data.getRoot(), "moments/video/list", "{\"code\":100,\"message\":\"\",\"data\":[]}");
-        ((RecyclerView) activity.findViewById(R.id.sv)).smoothScrollToPosition(1);
+        Magics.answer(data.getRoot(), "moments/video/list", "{\"code\":101,\"message\":\"忙\"}");
+        RecyclerView list = activity.findViewById(R.id.sv);
+        list.smoothScrollToPosition(1);
         later(2000);
         Screens.await(() -> Screens.find(root(activity), "动态2") != null);
         View page = (View) Screens.find(root(activity), "动态2").getParent();
@@ -530,5 +531,9 @@ public class VideoTest extends AppScreen {
         assertEquals("http://127.0.0.1/m2.mp4", playing(player));
         Screens.await(() -> Screens.texts(player).contains("视频无法播放"));
         assertEquals("2 ", last("moments/video/list", "page_no") + " " + last("moments/video/list", "moments_id"));
+
+        list.smoothScrollToPosition(2);
+        later(2000);
+        Screens.await(() -> Screens.find(list, "加载失败，请点我重试") != null);
     }
 }

@@ -106,8 +106,9 @@ public class FullScreenVideoFragment extends Fragment implements BaseQuickAdapte
             @Override
             public void onCurrentItemChanged(@Nullable RecyclerView.ViewHolder viewHolder, int adapterPosition) {
 
-                // The instanceof check also excludes null.
-                if (viewHolder != null && viewHolder instanceof FullScrVideoAdapter.FullVideoHolder) {
+                // The instanceof check also excludes null. Only a video row becomes the current
+                // one, not the load-more row after them.
+                if (viewHolder instanceof FullScrVideoAdapter.FullVideoHolder && adapterPosition < mMomentsEntityData.size()) {
                     setCurVideoHolder(((FullScrVideoAdapter.FullVideoHolder) viewHolder));
                 }
                 // Starts playback only when the position changes and lies inside the loaded data.
