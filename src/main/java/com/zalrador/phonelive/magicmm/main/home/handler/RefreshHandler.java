@@ -373,13 +373,14 @@ public class RefreshHandler implements SwipeRefreshLayout.OnRefreshListener,
                     (ArrayList<IEntity>) entity.getField(MultipleFields.BANNERS);
             mBannerData.addAll(HomeBannerConverter.banners2Strings(bannerImages));
             // The banner view and its click listener are set up only once. Later calls only notify
-            // the banner that the shared list changed.
+            // the banner that the shared list changed; a click reads the banners of the latest reply.
             if (mIsBannerFirst) {
                 mIsBannerFirst = false;
                 BannerCreator.setDefault(mBanner, mBannerData, new OnItemClickListener() {
                     @Override
                     public void onItemClick(int position) {
-                        BannerEntity bannerEntity = (BannerEntity) bannerImages.get(position);
+                        BannerEntity bannerEntity = (BannerEntity) ((ArrayList<IEntity>) entities.get(0)
+                                .getField(MultipleFields.BANNERS)).get(position);
                         String bannerDataId = bannerEntity.getBannerDataId();
                         String bannerData = bannerEntity.getBannerData();
                         String imageUrl = bannerEntity.getImageUrl();

@@ -1,0 +1,197 @@
+package com.zalrador.phonelive.magic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zalrador.phonelive.AppScreen;
+import com.zalrador.phonelive.Screens;
+import com.zalrador.phonelive.magicmm.MagicActivity;
+import com.zalrador.phonelive.magicmm.R;
+import com.zalrador.phonelive.magicmm.main.MmBottomDelegate;
+import com.zalrador.phonelive.magicmm.main.home.entity.VideoEntity;
+import com.zalrador.phonelive.magicmm.video.activity.VideoActivity;
+import com.zalrador.phonelive.magicmm.main.home.home_secondary.activity.HomeSomeSecondaryActivity;
+import com.zalrador.phonelive.magicmm.main.home.home_secondary.activity.StarDetailActivity;
+import com.zalrador.phonelive.magicmm.main.mine.activity.ProtocolActivity;
+import com.zalrador.phonelive.magicmm.main.moments.moments_secondary.activity.LeaderBoardsActivity;
+import com.zalrador.phonelive.stub.BackendStub;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.time.Duration;
+
+/** The Home tab of the magic part: its modules, its pages, its dialogs. */
+public class HomeTest extends AppScreen {
+
+    private static final String ENVELOPE = "{\"code\":100,\"message\":\"\",\"data\":%s}";
+
+    @Before
+    public void magic() {
+        Magics.fresh();
+    }
+
+    private void answer(String path, String data) throws Exception {
+        Magics.answer(this.data.getRoot(), path, String.format(ENVELOPE, data));
+    }
+
+    /** Starts the magic part signed in and waits past the launcher for Home to show the text. */
+    private Activity home(String shown) throws Exception {
+        if (!new File(data.getRoot(), "api/api/common/activity.json").exists()) {
+            answer("common/activity", "{\"show\":0,\"url\":\"\"}");
+        }
+        if (!new File(data.getRoot(), "api/api/common/version.json").exists()) {
+            answer("common/version", "[{\"update\":false,\"down_url\":\"\"}]");
+        }
+        Magics.signIn();
+        Activity activity = Screens.start(MagicActivity.class, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        View root = activity.getWindow().getDecorView();
+        Screens.await(() -> Screens.find(root, shown) != null);
+        return activity;
+    }
+
+    private static int rows(Activity activity, int list) {
+        return ((RecyclerView) activity.findViewById(list)).getAdapter().getItemCount();
+    }
+
+    private static BackendStub.Request last(String path) throws InterruptedException {
+        return Screens.last(server, "api/api/" + path);
+    }
+
+    private static int count(String path) {
+        int n = 0;
+        for (BackendStub.Request request : server.requests()) {
+            n += request.path.equals("/api/api/" + path) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /**
+     * Pulls the refresh layout down as a finger would; its spinner then ends its move into place as
+     * a drawn frame would end it (Robolectric runs the move but tells the spinner view no end),
+     * which tells the page to refresh.
+     */
+    private static void pull(SwipeRefreshLayout layout) throws Exception {
+        Screens.drag(layout, 800);
+        assertTrue("refresh started", layout.isRefreshing());
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            View child = layout.getChildAt(i);
+            if (child.getClass().getSimpleName().equals("CircleImageView")) {
+                Method end = View.class.getDeclaredMethod("onAnimationEnd");
+                end.setAccessible(true);
+                end.invoke(child);
+            }
+        }
+    }
+
+    @Test
+    public void homeShowsModulesAndRefreshKeepsTheirRows() throws Exception {
+        answer("video/home", homeData("日常1"));
+        answer("common/banner", BANNERS);
+        Activity activity = home("日常1");
+        View root = activity.getWindow().getDecorView();
+        assertTrue(Screens.texts(root).containsAll(java.util.Arrays.asList("精选推荐", "日常1", "特价1", "5魔点", "分类1", "分类2")));
+        assertEquals(1, rows(activity, R.id.home_daily));
+        assertEquals(1, rows(activity, R.id.home_level));
+        assertEquals(1, rows(activity, R.id.home_category));
+
+        answer("video/home", homeData("日常2"));
+        pull(activity.findViewById(R.id.home_srl));
+        Screens.await(() -> Screens.find(root, "日常2") != null);
+        assertEquals(2, count("common/banner"));
+        assertEquals(2, count("video/home"));
+        assertEquals(1, rows(activity, R.id.home_daily));
+        assertEquals(1, rows(activity, R.id.home_level));
+        assertEquals(1, rows(activity, R.id.home_category));
+    }
+
+    /** Taps the banner's page at position (of its three banners). */
+    private static void tapBanner(Activity activity, int position) throws ReflectiveOperationException {
+        ViewGroup banner = activity.findViewById(R.id.home_banner);
+        ViewPager pager = (ViewPager) banner.getChildAt(0);
+        int count = 3;
+        pager.setCurrentItem(pager.getCurrentItem() - pager.getCurrentItem() % count + position, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Field item = ViewPager.LayoutParams.class.getDeclaredField("position");
+        item.setAccessible(true);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (item.getInt(page.getLayoutParams()) == pager.getCurrentItem()) {
+                page.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no banner page shown");
+    }
+
+    @Test
+    public void bannerTapsOpenTheirPages() throws Exception {
+        answer("video/home", homeData("日常1"));
+        answer("common/banner", BANNERS);
+        Activity activity = home("日常1");
+
+        tapBanner(activity, 0);
+        Intent star = Screens.next(activity);
+        assertEquals(StarDetailActivity.class.getName(), star.getComponent().getClassName());
+        assertEquals("m1", star.getStringExtra("master_id"));
+        assertEquals(StarDetailActivity.TYPE_MASTER_ID, star.getIntExtra("type", -1));
+
+        tapBanner(activity, 1);
+        Intent protocol = Screens.next(activity);
+        assertEquals(ProtocolActivity.class.getName(), protocol.getComponent().getClassName());
+
+        tapBanner(activity, 2);
+        assertEquals(LeaderBoardsActivity.class.getName(), Screens.next(activity).getComponent().getClassName());
+
+        // New banners after a pull: the taps follow the banners shown now.
+        answer("common/banner", "["
+                + "{\"bannerDataId\":\"x\",\"imageUrl\":\"http://127.0.0.1:1/b4.png\",\"title\":\"特价\",\"bannerType\":\"5\"},"
+                + "{\"bannerDataId\":\"a9\",\"imageUrl\":\"http://127.0.0.1:1/b5.png\",\"title\":\"专辑\",\"bannerType\":\"1\"},"
+                + "{\"bannerDataId\":\"\",\"imageUrl\":\"http://127.0.0.1:1/b6.png\",\"title\":\"\",\"bannerType\":\"7\"}]");
+        pull(activity.findViewById(R.id.home_srl));
+        Screens.await(() -> count("common/banner") == 2 && !((SwipeRefreshLayout) activity.findViewById(R.id.home_srl)).isRefreshing());
+        tapBanner(activity, 0);
+        Intent sale = Screens.next(activity);
+        assertEquals(HomeSomeSecondaryActivity.class.getName(), sale.getComponent().getClassName());
+        assertEquals(4, sale.getIntExtra("type", -1));
+        tapBanner(activity, 1);
+        Intent video = Screens.next(activity);
+        assertEquals(VideoActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("a9", ((VideoEntity) video.getParcelableExtra("daily")).getAlbumId());
+        tapBanner(activity, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        MmBottomDelegate bottom = (MmBottomDelegate) ((FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentById(R.id.delegate_container);
+        assertEquals(1, bottom.getCurIndex());
+    }
+
+    private static String homeData(String daily) {
+        return "{\"dailyList\":[{\"videoId\":\"v1\",\"albumId\":\"a1\",\"videoTitle\":\"" + daily + "\",\"videoIntr\":\"介绍1\"}],"
+                + "\"masterList\":[{\"masterId\":\"m1\",\"name\":\"大师1\",\"intr\":\"大师介绍\"}],"
+                + "\"saleList\":[{\"albumId\":\"s1\",\"title\":\"特价1\",\"desc\":\"说明1\",\"salePrice\":10,\"discount\":0.5}],"
+                + "\"levelList\":[{\"levelId\":\"l1\",\"levelName\":\"初级\"}],"
+                + "\"categoryList\":[{\"categoryId\":\"c1\",\"categoryName\":\"分类1\",\"categoryIntr\":\"分类介绍1\"},"
+                + "{\"categoryId\":\"c2\",\"categoryName\":\"分类2\",\"categoryIntr\":\"分类介绍2\"}]}";
+    }
+
+    private static final String BANNERS = "["
+            + "{\"bannerDataId\":\"m1\",\"imageUrl\":\"http://127.0.0.1:1/b1.png\",\"title\":\"大师页\",\"bannerType\":\"2\"},"
+            + "{\"bannerDataId\":\"http://127.0.0.1:1/p.html\",\"imageUrl\":\"http://127.0.0.1:1/b2.png\",\"title\":\"协议页\",\"bannerType\":\"3\"},"
+            + "{\"bannerDataId\":\"\",\"imageUrl\":\"http://127.0.0.1:1/b3.png\",\"title\":\"\",\"bannerType\":\"6\"}]";
+}
