@@ -22,7 +22,12 @@ import com.zalrador.phonelive.magicmm.R;
 import com.zalrador.phonelive.magicmm.main.MmBottomDelegate;
 import com.zalrador.phonelive.magicmm.main.home.entity.VideoEntity;
 import com.zalrador.phonelive.magicmm.video.activity.VideoActivity;
+import com.zalrador.phonelive.magicmm.main.home.entity.CategoryEntity;
+import com.zalrador.phonelive.magicmm.main.home.entity.MasterEntity;
+import com.zalrador.phonelive.magicmm.main.home.home_secondary.activity.CategoryDetailActivity;
+import com.zalrador.phonelive.magicmm.main.home.home_secondary.activity.HierarchyActivity;
 import com.zalrador.phonelive.magicmm.main.home.home_secondary.activity.HomeSomeSecondaryActivity;
+import com.zalrador.phonelive.magicmm.main.home.home_secondary.activity.StarListActivity;
 import com.zalrador.phonelive.magicmm.main.home.home_secondary.activity.StarDetailActivity;
 import com.zalrador.phonelive.magicmm.main.mine.activity.ProtocolActivity;
 import com.zalrador.phonelive.magicmm.main.moments.moments_secondary.activity.LeaderBoardsActivity;
@@ -30,6 +35,7 @@ import com.zalrador.phonelive.stub.BackendStub;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -179,6 +185,86 @@ public class HomeTest extends AppScreen {
         MmBottomDelegate bottom = (MmBottomDelegate) ((FragmentActivity) activity).getSupportFragmentManager()
                 .findFragmentById(R.id.delegate_container);
         assertEquals(1, bottom.getCurIndex());
+    }
+
+    /** The screen the last tap opened (after the tap's frame, which lets a next tap through). */
+    private static Intent opened(Activity activity, Class<?> screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = Screens.next(activity);
+        assertNotNull("nothing opened", intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static void tapFirstRow(Activity activity, int list, int target) {
+        RecyclerView rows = activity.findViewById(list);
+        rows.getChildAt(0).findViewById(target).performClick();
+    }
+
+    @Test
+    public void moduleTapsOpenTheirPages() throws Exception {
+        answer("video/home", homeData("日常1"));
+        answer("common/banner", BANNERS);
+        Activity activity = home("日常1");
+        View root = activity.getWindow().getDecorView();
+
+        Screens.tap(root, "日常1");
+        assertEquals("v1", ((VideoEntity) opened(activity, VideoActivity.class).getParcelableExtra("daily")).getVideoId());
+        tapFirstRow(activity, R.id.home_star, R.id.item_multiple_iv_image);
+        Intent master = opened(activity, StarDetailActivity.class);
+        assertEquals("m1", ((MasterEntity) master.getParcelableExtra("master")).getMasterId());
+        assertEquals(StarDetailActivity.TYPE_MASTER_ENTITY, master.getIntExtra("type", -1));
+        Screens.tap(root, "特价1");
+        assertEquals("s1", ((VideoEntity) opened(activity, VideoActivity.class).getParcelableExtra("daily")).getAlbumId());
+        tapFirstRow(activity, R.id.home_level, R.id.item_multiple_shadow_image_fl_container);
+        Intent level = opened(activity, HierarchyActivity.class);
+        assertEquals("l1 初级", level.getStringExtra("level_id") + " " + level.getStringExtra("title"));
+        Screens.tap(root, "分类2");
+        assertEquals("c2", ((CategoryEntity) opened(activity, CategoryDetailActivity.class)
+                .getParcelableExtra("category_entity")).getCategoryId());
+
+        activity.findViewById(R.id.home_daily_tv_all).performClick();
+        assertEquals(8, opened(activity, HomeSomeSecondaryActivity.class).getIntExtra("type", -1));
+        activity.findViewById(R.id.home_star_tv_all).performClick();
+        opened(activity, StarListActivity.class);
+        activity.findViewById(R.id.home_sale_tv_all).performClick();
+        assertEquals(4, opened(activity, HomeSomeSecondaryActivity.class).getIntExtra("type", -1));
+        activity.findViewById(R.id.home_category_tv_all).performClick();
+        assertEquals(9, opened(activity, HomeSomeSecondaryActivity.class).getIntExtra("type", -1));
+    }
+
+    private Activity listPage(int type, String title, String shown) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeSomeSecondaryActivity.class);
+        intent.putExtra("type", type);
+        intent.putExtra("title", title);
+        Activity activity = Screens.start(HomeSomeSecondaryActivity.class, intent);
+        View root = activity.getWindow().getDecorView();
+        Screens.await(() -> Screens.find(root, shown) != null);
+        assertTrue(Screens.texts(root).contains(title));
+        return activity;
+    }
+
+    @Test
+    public void listPagesShowTheirRowsAndOpenThem() throws Exception {
+        answer("video/daily/list", "[{\"videoId\":\"v1\",\"videoTitle\":\"每日1\"},{\"videoId\":\"v2\",\"videoTitle\":\"每日2\"}]");
+        answer("video/album/sale/list", "[{\"albumId\":\"s1\",\"title\":\"特价1\"},{\"albumId\":\"s2\",\"title\":\"特价2\"}]");
+        answer("video/category/list", "[{\"categoryId\":\"c1\",\"categoryName\":\"分类1\"},{\"categoryId\":\"c2\",\"categoryName\":\"分类2\"}]");
+
+        Activity daily = listPage(8, "精选推荐", "每日2");
+        assertEquals("1 10", last("video/daily/list").fields.get("pageNo") + " " + last("video/daily/list").fields.get("pageSize"));
+        Screens.tap(daily.getWindow().getDecorView(), "每日2");
+        assertEquals("v2", ((VideoEntity) opened(daily, VideoActivity.class).getParcelableExtra("daily")).getVideoId());
+
+        Activity sale = listPage(4, "特价放送", "特价2");
+        assertEquals("1 10", last("video/album/sale/list").fields.get("pageNo") + " " + last("video/album/sale/list").fields.get("pageSize"));
+        Screens.tap(sale.getWindow().getDecorView(), "特价2");
+        assertEquals("s2", ((VideoEntity) opened(sale, VideoActivity.class).getParcelableExtra("daily")).getAlbumId());
+
+        Activity category = listPage(9, "全部分类", "分类2");
+        assertEquals(null, last("video/category/list").fields.get("pageNo"));
+        Screens.tap(category.getWindow().getDecorView(), "分类2");
+        assertEquals("c2", ((CategoryEntity) opened(category, CategoryDetailActivity.class)
+                .getParcelableExtra("category_entity")).getCategoryId());
     }
 
     private static String homeData(String daily) {
