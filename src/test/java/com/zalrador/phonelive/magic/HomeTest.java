@@ -14,6 +14,8 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.zalrador.phonelive.AppScreen;
 import com.zalrador.phonelive.Screens;
@@ -27,6 +29,8 @@ import com.zalrador.phonelive.magicmm.main.home.entity.MasterEntity;
 import com.zalrador.phonelive.magicmm.main.home.home_secondary.activity.CategoryDetailActivity;
 import com.zalrador.phonelive.magicmm.main.home.home_secondary.activity.HierarchyActivity;
 import com.zalrador.phonelive.magicmm.main.home.home_secondary.activity.HomeSomeSecondaryActivity;
+import com.zalrador.phonelive.magicmm.main.home.home_secondary.activity.SearchActivity;
+import com.zalrador.phonelive.magicmm.main.home.home_secondary.activity.SearchResultActivity;
 import com.zalrador.phonelive.magicmm.main.home.home_secondary.activity.StarListActivity;
 import com.zalrador.phonelive.magicmm.main.home.home_secondary.activity.StarDetailActivity;
 import com.zalrador.phonelive.magicmm.main.mine.activity.ProtocolActivity;
@@ -36,11 +40,14 @@ import com.zalrador.phonelive.stub.BackendStub;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
 
 /** The Home tab of the magic part: its modules, its pages, its dialogs. */
 public class HomeTest extends AppScreen {
@@ -265,6 +272,56 @@ public class HomeTest extends AppScreen {
         Screens.tap(category.getWindow().getDecorView(), "分类2");
         assertEquals("c2", ((CategoryEntity) opened(category, CategoryDetailActivity.class)
                 .getParcelableExtra("category_entity")).getCategoryId());
+    }
+
+    /** Types the words into the search box and presses the keyboard's search key. */
+    private static void search(Activity activity, int box, String words) {
+        EditText edit = activity.findViewById(box);
+        edit.setText(words);
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void searchKeepsItsHistoryAndOpensResults() throws Exception {
+        answer("common/keyword/list", "[{\"keyword\":\"硬币\"},{\"keyword\":\"扑克\"}]");
+        Activity activity = Screens.start(SearchActivity.class, null);
+        View root = activity.getWindow().getDecorView();
+        Screens.await(() -> Screens.find(root, "扑克") != null);
+
+        search(activity, R.id.del_search_et_search, "  ");
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, Screens.next(activity));
+
+        search(activity, R.id.del_search_et_search, " 纸牌 ");
+        assertEquals("纸牌", opened(activity, SearchResultActivity.class).getStringExtra("keyword"));
+        Screens.tap(root, "扑克");
+        assertEquals("扑克", opened(activity, SearchResultActivity.class).getStringExtra("keyword"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        List<String> texts = Screens.texts(root);
+        assertEquals(2, Collections.frequency(texts, "扑克"));
+        assertTrue(texts.indexOf("纸牌") > texts.lastIndexOf("扑克"));
+
+        // The history outlives the screen; a tap on it searches again.
+        activity.finish();
+        Activity again = Screens.start(SearchActivity.class, null);
+        View root2 = again.getWindow().getDecorView();
+        Screens.await(() -> Screens.find(root2, "纸牌") != null);
+        Screens.tap(root2, "纸牌");
+        assertEquals("纸牌", opened(again, SearchResultActivity.class).getStringExtra("keyword"));
+    }
+
+    @Test
+    public void searchWithoutHotWordsKeepsItsHistory() throws Exception {
+        answer("common/keyword/list", "[]");
+        Activity activity = Screens.start(SearchActivity.class, null);
+        View root = activity.getWindow().getDecorView();
+        assertNotNull(last("common/keyword/list"));
+        Screens.settle();
+        search(activity, R.id.del_search_et_search, "纸牌");
+        assertEquals("纸牌", opened(activity, SearchResultActivity.class).getStringExtra("keyword"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(Screens.texts(root).contains("纸牌"));
     }
 
     private static String homeData(String daily) {

@@ -114,9 +114,10 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.OnI
     }
 
     private void initData() {
-        // The type 1 row is added before the request, so it sits at index 0 whatever the request
-        // returns.
+        // The type 1 row and the type 2 hot keyword row are added before the request, so they sit
+        // at index 0 and 1 whatever the request returns.
         mList.add(getSearchEntity(1));
+        mList.add(getSearchEntity(2, new ArrayList<SearchEntity.Content>()));
         RestClient.builder()
                 .url("api/common/keyword/list")
                 .success(new ISuccess() {
@@ -125,10 +126,10 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.OnI
                         MmEntity<SearchEntity.Content> mmEntity = JSON.parseObject(response, new TypeReference<MmEntity<SearchEntity.Content>>() {
                         });
                         List<SearchEntity.Content> contentList = mmEntity.getData();
-                        // The hot keyword row is only added when the server returns at least one
-                        // keyword.
+                        // The hot keyword row gets keywords only when the server returns at least
+                        // one.
                         if (contentList != null && contentList.size() > 0) {
-                            mList.add(getSearchEntity(2, contentList));
+                            mList.get(1).setContent(contentList);
                         }
                         List<SearchEntity> entityList = LocalSearchHistoryUtil.getHistoryInfoFromSP();
                         // Stored history is framed by a type 4 row before it and a type 3 row
@@ -139,7 +140,7 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.OnI
                             mList.add(getSearchEntity(3));
                         }
                         // On failure or error nothing is added or refreshed. The list then holds
-                        // only the type 1 row.
+                        // only the type 1 row and the empty hot keyword row.
                         mAdapter.notifyDataSetChanged();
                     }
                 })
