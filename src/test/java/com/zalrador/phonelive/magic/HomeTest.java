@@ -23,6 +23,7 @@ import com.zalrador.phonelive.magicmm.MagicActivity;
 import com.zalrador.phonelive.magicmm.R;
 import com.zalrador.phonelive.magicmm.main.MmBottomDelegate;
 import com.zalrador.phonelive.magicmm.main.home.entity.VideoEntity;
+import com.zalrador.phonelive.magicmm.mine.activity.UserHomePageActivity;
 import com.zalrador.phonelive.magicmm.video.activity.VideoActivity;
 import com.zalrador.phonelive.magicmm.main.home.entity.CategoryEntity;
 import com.zalrador.phonelive.magicmm.main.home.entity.MasterEntity;
@@ -322,6 +323,35 @@ public class HomeTest extends AppScreen {
         assertEquals("纸牌", opened(activity, SearchResultActivity.class).getStringExtra("keyword"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(Screens.texts(root).contains("纸牌"));
+    }
+
+    @Test
+    public void searchResultsShowCountsAndThreeKinds() throws Exception {
+        // One reply serves the counts (type 0) and each kind's page: its row is a video, a moment
+        // and a user at once.
+        answer("video/search", "[{\"video_count\":3,\"moments_count\":2,\"person_count\":1,"
+                + "\"videoId\":\"v7\",\"videoTitle\":\"扑克入门\",\"user_id\":\"u7\",\"nick_name\":\"扑克王\","
+                + "\"moments_id\":\"mo7\",\"user_name\":\"魔友\",\"moments_content\":\"扑克表演\",\"is_video\":0}]");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class);
+        intent.putExtra("keyword", "扑克");
+        Activity activity = Screens.start(SearchResultActivity.class, intent);
+        View root = activity.getWindow().getDecorView();
+        Screens.await(() -> Screens.find(root, "教学(3)") != null && Screens.find(root, "扑克入门") != null);
+        assertTrue(Screens.texts(root).containsAll(java.util.Arrays.asList("动态(2)", "用户(1)")));
+        Screens.tap(root, "扑克入门");
+        assertEquals("v7", ((VideoEntity) opened(activity, VideoActivity.class).getParcelableExtra("daily")).getVideoId());
+
+        Screens.tap(root, "用户(1)");
+        Screens.await(() -> Screens.find(root, "扑克王") != null);
+        Screens.tap(root, "扑克王");
+        assertEquals(UserHomePageActivity.class.getName(), Screens.next(activity).getComponent().getClassName());
+
+        search(activity, R.id.del_result_et_search, "硬币");
+        // The counts and the three kinds ask again, each from page 1.
+        Screens.await(() -> server.requests().stream().filter(r -> r.path.endsWith("video/search")
+                && "硬币".equals(r.fields.get("keyword")) && "1".equals(r.fields.get("page_no")))
+                .map(r -> r.fields.get("type")).distinct().count() == 4);
+        assertEquals("硬币", shadowOf(activity).getResultIntent().getStringExtra("keyword"));
     }
 
     private static String homeData(String daily) {
