@@ -88,6 +88,15 @@ public class HomeTest extends AppScreen {
         return Screens.last(server, "api/api/" + path);
     }
 
+    /** The last request on the path so far (without waiting), or null. */
+    private static BackendStub.Request latest(String path) {
+        BackendStub.Request found = null;
+        for (BackendStub.Request request : server.requests()) {
+            found = request.path.equals("/api/api/" + path) ? request : found;
+        }
+        return found;
+    }
+
     private static int count(String path) {
         int n = 0;
         for (BackendStub.Request request : server.requests()) {
@@ -352,6 +361,46 @@ public class HomeTest extends AppScreen {
                 && "硬币".equals(r.fields.get("keyword")) && "1".equals(r.fields.get("page_no")))
                 .map(r -> r.fields.get("type")).distinct().count() == 4);
         assertEquals("硬币", shadowOf(activity).getResultIntent().getStringExtra("keyword"));
+    }
+
+    private static String videos(int from, int n) {
+        StringBuilder rows = new StringBuilder();
+        for (int i = from; i < from + n; i++) {
+            rows.append(i > from ? "," : "").append("{\"videoId\":\"v").append(i).append("\",\"videoTitle\":\"视频").append(i).append("\"}");
+        }
+        return "[" + rows + "]";
+    }
+
+    @Test
+    public void levelsShowCategoryTabsAndPagedVideos() throws Exception {
+        answer("video/category/list", "[{\"categoryId\":\"c1\",\"categoryName\":\"分类1\"},{\"categoryId\":\"c2\",\"categoryName\":\"分类2\"}]");
+        answer("video/level/video/list", videos(1, 5));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HierarchyActivity.class);
+        intent.putExtra("level_id", "l1");
+        intent.putExtra("title", "初级");
+        Activity activity = Screens.start(HierarchyActivity.class, intent);
+        View root = activity.getWindow().getDecorView();
+        Screens.await(() -> Screens.find(root, "视频1") != null);
+        assertTrue(Screens.texts(root).containsAll(java.util.Arrays.asList("初级教学", "分类1", "分类2")));
+        BackendStub.Request first = server.requests().stream().filter(r -> r.path.endsWith("level/video/list")).findFirst().get();
+        assertEquals("l1 c1 1 5", first.fields.get("levelId") + " " + first.fields.get("categoryId") + " "
+                + first.fields.get("pageNo") + " " + first.fields.get("pageSize"));
+
+        // At the end of the list the next page comes after the first.
+        answer("video/level/video/list", videos(6, 2));
+        RecyclerView rows = activity.findViewById(R.id.recycler_view);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        Screens.await(() -> "2".equals(latest("video/level/video/list").fields.get("pageNo")) && rows.getAdapter().getItemCount() >= 7);
+        rows.scrollToPosition(6);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Screens.tap(root, "视频7");
+        Intent video = opened(activity, VideoActivity.class);
+        assertEquals("v7", ((VideoEntity) video.getParcelableExtra("daily")).getVideoId());
+        assertEquals(101, video.getIntExtra("type", -1));
+
+        ((View) Screens.find(root, "分类2").getParent()).performClick(); // the tab takes the click itself
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.await(() -> "c2".equals(latest("video/level/video/list").fields.get("categoryId")));
     }
 
     private static String homeData(String daily) {
