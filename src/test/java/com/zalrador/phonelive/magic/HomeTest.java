@@ -403,6 +403,66 @@ public class HomeTest extends AppScreen {
         Screens.await(() -> "c2".equals(latest("video/level/video/list").fields.get("categoryId")));
     }
 
+    /** Taps the view target in the row at position (counting all rows shown) of the list. */
+    private static void tapRow(RecyclerView rows, int position, int target) {
+        rows.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        rows.findViewHolderForAdapterPosition(position).itemView.findViewById(target).performClick();
+    }
+
+    private static final String ALBUMS = "{\"albumId\":\"s1\",\"title\":\"专辑1\"},{\"albumId\":\"s2\",\"title\":\"专辑2\"}";
+
+    @Test
+    public void categoryDetailShowsItsAlbums() throws Exception {
+        answer("video/list", "[" + ALBUMS + "]");
+        CategoryEntity category = new CategoryEntity();
+        category.setCategoryId("c1");
+        category.setCategoryName("分类1");
+        category.setCategoryIntr("分类介绍1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CategoryDetailActivity.class);
+        intent.putExtra("category_entity", category);
+        Activity activity = Screens.start(CategoryDetailActivity.class, intent);
+        View root = activity.getWindow().getDecorView();
+        Screens.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return Screens.find(root, "专辑2") != null;
+        });
+        assertTrue(Screens.texts(root).contains("分类介绍1"));
+        assertEquals("c1 1 1000", last("video/list").fields.get("categoryId") + " " + last("video/list").fields.get("pageNo")
+                + " " + last("video/list").fields.get("pageSize"));
+        tapRow(activity.findViewById(R.id.delegate_category_detail_rv), 1, R.id.item_star_detail_iv);
+        assertEquals("s2", ((VideoEntity) opened(activity, VideoActivity.class).getParcelableExtra("daily")).getAlbumId());
+    }
+
+    @Test
+    public void mastersOpenTheirDetailWithCategoryTags() throws Exception {
+        answer("video/master/all", "[{\"masterId\":\"m1\",\"name\":\"大师1\"},{\"masterId\":\"m2\",\"name\":\"大师2\",\"intr\":\"大师介绍2\"}]");
+        answer("video/master/album/list", "[{\"album_list\":[" + ALBUMS + "],\"category_list\":["
+                + "{\"categoryName\":\"纸牌\"},{\"categoryName\":\"硬币\"},{\"categoryName\":\"近景\"},{\"categoryName\":\"舞台\"}]}]");
+        Activity list = Screens.start(StarListActivity.class, null);
+        RecyclerView masters = list.findViewById(R.id.delegate_star_rv);
+        Screens.await(() -> masters.getAdapter() != null && masters.getAdapter().getItemCount() == 2);
+        assertEquals("1 10", last("video/master/all").fields.get("pageNo") + " " + last("video/master/all").fields.get("pageSize"));
+        tapRow(masters, 1, R.id.item_star_page_iv);
+        Activity detail = Screens.opened(list);
+        View root = detail.getWindow().getDecorView();
+        Screens.await(() -> Screens.find(root, "视频专辑(2)") != null);
+        assertTrue(Screens.texts(root).containsAll(java.util.Arrays.asList("大师2", "大师介绍2", "纸牌", "硬币", "近景", "舞台", "专辑1")));
+        assertEquals("m2", last("video/master/album/list").fields.get("masterId"));
+        tapRow(detail.findViewById(R.id.delegate_star_detail_rv), 2, R.id.item_star_detail_iv);
+        assertEquals("s2", ((VideoEntity) opened(detail, VideoActivity.class).getParcelableExtra("daily")).getAlbumId());
+
+        // From a banner only the master's id comes; the detail asks for the rest.
+        answer("video/master/detail", "[{\"masterId\":\"m3\",\"name\":\"大师3\"}]");
+        Intent byId = new Intent(RuntimeEnvironment.getApplication(), StarDetailActivity.class);
+        byId.putExtra("master_id", "m3");
+        byId.putExtra("type", StarDetailActivity.TYPE_MASTER_ID);
+        View root3 = Screens.start(StarDetailActivity.class, byId).getWindow().getDecorView();
+        Screens.await(() -> Screens.find(root3, "大师3") != null && Screens.find(root3, "专辑1") != null);
+        assertEquals("m3", last("video/master/detail").fields.get("master_id"));
+        assertEquals("m3", last("video/master/album/list").fields.get("masterId"));
+    }
+
     private static String homeData(String daily) {
         return "{\"dailyList\":[{\"videoId\":\"v1\",\"albumId\":\"a1\",\"videoTitle\":\"" + daily + "\",\"videoIntr\":\"介绍1\"}],"
                 + "\"masterList\":[{\"masterId\":\"m1\",\"name\":\"大师1\",\"intr\":\"大师介绍\"}],"
