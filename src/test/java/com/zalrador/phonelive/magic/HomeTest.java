@@ -5,8 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -20,7 +24,9 @@ import android.widget.EditText;
 import com.zalrador.phonelive.AppScreen;
 import com.zalrador.phonelive.Screens;
 import com.zalrador.phonelive.magicmm.MagicActivity;
+import com.zalrador.phonelive.magiccore.service.UpdateService;
 import com.zalrador.phonelive.magicmm.R;
+import com.zalrador.phonelive.magicmm.sign.AccountManager;
 import com.zalrador.phonelive.magicmm.main.MmBottomDelegate;
 import com.zalrador.phonelive.magicmm.main.home.entity.VideoEntity;
 import com.zalrador.phonelive.magicmm.mine.activity.UserHomePageActivity;
@@ -41,6 +47,8 @@ import com.zalrador.phonelive.stub.BackendStub;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -66,13 +74,18 @@ public class HomeTest extends AppScreen {
 
     /** Starts the magic part signed in and waits past the launcher for Home to show the text. */
     private Activity home(String shown) throws Exception {
+        return home(shown, "0");
+    }
+
+    /** The same, signed in with the invite gift (in 魔币) that sign-in stored. */
+    private Activity home(String shown, String invite) throws Exception {
         if (!new File(data.getRoot(), "api/api/common/activity.json").exists()) {
             answer("common/activity", "{\"show\":0,\"url\":\"\"}");
         }
         if (!new File(data.getRoot(), "api/api/common/version.json").exists()) {
             answer("common/version", "[{\"update\":false,\"down_url\":\"\"}]");
         }
-        Magics.signIn();
+        AccountManager.setSignState(true, "s1", "u1", invite);
         Activity activity = Screens.start(MagicActivity.class, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         View root = activity.getWindow().getDecorView();
@@ -134,11 +147,15 @@ public class HomeTest extends AppScreen {
         assertEquals(1, rows(activity, R.id.home_level));
         assertEquals(1, rows(activity, R.id.home_category));
 
+        // The new reply comes without banners.
         answer("video/home", homeData("日常2"));
+        answer("common/banner", "[]");
+        int banners = count("common/banner");
+        int homes = count("video/home");
         pull(activity.findViewById(R.id.home_srl));
         Screens.await(() -> Screens.find(root, "日常2") != null);
-        assertEquals(2, count("common/banner"));
-        assertEquals(2, count("video/home"));
+        assertEquals(banners + 1, count("common/banner"));
+        assertEquals(homes + 1, count("video/home"));
         assertEquals(1, rows(activity, R.id.home_daily));
         assertEquals(1, rows(activity, R.id.home_level));
         assertEquals(1, rows(activity, R.id.home_category));
@@ -187,8 +204,9 @@ public class HomeTest extends AppScreen {
                 + "{\"bannerDataId\":\"x\",\"imageUrl\":\"http://127.0.0.1:1/b4.png\",\"title\":\"特价\",\"bannerType\":\"5\"},"
                 + "{\"bannerDataId\":\"a9\",\"imageUrl\":\"http://127.0.0.1:1/b5.png\",\"title\":\"专辑\",\"bannerType\":\"1\"},"
                 + "{\"bannerDataId\":\"\",\"imageUrl\":\"http://127.0.0.1:1/b6.png\",\"title\":\"\",\"bannerType\":\"7\"}]");
+        int banners = count("common/banner");
         pull(activity.findViewById(R.id.home_srl));
-        Screens.await(() -> count("common/banner") == 2 && !((SwipeRefreshLayout) activity.findViewById(R.id.home_srl)).isRefreshing());
+        Screens.await(() -> count("common/banner") == banners + 1 && !((SwipeRefreshLayout) activity.findViewById(R.id.home_srl)).isRefreshing());
         tapBanner(activity, 0);
         Intent sale = Screens.next(activity);
         assertEquals(HomeSomeSecondaryActivity.class.getName(), sale.getComponent().getClassName());
@@ -461,6 +479,77 @@ public class HomeTest extends AppScreen {
         Screens.await(() -> Screens.find(root3, "大师3") != null && Screens.find(root3, "专辑1") != null);
         assertEquals("m3", last("video/master/detail").fields.get("master_id"));
         assertEquals("m3", last("video/master/album/list").fields.get("masterId"));
+    }
+
+    /** The texts of the dialogs shown now. */
+    private static List<String> dialogTexts() {
+        List<String> texts = new java.util.ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                texts.addAll(Screens.texts(dialog.getWindow().getDecorView()));
+            }
+        }
+        return texts;
+    }
+
+    private static Dialog dialogWith(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && Screens.find(dialog.getWindow().getDecorView(), text) != null) {
+                return dialog;
+            }
+        }
+        throw new AssertionError("no dialog shows " + text);
+    }
+
+    @Test
+    public void firstVisitShowsTheGuideAndTheRookieGiftOnce() throws Exception {
+        answer("video/home", homeData("日常1"));
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "4.5.0";
+        Activity activity = home("日常1", "50");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(dialogTexts().containsAll(java.util.Arrays.asList("在首页观看魔术教学视频", "新手礼包", "50")));
+
+        Screens.tap(dialogWith("在首页观看魔术教学视频").getWindow().getDecorView(), "我知道了");
+        shadowOf(Looper.getMainLooper()).idle();
+        MmBottomDelegate bottom = (MmBottomDelegate) ((FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentById(R.id.delegate_container);
+        assertEquals(2, bottom.getCurIndex());
+        Screens.tap(dialogWith("新手礼包").getWindow().getDecorView(), "新手礼包");
+        shadowOf(Looper.getMainLooper()).idle();
+        // Mine's own guide follows on.
+        assertEquals("[在我的页面查看魔币、会员和个人资料, 我知道了]", dialogTexts().toString());
+
+        // The next visit shows neither.
+        activity.finish();
+        ShadowDialog.reset();
+        Activity again = Screens.start(MagicActivity.class, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Screens.await(() -> Screens.find(again.getWindow().getDecorView(), "日常1") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(dialogTexts().toString(), dialogTexts().isEmpty());
+    }
+
+    @Test
+    public void lotteryAndUpdateDialogsLeadOn() throws Exception {
+        answer("video/home", homeData("日常1"));
+        answer("common/activity", "{\"show\":1,\"url\":\"http://127.0.0.1:1/lottery.html\"}");
+        answer("common/version", "[{\"update\":true,\"down_url\":\"http://127.0.0.1:1/app.apk\"}]");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Activity activity = home("日常1");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.await(() -> dialogTexts().contains("已有新版本，请下载最新版本！") && dialogTexts().contains("立即参与"));
+        assertEquals("6", last("common/version").fields.get("version"));
+
+        Screens.tap(dialogWith("立即参与").getWindow().getDecorView(), "立即参与");
+        Intent lottery = opened(activity, ProtocolActivity.class);
+        assertTrue(lottery.getExtras().toString(), lottery.getExtras().toString().contains("http://127.0.0.1:1/lottery.html?id=s1"));
+
+        Screens.tap(dialogWith("已有新版本，请下载最新版本！").getWindow().getDecorView(), "确定");
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(UpdateService.class.getName(), service.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:1/app.apk", service.getStringExtra("url"));
     }
 
     private static String homeData(String daily) {

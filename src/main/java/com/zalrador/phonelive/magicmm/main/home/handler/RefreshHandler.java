@@ -267,15 +267,15 @@ public class RefreshHandler implements SwipeRefreshLayout.OnRefreshListener,
                     public void onSuccess(String response) {
                         final ArrayList<MultipleItemEntity> entity =
                                 CONVERTER.setJsonData(response).convert();
+                        // Every module below reads `entities` by fixed index: 0 banner, 1
+                        // daily, 2 star, 3 sale, 4 level, 5 category. Any change to the
+                        // converter output or to the banner merge must keep this layout.
+                        entities = entity;
                         // Banners are merged into the list only when the banner reply has code 100
-                        // and a non-empty list. Otherwise `entities` is not reassigned by this
-                        // reply.
+                        // and a non-empty list; otherwise the banner row stays empty.
                         if (mBanners.getCode() == 100 && mBanners.getData() != null
                                 && mBanners.getData().size() > 0) {
-                            // Every module below reads `entities` by fixed index: 0 banner, 1
-                            // daily, 2 star, 3 sale, 4 level, 5 category. Any change to the
-                            // converter output or to the banner merge must keep this layout.
-                            entities = HomeBannerConverter.addBanner2Entities(entity, mBanners.getData());
+                            HomeBannerConverter.addBanner2Entities(entity, mBanners.getData());
                         }
                         initFirstPageView();
                         // 显示明星模块的标题
