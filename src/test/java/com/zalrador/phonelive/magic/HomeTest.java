@@ -29,6 +29,7 @@ import com.zalrador.phonelive.magicmm.R;
 import com.zalrador.phonelive.magicmm.sign.AccountManager;
 import com.zalrador.phonelive.magicmm.main.MmBottomDelegate;
 import com.zalrador.phonelive.magicmm.main.home.entity.VideoEntity;
+import com.zalrador.phonelive.magicmm.main.home.handler.LocalSearchHistoryUtil;
 import com.zalrador.phonelive.magicmm.mine.activity.UserHomePageActivity;
 import com.zalrador.phonelive.magicmm.video.activity.VideoActivity;
 import com.zalrador.phonelive.magicmm.main.home.entity.CategoryEntity;
@@ -337,6 +338,15 @@ public class HomeTest extends AppScreen {
         Screens.await(() -> Screens.find(root2, "纸牌") != null);
         Screens.tap(root2, "纸牌");
         assertEquals("纸牌", opened(again, SearchResultActivity.class).getStringExtra("keyword"));
+
+        // Delete one record, then clear them all.
+        Screens.tap(root2, "删除");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(1, Collections.frequency(Screens.texts(root2), "删除"));
+        Screens.tap(root2, "清除搜索记录");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(Collections.disjoint(Screens.texts(root2), java.util.Arrays.asList("搜索记录", "删除", "纸牌")));
+        assertTrue(LocalSearchHistoryUtil.getHistoryInfoFromSP().isEmpty());
     }
 
     @Test
@@ -372,6 +382,12 @@ public class HomeTest extends AppScreen {
         Screens.await(() -> Screens.find(root, "扑克王") != null);
         Screens.tap(root, "扑克王");
         assertEquals(UserHomePageActivity.class.getName(), Screens.next(activity).getComponent().getClassName());
+
+        search(activity, R.id.del_result_et_search, " ");
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        Screens.settle();
+        assertTrue(server.requests().stream().noneMatch(r -> r.path.endsWith("video/search")
+                && r.fields.get("keyword").trim().isEmpty()));
 
         search(activity, R.id.del_result_et_search, "硬币");
         // The counts and the three kinds ask again, each from page 1.
