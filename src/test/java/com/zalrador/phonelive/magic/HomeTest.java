@@ -196,6 +196,7 @@ public class HomeTest extends AppScreen {
         tapBanner(activity, 1);
         Intent protocol = Screens.next(activity);
         assertEquals(ProtocolActivity.class.getName(), protocol.getComponent().getClassName());
+        assertEquals("协议页 http://127.0.0.1:1/p.html", protocol.getStringExtra("title") + " " + protocol.getStringExtra("url"));
 
         tapBanner(activity, 2);
         assertEquals(LeaderBoardsActivity.class.getName(), Screens.next(activity).getComponent().getClassName());
@@ -560,7 +561,7 @@ public class HomeTest extends AppScreen {
 
         Screens.tap(dialogWith("立即参与").getWindow().getDecorView(), "立即参与");
         Intent lottery = opened(activity, ProtocolActivity.class);
-        assertTrue(lottery.getExtras().toString(), lottery.getExtras().toString().contains("http://127.0.0.1:1/lottery.html?id=s1"));
+        assertEquals("http://127.0.0.1:1/lottery.html?id=s1", lottery.getStringExtra("url"));
 
         Screens.tap(dialogWith("已有新版本，请下载最新版本！").getWindow().getDecorView(), "确定");
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
