@@ -23,26 +23,26 @@ import android.widget.EditText;
 
 import com.zalrador.phonelive.AppScreen;
 import com.zalrador.phonelive.Screens;
-import com.zalrador.phonelive.magicmm.MagicActivity;
 import com.zalrador.phonelive.magiccore.service.UpdateService;
+import com.zalrador.phonelive.magicmm.MagicActivity;
 import com.zalrador.phonelive.magicmm.R;
-import com.zalrador.phonelive.magicmm.sign.AccountManager;
 import com.zalrador.phonelive.magicmm.main.MmBottomDelegate;
-import com.zalrador.phonelive.magicmm.main.home.entity.VideoEntity;
-import com.zalrador.phonelive.magicmm.main.home.handler.LocalSearchHistoryUtil;
-import com.zalrador.phonelive.magicmm.mine.activity.UserHomePageActivity;
-import com.zalrador.phonelive.magicmm.video.activity.VideoActivity;
 import com.zalrador.phonelive.magicmm.main.home.entity.CategoryEntity;
 import com.zalrador.phonelive.magicmm.main.home.entity.MasterEntity;
+import com.zalrador.phonelive.magicmm.main.home.entity.VideoEntity;
+import com.zalrador.phonelive.magicmm.main.home.handler.LocalSearchHistoryUtil;
 import com.zalrador.phonelive.magicmm.main.home.home_secondary.activity.CategoryDetailActivity;
 import com.zalrador.phonelive.magicmm.main.home.home_secondary.activity.HierarchyActivity;
 import com.zalrador.phonelive.magicmm.main.home.home_secondary.activity.HomeSomeSecondaryActivity;
 import com.zalrador.phonelive.magicmm.main.home.home_secondary.activity.SearchActivity;
 import com.zalrador.phonelive.magicmm.main.home.home_secondary.activity.SearchResultActivity;
-import com.zalrador.phonelive.magicmm.main.home.home_secondary.activity.StarListActivity;
 import com.zalrador.phonelive.magicmm.main.home.home_secondary.activity.StarDetailActivity;
+import com.zalrador.phonelive.magicmm.main.home.home_secondary.activity.StarListActivity;
 import com.zalrador.phonelive.magicmm.main.mine.activity.ProtocolActivity;
 import com.zalrador.phonelive.magicmm.main.moments.moments_secondary.activity.LeaderBoardsActivity;
+import com.zalrador.phonelive.magicmm.mine.activity.UserHomePageActivity;
+import com.zalrador.phonelive.magicmm.sign.AccountManager;
+import com.zalrador.phonelive.magicmm.video.activity.VideoActivity;
 import com.zalrador.phonelive.stub.BackendStub;
 
 import org.junit.Before;
@@ -56,6 +56,8 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -143,7 +145,7 @@ public class HomeTest extends AppScreen {
         answer("common/banner", BANNERS);
         Activity activity = home("日常1");
         View root = activity.getWindow().getDecorView();
-        assertTrue(Screens.texts(root).containsAll(java.util.Arrays.asList("精选推荐", "日常1", "特价1", "5魔点", "分类1", "分类2")));
+        assertTrue(Screens.texts(root).containsAll(Arrays.asList("精选推荐", "日常1", "特价1", "5魔点", "分类1", "分类2")));
         assertEquals(1, rows(activity, R.id.home_daily));
         assertEquals(1, rows(activity, R.id.home_level));
         assertEquals(1, rows(activity, R.id.home_category));
@@ -188,18 +190,16 @@ public class HomeTest extends AppScreen {
         Activity activity = home("日常1");
 
         tapBanner(activity, 0);
-        Intent star = Screens.next(activity);
-        assertEquals(StarDetailActivity.class.getName(), star.getComponent().getClassName());
+        Intent star = opened(activity, StarDetailActivity.class);
         assertEquals("m1", star.getStringExtra("master_id"));
         assertEquals(StarDetailActivity.TYPE_MASTER_ID, star.getIntExtra("type", -1));
 
         tapBanner(activity, 1);
-        Intent protocol = Screens.next(activity);
-        assertEquals(ProtocolActivity.class.getName(), protocol.getComponent().getClassName());
+        Intent protocol = opened(activity, ProtocolActivity.class);
         assertEquals("协议页 http://127.0.0.1:1/p.html", protocol.getStringExtra("title") + " " + protocol.getStringExtra("url"));
 
         tapBanner(activity, 2);
-        assertEquals(LeaderBoardsActivity.class.getName(), Screens.next(activity).getComponent().getClassName());
+        opened(activity, LeaderBoardsActivity.class);
 
         // New banners after a pull: the taps follow the banners shown now.
         answer("common/banner", "["
@@ -210,13 +210,9 @@ public class HomeTest extends AppScreen {
         pull(activity.findViewById(R.id.home_srl));
         Screens.await(() -> count("common/banner") == banners + 1 && !((SwipeRefreshLayout) activity.findViewById(R.id.home_srl)).isRefreshing());
         tapBanner(activity, 0);
-        Intent sale = Screens.next(activity);
-        assertEquals(HomeSomeSecondaryActivity.class.getName(), sale.getComponent().getClassName());
-        assertEquals(4, sale.getIntExtra("type", -1));
+        assertEquals(4, opened(activity, HomeSomeSecondaryActivity.class).getIntExtra("type", -1));
         tapBanner(activity, 1);
-        Intent video = Screens.next(activity);
-        assertEquals(VideoActivity.class.getName(), video.getComponent().getClassName());
-        assertEquals("a9", ((VideoEntity) video.getParcelableExtra("daily")).getAlbumId());
+        assertEquals("a9", ((VideoEntity) opened(activity, VideoActivity.class).getParcelableExtra("daily")).getAlbumId());
         tapBanner(activity, 2);
         shadowOf(Looper.getMainLooper()).idle();
         MmBottomDelegate bottom = (MmBottomDelegate) ((FragmentActivity) activity).getSupportFragmentManager()
@@ -346,7 +342,7 @@ public class HomeTest extends AppScreen {
         assertEquals(1, Collections.frequency(Screens.texts(root2), "删除"));
         Screens.tap(root2, "清除搜索记录");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertTrue(Collections.disjoint(Screens.texts(root2), java.util.Arrays.asList("搜索记录", "删除", "纸牌")));
+        assertTrue(Collections.disjoint(Screens.texts(root2), Arrays.asList("搜索记录", "删除", "纸牌")));
         assertTrue(LocalSearchHistoryUtil.getHistoryInfoFromSP().isEmpty());
     }
 
@@ -375,14 +371,14 @@ public class HomeTest extends AppScreen {
         Activity activity = Screens.start(SearchResultActivity.class, intent);
         View root = activity.getWindow().getDecorView();
         Screens.await(() -> Screens.find(root, "教学(3)") != null && Screens.find(root, "扑克入门") != null);
-        assertTrue(Screens.texts(root).containsAll(java.util.Arrays.asList("动态(2)", "用户(1)")));
+        assertTrue(Screens.texts(root).containsAll(Arrays.asList("动态(2)", "用户(1)")));
         Screens.tap(root, "扑克入门");
         assertEquals("v7", ((VideoEntity) opened(activity, VideoActivity.class).getParcelableExtra("daily")).getVideoId());
 
         Screens.tap(root, "用户(1)");
         Screens.await(() -> Screens.find(root, "扑克王") != null);
         Screens.tap(root, "扑克王");
-        assertEquals(UserHomePageActivity.class.getName(), Screens.next(activity).getComponent().getClassName());
+        opened(activity, UserHomePageActivity.class);
 
         search(activity, R.id.del_result_et_search, " ");
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
@@ -416,7 +412,7 @@ public class HomeTest extends AppScreen {
         Activity activity = Screens.start(HierarchyActivity.class, intent);
         View root = activity.getWindow().getDecorView();
         Screens.await(() -> Screens.find(root, "视频1") != null);
-        assertTrue(Screens.texts(root).containsAll(java.util.Arrays.asList("初级教学", "分类1", "分类2")));
+        assertTrue(Screens.texts(root).containsAll(Arrays.asList("初级教学", "分类1", "分类2")));
         BackendStub.Request first = server.requests().stream().filter(r -> r.path.endsWith("level/video/list")).findFirst().get();
         assertEquals("l1 c1 1 5", first.fields.get("levelId") + " " + first.fields.get("categoryId") + " "
                 + first.fields.get("pageNo") + " " + first.fields.get("pageSize"));
@@ -482,7 +478,7 @@ public class HomeTest extends AppScreen {
         Activity detail = Screens.opened(list);
         View root = detail.getWindow().getDecorView();
         Screens.await(() -> Screens.find(root, "视频专辑(2)") != null);
-        assertTrue(Screens.texts(root).containsAll(java.util.Arrays.asList("大师2", "大师介绍2", "纸牌", "硬币", "近景", "舞台", "专辑1")));
+        assertTrue(Screens.texts(root).containsAll(Arrays.asList("大师2", "大师介绍2", "纸牌", "硬币", "近景", "舞台", "专辑1")));
         assertEquals("m2", last("video/master/album/list").fields.get("masterId"));
         tapRow(detail.findViewById(R.id.delegate_star_detail_rv), 2, R.id.item_star_detail_iv);
         assertEquals("s2", ((VideoEntity) opened(detail, VideoActivity.class).getParcelableExtra("daily")).getAlbumId());
@@ -500,7 +496,7 @@ public class HomeTest extends AppScreen {
 
     /** The texts of the dialogs shown now. */
     private static List<String> dialogTexts() {
-        List<String> texts = new java.util.ArrayList<>();
+        List<String> texts = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing()) {
                 texts.addAll(Screens.texts(dialog.getWindow().getDecorView()));
@@ -525,7 +521,7 @@ public class HomeTest extends AppScreen {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "4.5.0";
         Activity activity = home("日常1", "50");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(dialogTexts().containsAll(java.util.Arrays.asList("在首页观看魔术教学视频", "新手礼包", "50")));
+        assertTrue(dialogTexts().containsAll(Arrays.asList("在首页观看魔术教学视频", "新手礼包", "50")));
 
         Screens.tap(dialogWith("在首页观看魔术教学视频").getWindow().getDecorView(), "我知道了");
         shadowOf(Looper.getMainLooper()).idle();
