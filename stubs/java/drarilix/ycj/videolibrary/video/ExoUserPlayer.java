@@ -42,7 +42,10 @@ public class ExoUserPlayer {
 
     protected ExoUserPlayer(VideoPlayerView playerView) {
         this.playerView = playerView;
-        playerView.setPlayer(this);
+        // A list's load-more footer row is made as a row holder too, without a player view.
+        if (playerView != null) {
+            playerView.setPlayer(this);
+        }
     }
 
     public void setPlayUri(String uri) {

@@ -73,7 +73,10 @@ public abstract class BaseFollowAndTalkDelegate extends MagicDelegate implements
     @Override
     public void onBindView(@Nullable Bundle savedInstanceState, View rootView) {
         initView();
-        firstRequestData();
+        // Type 2 loads in onResume, which follows at once; a second page 1 would be appended.
+        if (getType() != 2) {
+            firstRequestData();
+        }
     }
 
     private void initView() {

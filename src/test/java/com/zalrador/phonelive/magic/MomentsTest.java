@@ -1,0 +1,153 @@
+package com.zalrador.phonelive.magic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zalrador.phonelive.AppScreen;
+import com.zalrador.phonelive.Screens;
+import com.zalrador.phonelive.magicmm.MagicActivity;
+import com.zalrador.phonelive.magicmm.R;
+import com.zalrador.phonelive.magicmm.main.moments.delegate.FollowMomDelegate;
+import com.zalrador.phonelive.magicmm.main.moments.delegate.NewDynamicDelegate;
+import com.zalrador.phonelive.magicmm.main.moments.delegate.TalkMomDelegate;
+import com.zalrador.phonelive.magicmm.main.moments.delegate.TopicDelegate;
+import com.zalrador.phonelive.stub.BackendStub;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.time.Duration;
+
+/** The Moments tab of the magic part (issue 24). */
+public class MomentsTest extends AppScreen {
+
+    private static final String MOMENT = "{\"moments_id\":\"m%d\",\"user_id\":\"u%d\",\"user_name\":\"作者%d\","
+            + "\"moments_content\":\"内容%d\",\"is_video\":1,\"image_array\":[\"http://127.0.0.1:1/p%d.jpg\"],"
+            + "\"video_url\":\"http://127.0.0.1:1/v%d.mp4\",\"page_no\":1,\"praise_count\":3,\"comment_count\":2}";
+
+    @Before
+    public void magic() {
+        Magics.fresh();
+    }
+
+    /** The magic envelope around data. */
+    private static String ok(String data) {
+        return "{\"code\":100,\"message\":\"\",\"data\":" + data + "}";
+    }
+
+    /** [row 1, ..., row n], row %d numbered from "from". */
+    private static String rows(String row, int from, int n) {
+        StringBuilder out = new StringBuilder();
+        for (int i = from; i < from + n; i++) {
+            out.append(out.length() > 0 ? "," : "").append(row.replace("%d", "" + i));
+        }
+        return "[" + out + "]";
+    }
+
+    /** MagicActivity signed in, past the launcher, on the Moments tab. */
+    private Activity moments() throws Exception {
+        Magics.signIn();
+        Magics.answer(data.getRoot(), "common/activity", ok("{\"show\":0,\"url\":\"\"}"));
+        Magics.answer(data.getRoot(), "video/home", ok("{\"dailyList\":[],\"masterList\":[],\"saleList\":[],"
+                + "\"levelList\":[],\"categoryList\":[]}"));
+        Activity activity = Screens.start(MagicActivity.class, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        Screens.await(() -> Screens.find(activity.getWindow().getDecorView(), "社区") != null);
+        Screens.tap(activity.getWindow().getDecorView(), "社区");
+        Screens.await(() -> Screens.find(activity.getWindow().getDecorView(), "话题") != null);
+        return activity;
+    }
+
+    private static <T extends Fragment> T fragment(FragmentManager manager, Class<T> cls) {
+        for (Fragment f : manager.getFragments()) {
+            if (cls.isInstance(f)) {
+                return cls.cast(f);
+            }
+            T found = f.isAdded() ? fragment(f.getChildFragmentManager(), cls) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView list(Activity activity, Class<? extends Fragment> page, int id) throws Exception {
+        Screens.await(() -> fragment(((FragmentActivity) activity).getSupportFragmentManager(), page) != null
+                && fragment(((FragmentActivity) activity).getSupportFragmentManager(), page).getView() != null);
+        return fragment(((FragmentActivity) activity).getSupportFragmentManager(), page).getView().findViewById(id);
+    }
+
+    private static int items(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    /**
+     * Page 1 of 10 rows fills the list, scrolling to its end asks for page 2 of the same list and
+     * shows its 2 rows after them.
+     */
+    private void pages(RecyclerView list, String path, String type, String isVideo) throws Exception {
+        Screens.settle();
+        Screens.await(() -> items(list) == 10);
+        Magics.answer(data.getRoot(), path, ok(rows(MOMENT, 11, 2)));
+        list.scrollToPosition(10);
+        Screens.await(() -> items(list) == 12);
+        BackendStub.Request last = Screens.last(server, "api/" + path);
+        assertEquals("2 " + type + " " + isVideo, last.fields.get("page_no") + " " + last.fields.get("type")
+                + " " + last.fields.get("is_video"));
+        assertEquals("作者12", ((com.zalrador.phonelive.magiccore.net.entity.MomentsEntity)
+                ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(11)).getUser_name());
+    }
+
+    @Test
+    public void videoFeedPages() throws Exception {
+        Magics.answer(data.getRoot(), "moments/list", ok(rows(MOMENT.replace("\"is_video\":1", "\"is_video\":0"), 1, 10)));
+        Activity activity = moments();
+        RecyclerView feed = list(activity, NewDynamicDelegate.class, R.id.sv);
+        Screens.await(() -> Screens.texts(feed).contains("内容1"));
+        pages(feed, "moments/list", "0", "0");
+    }
+
+    @Test
+    public void picturePages() throws Exception {
+        Magics.answer(data.getRoot(), "moments/list", ok(rows(MOMENT, 1, 10)));
+        Activity activity = moments();
+        Screens.tap(activity.getWindow().getDecorView(), "交流");
+        RecyclerView talk = list(activity, TalkMomDelegate.class, R.id.rv_delegate_topic);
+        Screens.await(() -> Screens.texts(talk).contains("作者1"));
+        pages(talk, "moments/list", "0", "1");
+    }
+
+    @Test
+    public void followPages() throws Exception {
+        Activity activity = moments();
+        Magics.answer(data.getRoot(), "moments/list", ok(rows(MOMENT, 1, 10)));
+        Screens.tap(activity.getWindow().getDecorView(), "关注");
+        RecyclerView follow = list(activity, FollowMomDelegate.class, R.id.rv_delegate_topic);
+        Screens.await(() -> Screens.texts(follow).contains("作者1"));
+        pages(follow, "moments/list", "2", "-1");
+    }
+
+    @Test
+    public void topics() throws Exception {
+        Magics.answer(data.getRoot(), "moments/topic/list", ok(rows("{\"topic_id\":\"t%d\",\"topic_name\":\"话题%d\","
+                + "\"topic_intr\":\"介绍%d\",\"is_activity\":0}", 1, 3)));
+        Activity activity = moments();
+        Screens.tap(activity.getWindow().getDecorView(), "话题");
+        RecyclerView topics = list(activity, TopicDelegate.class, R.id.rv_delegate_topic);
+        Screens.await(() -> Screens.texts(topics).contains("话题3"));
+        Screens.tap(topics, "话题2");
+        android.content.Intent next = Screens.next(activity);
+        assertEquals("话题2", ((com.zalrador.phonelive.magicmm.main.moments.entity.MomentsTopicEntity)
+                next.getParcelableExtra("topic")).getTopic_name());
+    }
+}
