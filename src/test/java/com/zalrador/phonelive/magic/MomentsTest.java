@@ -23,7 +23,22 @@ import com.zalrador.phonelive.magicmm.main.moments.delegate.TalkMomDelegate;
 import com.zalrador.phonelive.magicmm.main.moments.delegate.TopicDelegate;
 import com.zalrador.phonelive.stub.BackendStub;
 
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.EditText;
+
+import com.imnjh.imagepicker.PickerActivity;
+import com.zalrador.phonelive.magicmm.moments.activity.PublishPicActivity;
+import com.zalrador.phonelive.magicmm.topic.activity.ChooseTopicActivity;
+
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 import org.junit.Test;
 
 import java.time.Duration;
@@ -149,5 +164,61 @@ public class MomentsTest extends AppScreen {
         android.content.Intent next = Screens.next(activity);
         assertEquals("话题2", ((com.zalrador.phonelive.magicmm.main.moments.entity.MomentsTopicEntity)
                 next.getParcelableExtra("topic")).getTopic_name());
+    }
+
+    /** A picture file as the picker replacement returns it. */
+    private File picture(String name) throws Exception {
+        File file = new File(data.getRoot(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    @Test
+    public void publishPictures() throws Exception {
+        Magics.signIn();
+        Magics.answer(data.getRoot(), "moments/topic/list", ok(rows("{\"topic_id\":\"t%d\",\"topic_name\":\"话题%d\"}", 1, 2)));
+        Magics.answer(data.getRoot(), "common/oss/token2", ok("[{\"access_key_id\":\"k\",\"access_key_secret\":\"s\","
+                + "\"security_token\":\"t\",\"end_point\":\"" + server.url() + "\",\"bucket_name\":\"b\",\"file_name\":\"f\"}]"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA);
+        PublishPicActivity publish = Screens.start(PublishPicActivity.class, null);
+        View send = publish.findViewById(R.id.delegate_publish_pic_iv_publish);
+        send.performClick();
+        assertEquals("请输入动态内容描述。", ShadowToast.getTextOfLatestToast());
+        ((EditText) publish.findViewById(R.id.delegate_publish_pic_et_input)).setText("  我的魔术  ");
+        send.performClick();
+        assertEquals("请选择动态图片。", ShadowToast.getTextOfLatestToast());
+
+        RecyclerView pictures = publish.findViewById(R.id.delegate_publish_pic_rv);
+        pictures.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Screens.settle();
+        Intent pick = Screens.next(publish);
+        assertEquals(PickerActivity.class.getName(), pick.getComponent().getClassName());
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(picture("a.png").getPath());
+        paths.add(picture("b.png").getPath());
+        shadowOf(publish).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(PickerActivity.EXTRA_RESULT_SELECTION, paths));
+        Screens.await(() -> Screens.texts(publish.getWindow().getDecorView()).contains("2/9"));
+
+        Screens.tap(publish.getWindow().getDecorView(), Screens.texts(publish.findViewById(
+                R.id.delegate_publish_pic_tv_add_topic)).get(0));
+        Activity choose = Screens.opened(publish);
+        Screens.await(() -> Screens.find(choose.getWindow().getDecorView(), "话题2") != null);
+        Screens.tap(choose.getWindow().getDecorView(), "话题2");
+        assertTrue(choose.isFinishing());
+        shadowOf(publish).receiveResult(new Intent(publish, ChooseTopicActivity.class), shadowOf(choose).getResultCode(),
+                shadowOf(choose).getResultIntent());
+        assertTrue(Screens.texts(publish.getWindow().getDecorView()).contains("#话题2#"));
+
+        send.performClick();
+        BackendStub.Request add = Screens.last(server, "api/moments/add");
+        assertEquals("我的魔术 t2 http://b.oss-cn-shenzhen.aliyuncs.com/f1.jpeg,http://b.oss-cn-shenzhen.aliyuncs.com/f2.jpeg",
+                add.fields.get("moments_content") + " " + add.fields.get("topic_id") + " " + add.fields.get("image_url_list"));
+        assertTrue(Screens.paths(server).containsAll(java.util.Arrays.asList("/b/f1.jpeg", "/b/f2.jpeg")));
+        Screens.await(publish::isFinishing);
+        assertEquals("发布成功。", ShadowToast.getTextOfLatestToast());
     }
 }
