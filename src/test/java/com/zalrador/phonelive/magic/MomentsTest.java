@@ -29,7 +29,11 @@ import android.graphics.Bitmap;
 import android.widget.EditText;
 
 import com.imnjh.imagepicker.PickerActivity;
+import com.aliyun.demo.recorder.AliyunVideoRecorder;
 import com.zalrador.phonelive.magicmm.moments.activity.PublishPicActivity;
+import com.zalrador.phonelive.magicmm.moments.activity.PublishVideoActivity;
+
+
 import com.zalrador.phonelive.magicmm.topic.activity.ChooseTopicActivity;
 
 import org.junit.Before;
@@ -220,5 +224,31 @@ public class MomentsTest extends AppScreen {
         assertTrue(Screens.paths(server).containsAll(java.util.Arrays.asList("/b/f1.jpeg", "/b/f2.jpeg")));
         Screens.await(publish::isFinishing);
         assertEquals("发布成功。", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void publishVideoNeedsTextAndAVideo() throws Exception {
+        Magics.signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        PublishVideoActivity publish = Screens.start(PublishVideoActivity.class, null);
+        View send = publish.findViewById(R.id.delegate_publish_video_iv_publish);
+        send.performClick();
+        assertEquals("请输入动态内容描述。", ShadowToast.getTextOfLatestToast());
+        ((EditText) publish.findViewById(R.id.delegate_publish_video_et_input)).setText("我的魔术");
+        send.performClick();
+        assertEquals("请选择视频。", ShadowToast.getTextOfLatestToast());
+
+        publish.findViewById(R.id.delegate_publish_video_iv_add).performClick();
+        Screens.settle();
+        Activity recorder = Screens.opened(publish);
+        assertTrue(recorder.isFinishing());
+        Intent record = new Intent(publish, AliyunVideoRecorder.class);
+        shadowOf(publish).receiveResult(record, shadowOf(recorder).getResultCode(), shadowOf(recorder).getResultIntent());
+        send.performClick();
+        assertEquals("请选择视频。", ShadowToast.getTextOfLatestToast());
+
+        Screens.settle();
+        assertTrue(Screens.paths(server).isEmpty());
     }
 }
