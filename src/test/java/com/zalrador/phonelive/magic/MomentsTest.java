@@ -36,7 +36,15 @@ import com.zalrador.phonelive.magicmm.moments.activity.PublishVideoActivity;
 
 import com.zalrador.phonelive.magicmm.topic.activity.ChooseTopicActivity;
 
+import android.os.Parcel;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.zalrador.phonelive.magiccore.net.entity.MomentsEntity;
+import com.zalrador.phonelive.magicmm.moments.activity.MomentsPicDetailActivity;
+
 import org.junit.Before;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -250,5 +258,77 @@ public class MomentsTest extends AppScreen {
 
         Screens.settle();
         assertTrue(Screens.paths(server).isEmpty());
+    }
+
+    private static final String COMMENT = "{\"comment_id\":\"c%d\",\"user_id\":\"u9\",\"moments_id\":\"m1\","
+            + "\"content\":\"评论%d\",\"praise_count\":1,\"user_nick_name\":\"评论者%d\",\"praised\":false,\"reply_list\":[]}";
+
+    /** The intent as the host hands it to the started screen (through a Parcel). */
+    private static Intent parcelled(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent out = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return out;
+    }
+
+    /** Moment m%d of user u2, as the lists give it to the detail screens. */
+    private static MomentsEntity moment(int n) {
+        return JSON.parseObject(MOMENT.replace("%d", "" + n).replace("\"user_id\":\"u" + n, "\"user_id\":\"u2")
+                .replace("}", ",\"share\":{\"share_title\":\"标题\",\"share_url\":\"http://127.0.0.1:1/s\"}}"),
+                MomentsEntity.class);
+    }
+
+    private static void childClick(RecyclerView list, int position, int id) throws Exception {
+        list.scrollToPosition(position);
+        Screens.await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
+    }
+
+    @Test
+    public void pictureDetail() throws Exception {
+        Magics.signIn();
+        Magics.answer(data.getRoot(), "moments/comment/list", ok(rows(COMMENT, 1, 5)));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MomentsPicDetailActivity.class)
+                .putExtra("moments", moment(1));
+        MomentsPicDetailActivity detail = Screens.start(MomentsPicDetailActivity.class, parcelled(intent));
+        View root = detail.getWindow().getDecorView();
+        RecyclerView comments = detail.findViewById(R.id.delegate_moments_pic_rv);
+        Screens.await(() -> items(comments) == 5);
+        assertTrue(Screens.texts(root).containsAll(java.util.Arrays.asList("作者1", "内容1", "+关注", "评论(2)")));
+        comments.scrollToPosition(5);
+        Screens.await(() -> Screens.texts(comments).contains("评论者5"));
+
+        Magics.answer(data.getRoot(), "moments/comment/list", ok(rows(COMMENT, 6, 1)));
+        comments.scrollToPosition(6);
+        Screens.await(() -> items(comments) == 6);
+        assertEquals("2", Screens.last(server, "api/moments/comment/list").fields.get("page_no"));
+
+        comments.scrollToPosition(0);
+        Screens.await(() -> Screens.find(root, "+关注") != null);
+        Screens.tap(root, "+关注");
+        Screens.await(() -> Screens.texts(root).contains("已关注"));
+        assertEquals("u2", Screens.last(server, "api/moments/follow").fields.get("follow_user_id"));
+
+        TextView praise = detail.findViewById(R.id.item_moments_common_tv_praise);
+        detail.findViewById(R.id.item_moments_common_ll_praise).performClick();
+        Screens.await(() -> "4".equals(praise.getText().toString()));
+        assertEquals("m1", Screens.last(server, "api/moments/praise").fields.get("moments_id"));
+
+        childClick(comments, 2, R.id.item_video_comments_ll_praise_container);
+        Screens.await(() -> Screens.texts(comments.findViewHolderForAdapterPosition(2).itemView).contains("2"));
+        assertEquals("c2", Screens.last(server, "api/moments/comment/praise").fields.get("comment_id"));
+
+        Magics.answer(data.getRoot(), "moments/comment/list", ok(rows(COMMENT, 1, 5)));
+        Magics.answer(data.getRoot(), "moments/comment/add", ok("[{\"reply_id\":\"r1\",\"magb\":0}]"));
+        detail.findViewById(R.id.item_moments_common_ll_msg).performClick();
+        android.app.Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.delegate_input_et_input)).setText("好看");
+        input.findViewById(R.id.delegate_input_iv_send).performClick();
+        Screens.await(() -> Screens.texts(root).contains("评论(3)"));
+        BackendStub.Request add = Screens.last(server, "api/moments/comment/add");
+        assertEquals("好看 m1", add.fields.get("content") + " " + add.fields.get("moments_id"));
+        Screens.await(() -> items(comments) == 5);
     }
 }
