@@ -331,4 +331,42 @@ public class MomentsTest extends AppScreen {
         assertEquals("好看 m1", add.fields.get("content") + " " + add.fields.get("moments_id"));
         Screens.await(() -> items(comments) == 5);
     }
+
+    @Test
+    public void commentDetailReplyAndLike() throws Exception {
+        Magics.signIn();
+        Magics.answer(data.getRoot(), "moments/comment/list", ok(rows(COMMENT, 1, 5)));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MomentsPicDetailActivity.class)
+                .putExtra("moments", moment(1));
+        MomentsPicDetailActivity detail = Screens.start(MomentsPicDetailActivity.class, parcelled(intent));
+        RecyclerView comments = detail.findViewById(R.id.delegate_moments_pic_rv);
+        Screens.await(() -> items(comments) == 5);
+        childClick(comments, 2, R.id.item_video_comments_ll_container);
+        Activity comment = Screens.opened(detail);
+        View root = comment.getWindow().getDecorView();
+        assertTrue(Screens.texts(root).containsAll(java.util.Arrays.asList("评论者2", "评论2", "回复(0)")));
+
+        Magics.answer(data.getRoot(), "moments/comment/reply", ok("[{\"reply_id\":\"r1\",\"user_nick_name\":\"我\","
+                + "\"to_user_nick_name\":\"评论者2\",\"reply_content\":\"谢谢\"}]"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.delegate_input_et_input)).setText("谢谢");
+        input.findViewById(R.id.delegate_input_iv_send).performClick();
+        Screens.await(() -> Screens.texts(root).contains("回复(1)"));
+        Screens.await(() -> Screens.paths(server).stream().filter(p -> p.endsWith("comment/list")).count() == 2);
+        BackendStub.Request reply = Screens.last(server, "api/moments/comment/reply");
+        assertEquals("c2 u9 m1 谢谢", reply.fields.get("comment_id") + " " + reply.fields.get("to_user_id") + " "
+                + reply.fields.get("moments_id") + " " + reply.fields.get("content"));
+        assertTrue(Screens.texts(root).contains("我 回复 评论者2：谢谢"));
+
+        TextView likes = comment.findViewById(R.id.item_video_comments_tv_praise_count);
+        comment.findViewById(R.id.item_video_comments_ll_praise_container).performClick();
+        Screens.await(() -> "2".equals(likes.getText().toString()));
+        assertEquals("c2", Screens.last(server, "api/moments/comment/praise").fields.get("comment_id"));
+        shadowOf(detail).receiveResult(new Intent(detail, comment.getClass()), shadowOf(comment).getResultCode(),
+                shadowOf(comment).getResultIntent());
+        assertEquals(2, ((com.zalrador.phonelive.magicmm.comment.entity.CommentDynamicEntity)
+                ((BaseQuickAdapter<?, ?>) comments.getAdapter()).getData().get(1)).getPraise_count());
+    }
 }

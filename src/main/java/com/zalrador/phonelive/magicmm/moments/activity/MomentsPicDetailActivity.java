@@ -185,13 +185,14 @@ public class MomentsPicDetailActivity extends BaseActivity
     }
 
     /**
-     * Delivered on the IO thread. It reloads the comment list only when a session exists.
+     * Delivered on the main thread, as it touches the list. It reloads the comment list only when
+     * a session exists.
      */
     @Subscribe(
             tags = {
                     @Tag("reply_dynamic_comments_success")
             },
-            thread = EventThread.IO
+            thread = EventThread.MAIN_THREAD
     )
     public void video_bought_success(String msg) {
         if (!TextUtils.isEmpty(mSessionId)) {
