@@ -43,6 +43,9 @@ import com.alibaba.fastjson.JSON;
 import com.zalrador.phonelive.magiccore.net.entity.MomentsEntity;
 import com.zalrador.phonelive.magicmm.moments.activity.MomentsPicDetailActivity;
 
+import com.zalrador.phonelive.magicmm.main.moments.entity.MomentsTopicEntity;
+import com.zalrador.phonelive.magicmm.topic.activity.TopicDetailActivity;
+
 import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
@@ -51,6 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 
 import java.time.Duration;
@@ -368,5 +372,27 @@ public class MomentsTest extends AppScreen {
                 shadowOf(comment).getResultIntent());
         assertEquals(2, ((com.zalrador.phonelive.magicmm.comment.entity.CommentDynamicEntity)
                 ((BaseQuickAdapter<?, ?>) comments.getAdapter()).getData().get(1)).getPraise_count());
+    }
+
+    @Test
+    public void topicDetail() throws Exception {
+        Magics.signIn();
+        Magics.answer(data.getRoot(), "moments/list", ok("[{\"count\":7,\"list\":" + rows(MOMENT, 1, 3) + "}]"));
+        MomentsTopicEntity topic = JSON.parseObject("{\"topic_id\":\"t2\",\"topic_name\":\"话题2\",\"topic_intr\":\"介绍2\"}",
+                MomentsTopicEntity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicDetailActivity.class).putExtra("topic", topic);
+        TopicDetailActivity detail = Screens.start(TopicDetailActivity.class, parcelled(intent));
+        View root = detail.getWindow().getDecorView();
+        RecyclerView hot = list(detail, com.zalrador.phonelive.magicmm.topic.delegate.HotTopicDelegate.class, R.id.recycleView);
+        RecyclerView recent = list(detail, com.zalrador.phonelive.magicmm.topic.delegate.RecentTopicDelegate.class, R.id.recycleView);
+        Screens.await(() -> items(hot) == 3 && items(recent) == 3);
+        assertTrue(Screens.texts(root).containsAll(java.util.Arrays.asList("话题2", "介绍2", "7人参与", "作者1")));
+        List<String> asked = new ArrayList<>();
+        for (BackendStub.Request r : server.requests()) {
+            asked.add(r.fields.get("topic_id") + " " + r.fields.get("sort") + " " + r.fields.get("page_no"));
+        }
+        assertEquals(java.util.Arrays.asList("t2 1 1", "t2 0 1"), asked);
+        Screens.tap(root, "最新");
+        assertEquals(1, ((android.support.v4.view.ViewPager) detail.findViewById(R.id.vp_scroll)).getCurrentItem());
     }
 }
