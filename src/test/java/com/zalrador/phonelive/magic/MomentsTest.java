@@ -46,6 +46,8 @@ import com.zalrador.phonelive.magicmm.moments.activity.MomentsPicDetailActivity;
 import com.zalrador.phonelive.magicmm.main.moments.entity.MomentsTopicEntity;
 import com.zalrador.phonelive.magicmm.topic.activity.TopicDetailActivity;
 
+import com.zalrador.phonelive.magicmm.main.moments.moments_secondary.activity.LeaderBoardsActivity;
+
 import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
@@ -394,5 +396,30 @@ public class MomentsTest extends AppScreen {
         assertEquals(java.util.Arrays.asList("t2 1 1", "t2 0 1"), asked);
         Screens.tap(root, "最新");
         assertEquals(1, ((android.support.v4.view.ViewPager) detail.findViewById(R.id.vp_scroll)).getCurrentItem());
+    }
+
+    @Test
+    public void leaderBoards() throws Exception {
+        Magics.signIn();
+        Magics.answer(data.getRoot(), "moments/rank", ok("[{\"user_id\":\"u3\",\"nick_name\":\"高手\",\"follow_count\":5,"
+                + "\"count\":9,\"followed\":false},{\"user_id\":\"u1\",\"nick_name\":\"我\",\"follow_count\":1,\"count\":2}]"));
+        LeaderBoardsActivity boards = Screens.start(LeaderBoardsActivity.class, null);
+        View root = boards.getWindow().getDecorView();
+        Screens.await(() -> Screens.texts(root).contains("5人已经关注"));
+        assertTrue(Screens.texts(root).containsAll(java.util.Arrays.asList("1", "高手", "+关注", "2", "我", "我自己")));
+
+        Screens.tap(root, "贡献榜");
+        Screens.await(() -> Screens.texts(root).contains("已贡献9分"));
+        assertEquals("1", Screens.last(server, "api/moments/rank").fields.get("type"));
+        Screens.tap(root, "学习榜");
+        Screens.await(() -> server.requests().stream().anyMatch(r -> "2".equals(r.fields.get("type"))));
+        Screens.await(() -> Screens.texts(root).contains("高手"));
+
+        Screens.tap(root, "+关注");
+        Screens.await(() -> Screens.texts(root).contains("已关注"));
+        assertEquals("u3", Screens.last(server, "api/moments/follow").fields.get("follow_user_id"));
+        Screens.tap(root, "高手");
+        Intent home = Screens.next(boards);
+        assertEquals("u3 高手", home.getStringExtra("user_id") + " " + home.getStringExtra("user_name"));
     }
 }
