@@ -48,6 +48,10 @@ import com.zalrador.phonelive.magicmm.topic.activity.TopicDetailActivity;
 
 import com.zalrador.phonelive.magicmm.main.moments.moments_secondary.activity.LeaderBoardsActivity;
 
+import com.zalrador.phonelive.magicmm.main.moments.moments_secondary.activity.MomentsWebViewActivity;
+import com.zalrador.phonelive.magicmm.main.mine.activity.ProtocolActivity;
+import com.zalrador.phonelive.magicmm.moments.activity.PhotoBrowseActivity;
+
 import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
@@ -421,5 +425,71 @@ public class MomentsTest extends AppScreen {
         Screens.tap(root, "高手");
         Intent home = Screens.next(boards);
         assertEquals("u3 高手", home.getStringExtra("user_id") + " " + home.getStringExtra("user_name"));
+    }
+
+    @Test
+    public void webArticle() throws Exception {
+        Magics.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MomentsWebViewActivity.class)
+                .putExtra("moments_id", "m1").putExtra("praised_count", 3).putExtra("collection_count", 5)
+                .putExtra("comment_count", 2);
+        MomentsWebViewActivity web = Screens.start(MomentsWebViewActivity.class, intent);
+        View root = web.getWindow().getDecorView();
+        assertTrue(Screens.texts(root).containsAll(java.util.Arrays.asList("3", "2", "5")));
+
+        web.findViewById(R.id.delegate_webview_praise).performClick();
+        Screens.await(() -> Screens.texts(root).contains("4"));
+        assertEquals("m1", Screens.last(server, "api/moments/praise").fields.get("moments_id"));
+        web.findViewById(R.id.delegate_webview_like).performClick();
+        Screens.await(() -> Screens.texts(root).contains("6"));
+        assertEquals("m1", Screens.last(server, "api/moments/collection").fields.get("moments_id"));
+
+        web.findViewById(R.id.delegate_title_iv_share).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.zalrador.phonelive.magiccore.ui.dialog.ShareDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        web.findViewById(R.id.delegate_title_iv_feedback).performClick();
+        android.app.Dialog report = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        report.findViewById(R.id.dialog_feedback_tv_submit).performClick();
+        assertEquals("请选择反馈内容", ShadowToast.getTextOfLatestToast());
+        Screens.find(report.getWindow().getDecorView(), "垃圾广告").performClick();
+        report.findViewById(R.id.dialog_feedback_tv_submit).performClick();
+        BackendStub.Request feedback = Screens.last(server, "api/moments/feedback");
+        assertEquals("m1 垃圾广告", feedback.fields.get("moments_id") + " " + feedback.fields.get("content"));
+        Screens.await(() -> !report.isShowing());
+        assertEquals("举报成功。", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void photoBrowser() throws Exception {
+        Magics.signIn();
+        MomentsEntity moment = moment(1);
+        moment.getImage_array().add("http://127.0.0.1:1/q1.jpg");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MomentsPicDetailActivity.class)
+                .putExtra("moments", moment);
+        MomentsPicDetailActivity detail = Screens.start(MomentsPicDetailActivity.class, parcelled(intent));
+        detail.findViewById(R.id.head_moments_pic_two_iv_two).performClick();
+        Activity photos = Screens.opened(detail);
+        View root = photos.getWindow().getDecorView();
+        assertTrue(Screens.texts(root).contains("2/2"));
+        android.support.v4.view.ViewPager pager = photos.findViewById(R.id.delegate_photo_browse_vp);
+        pager.setCurrentItem(0);
+        assertTrue(Screens.texts(root).contains("1/2"));
+        pager.getChildAt(0).performClick();
+        assertTrue(photos.isFinishing());
+    }
+
+    @Test
+    public void webPage() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProtocolActivity.class)
+                .putExtra("title", "用户协议").putExtra("url", server.url() + "/agreement.html");
+        ProtocolActivity page = Screens.start(ProtocolActivity.class, intent);
+        assertTrue(Screens.texts(page.getWindow().getDecorView()).contains("用户协议"));
+        assertEquals(server.url() + "/agreement.html",
+                shadowOf((android.webkit.WebView) page.findViewById(R.id.delegate_recharge_protocol_wv)).getLastLoadedUrl());
+        page.findViewById(R.id.delegate_title_iv_left_back).performClick();
+        assertTrue(page.isFinishing());
     }
 }

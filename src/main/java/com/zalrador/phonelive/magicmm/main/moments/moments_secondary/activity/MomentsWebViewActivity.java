@@ -12,6 +12,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.zalrador.phonelive.magiccore.ui.dialog.FeedbackDialog;
+import com.zalrador.phonelive.magicmm.moments.handler.MomentsFeedbackHandler;
 import com.zalrador.phonelive.magiccore.ui.dialog.ShareDialog;
 import com.zalrador.phonelive.magicmm.R;
 import com.zalrador.phonelive.magicmm.base.BaseActivity;
@@ -148,7 +149,7 @@ public class MomentsWebViewActivity extends BaseActivity implements View.OnClick
                 new ShareDialog(this).show();
             } else if (id == R.id.delegate_title_iv_feedback) {
                 //举报操作
-                new FeedbackDialog(this).show();
+                MomentsFeedbackHandler.create(new FeedbackDialog(this), mMomentsId).show();
             }
         }
         // Back is outside the sign-in check, so it always closes the screen.
