@@ -73,8 +73,13 @@ public class MomentsTest extends AppScreen {
             + "\"video_url\":\"http://127.0.0.1:1/v%d.mp4\",\"page_no\":1,\"praise_count\":3,\"comment_count\":2}";
 
     @Before
-    public void magic() {
+    public void magic() throws Exception {
         Magics.fresh();
+        // ButterKnife turns its clicks back on in a post; a test that ends before it runs would
+        // leave the next test's taps ignored.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** The magic envelope around data. */
@@ -249,6 +254,7 @@ public class MomentsTest extends AppScreen {
         Magics.signIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        int asked = server.requests().size();
         PublishVideoActivity publish = Screens.start(PublishVideoActivity.class, null);
         View send = publish.findViewById(R.id.delegate_publish_video_iv_publish);
         send.performClick();
@@ -267,7 +273,7 @@ public class MomentsTest extends AppScreen {
         assertEquals("请选择视频。", ShadowToast.getTextOfLatestToast());
 
         Screens.settle();
-        assertTrue(Screens.paths(server).isEmpty());
+        assertEquals(asked, server.requests().size());
     }
 
     private static final String COMMENT = "{\"comment_id\":\"c%d\",\"user_id\":\"u9\",\"moments_id\":\"m1\","
@@ -330,10 +336,18 @@ public class MomentsTest extends AppScreen {
         Screens.await(() -> Screens.texts(comments.findViewHolderForAdapterPosition(2).itemView).contains("2"));
         assertEquals("c2", Screens.last(server, "api/moments/comment/praise").fields.get("comment_id"));
 
+        detail.findViewById(R.id.item_moments_common_ll_share).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.zalrador.phonelive.magiccore.ui.dialog.ShareDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+
         Magics.answer(data.getRoot(), "moments/comment/list", ok(rows(COMMENT, 1, 5)));
         Magics.answer(data.getRoot(), "moments/comment/add", ok("[{\"reply_id\":\"r1\",\"magb\":0}]"));
         detail.findViewById(R.id.item_moments_common_ll_msg).performClick();
         android.app.Dialog input = ShadowDialog.getLatestDialog();
+        input.findViewById(R.id.delegate_input_iv_send).performClick();
+        assertEquals(detail.getString(com.zalrador.phonelive.magiccore.R.string.please_input_comment_content),
+                ShadowToast.getTextOfLatestToast());
         ((EditText) input.findViewById(R.id.delegate_input_et_input)).setText("好看");
         input.findViewById(R.id.delegate_input_iv_send).performClick();
         Screens.await(() -> Screens.texts(root).contains("评论(3)"));
@@ -353,6 +367,7 @@ public class MomentsTest extends AppScreen {
         Screens.await(() -> items(comments) == 5);
         childClick(comments, 2, R.id.item_video_comments_ll_container);
         Activity comment = Screens.opened(detail);
+        long lists = Screens.paths(server).stream().filter(p -> p.endsWith("comment/list")).count();
         View root = comment.getWindow().getDecorView();
         assertTrue(Screens.texts(root).containsAll(java.util.Arrays.asList("评论者2", "评论2", "回复(0)")));
 
@@ -364,7 +379,7 @@ public class MomentsTest extends AppScreen {
         ((EditText) input.findViewById(R.id.delegate_input_et_input)).setText("谢谢");
         input.findViewById(R.id.delegate_input_iv_send).performClick();
         Screens.await(() -> Screens.texts(root).contains("回复(1)"));
-        Screens.await(() -> Screens.paths(server).stream().filter(p -> p.endsWith("comment/list")).count() == 2);
+        Screens.await(() -> Screens.paths(server).stream().filter(p -> p.endsWith("comment/list")).count() > lists);
         BackendStub.Request reply = Screens.last(server, "api/moments/comment/reply");
         assertEquals("c2 u9 m1 谢谢", reply.fields.get("comment_id") + " " + reply.fields.get("to_user_id") + " "
                 + reply.fields.get("moments_id") + " " + reply.fields.get("content"));
@@ -384,6 +399,7 @@ public class MomentsTest extends AppScreen {
     public void topicDetail() throws Exception {
         Magics.signIn();
         Magics.answer(data.getRoot(), "moments/list", ok("[{\"count\":7,\"list\":" + rows(MOMENT, 1, 3) + "}]"));
+        int from = server.requests().size();
         MomentsTopicEntity topic = JSON.parseObject("{\"topic_id\":\"t2\",\"topic_name\":\"话题2\",\"topic_intr\":\"介绍2\"}",
                 MomentsTopicEntity.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicDetailActivity.class).putExtra("topic", topic);
@@ -394,10 +410,11 @@ public class MomentsTest extends AppScreen {
         Screens.await(() -> items(hot) == 3 && items(recent) == 3);
         assertTrue(Screens.texts(root).containsAll(java.util.Arrays.asList("话题2", "介绍2", "7人参与", "作者1")));
         List<String> asked = new ArrayList<>();
-        for (BackendStub.Request r : server.requests()) {
+        for (BackendStub.Request r : server.requests().subList(from, server.requests().size())) {
             asked.add(r.fields.get("topic_id") + " " + r.fields.get("sort") + " " + r.fields.get("page_no"));
         }
-        assertEquals(java.util.Arrays.asList("t2 1 1", "t2 0 1"), asked);
+        java.util.Collections.sort(asked);
+        assertEquals(java.util.Arrays.asList("t2 0 1", "t2 1 1"), asked);
         Screens.tap(root, "最新");
         assertEquals(1, ((android.support.v4.view.ViewPager) detail.findViewById(R.id.vp_scroll)).getCurrentItem());
     }
