@@ -167,6 +167,9 @@ public class MomentsTest extends AppScreen {
         RecyclerView talk = list(activity, TalkMomDelegate.class, R.id.rv_delegate_topic);
         Screens.await(() -> Screens.texts(talk).contains("作者1"));
         pages(talk, "moments/list", "0", "1");
+        childClick(talk, 11, R.id.item_moments_common_ll_msg);
+        MomentsEntity shown = Screens.next(activity).getParcelableExtra("moments");
+        assertEquals("m12", shown.getMoments_id());
     }
 
     @Test
@@ -417,6 +420,13 @@ public class MomentsTest extends AppScreen {
         assertEquals(java.util.Arrays.asList("t2 0 1", "t2 1 1"), asked);
         Screens.tap(root, "最新");
         assertEquals(1, ((android.support.v4.view.ViewPager) detail.findViewById(R.id.vp_scroll)).getCurrentItem());
+        shadowOf(Looper.getMainLooper()).idle();
+        detail.findViewById(R.id.iv_head_publish).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_video_publish_iv_pic).performClick();
+        Intent publish = Screens.next(detail);
+        assertEquals(PublishPicActivity.class.getName() + " 话题2 t2", publish.getComponent().getClassName() + " "
+                + publish.getStringExtra("topic_name") + " " + publish.getStringExtra("topic_id"));
     }
 
     @Test
