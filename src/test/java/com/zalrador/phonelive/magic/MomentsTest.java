@@ -519,4 +519,23 @@ public class MomentsTest extends AppScreen {
         page.findViewById(R.id.delegate_title_iv_left_back).performClick();
         assertTrue(page.isFinishing());
     }
+
+    @Test
+    public void pictureDetailSignsInFirst() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MomentsPicDetailActivity.class)
+                .putExtra("moments", moment(1));
+        MomentsPicDetailActivity detail = Screens.start(MomentsPicDetailActivity.class, parcelled(intent));
+        detail.findViewById(R.id.item_moments_common_ll_praise).performClick();
+        assertEquals(com.zalrador.phonelive.magicmm.sign.SignInActivity.class.getName(),
+                Screens.next(detail).getComponent().getClassName());
+
+        Magics.signIn();
+        com.hwangjr.rxbus.RxBus.get().post("login_success", "");
+        Screens.await(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("comment/list")
+                && "s1".equals(r.fields.get("session_id"))));
+        Screens.settle();
+        detail.findViewById(R.id.item_moments_common_ll_praise).performClick();
+        assertEquals("s1 m1", Screens.last(server, "api/moments/praise").fields.get("session_id") + " "
+                + Screens.last(server, "api/moments/praise").fields.get("moments_id"));
+    }
 }

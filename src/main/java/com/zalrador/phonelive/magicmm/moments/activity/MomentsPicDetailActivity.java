@@ -217,14 +217,14 @@ public class MomentsPicDetailActivity extends BaseActivity
     }
 
     /**
-     * Delivered on the IO thread. It refreshes the session, re-reads the follow and praise state
-     * for this user and reloads the comments.
+     * Delivered on the main thread, as it touches the list. It refreshes the session, re-reads the
+     * follow and praise state for this user and reloads the comments.
      */
     @Subscribe(
             tags = {
                     @Tag("login_success")
             },
-            thread = EventThread.IO
+            thread = EventThread.MAIN_THREAD
     )
     public void loginSuccess(String msg) {
         mSessionId = AccountManager.getSessionId();
