@@ -538,4 +538,29 @@ public class MomentsTest extends AppScreen {
         assertEquals("s1 m1", Screens.last(server, "api/moments/praise").fields.get("session_id") + " "
                 + Screens.last(server, "api/moments/praise").fields.get("moments_id"));
     }
+
+    @Test
+    public void publishPicturesUploadFails() throws Exception {
+        Magics.signIn();
+        Magics.answer(data.getRoot(), "common/oss/token2", ok("[{\"access_key_id\":\"k\",\"access_key_secret\":\"s\","
+                + "\"security_token\":\"t\",\"end_point\":\"http://127.0.0.1:1\",\"bucket_name\":\"b\",\"file_name\":\"f\"}]"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA);
+        PublishPicActivity publish = Screens.start(PublishPicActivity.class, null);
+        ((RecyclerView) publish.findViewById(R.id.delegate_publish_pic_rv)).findViewHolderForAdapterPosition(0)
+                .itemView.performClick();
+        Screens.settle();
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(picture("a.png").getPath());
+        shadowOf(publish).receiveResult(Screens.next(publish), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(PickerActivity.EXTRA_RESULT_SELECTION, paths));
+        ((EditText) publish.findViewById(R.id.delegate_publish_pic_et_input)).setText("我的魔术");
+        int asked = server.requests().size();
+        publish.findViewById(R.id.delegate_publish_pic_iv_publish).performClick();
+        Screens.await(() -> "发布失败。".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!publish.isFinishing());
+        Screens.settle();
+        assertTrue(Screens.paths(server).subList(asked, server.requests().size()).stream()
+                .noneMatch(p -> p.endsWith("moments/add")));
+    }
 }

@@ -518,9 +518,15 @@ public class PublishPicActivity extends BaseActivity implements
 
     @Override
     public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-        // Any upload failure ends the run. The remaining pictures are not tried.
+        // Any upload failure ends the run. The remaining pictures are not tried. OSS calls back on
+        // its own thread, so the screen hears of it on the main thread.
         FileUtil.deleteTempPic(mTempPath);
-        publishFailure();
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                publishFailure();
+            }
+        });
     }
 
     private void publishFailure() {
