@@ -4,66 +4,69 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.os.Parcel;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.alibaba.fastjson.JSON;
+import com.aliyun.demo.recorder.AliyunVideoRecorder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.hwangjr.rxbus.RxBus;
+import com.imnjh.imagepicker.PickerActivity;
 import com.zalrador.phonelive.AppScreen;
 import com.zalrador.phonelive.Screens;
+import com.zalrador.phonelive.magiccore.net.entity.MomentsEntity;
+import com.zalrador.phonelive.magiccore.ui.dialog.ShareDialog;
 import com.zalrador.phonelive.magicmm.MagicActivity;
 import com.zalrador.phonelive.magicmm.R;
+import com.zalrador.phonelive.magicmm.comment.entity.CommentDynamicEntity;
+import com.zalrador.phonelive.magicmm.main.mine.activity.ProtocolActivity;
 import com.zalrador.phonelive.magicmm.main.moments.delegate.FollowMomDelegate;
 import com.zalrador.phonelive.magicmm.main.moments.delegate.NewDynamicDelegate;
 import com.zalrador.phonelive.magicmm.main.moments.delegate.TalkMomDelegate;
 import com.zalrador.phonelive.magicmm.main.moments.delegate.TopicDelegate;
-import com.zalrador.phonelive.stub.BackendStub;
-
-import android.Manifest;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.widget.EditText;
-
-import com.imnjh.imagepicker.PickerActivity;
-import com.aliyun.demo.recorder.AliyunVideoRecorder;
+import com.zalrador.phonelive.magicmm.main.moments.entity.MomentsTopicEntity;
+import com.zalrador.phonelive.magicmm.main.moments.moments_secondary.activity.LeaderBoardsActivity;
+import com.zalrador.phonelive.magicmm.main.moments.moments_secondary.activity.MomentsWebViewActivity;
+import com.zalrador.phonelive.magicmm.moments.activity.MomentsPicDetailActivity;
 import com.zalrador.phonelive.magicmm.moments.activity.PublishPicActivity;
 import com.zalrador.phonelive.magicmm.moments.activity.PublishVideoActivity;
-
-
+import com.zalrador.phonelive.magicmm.sign.SignInActivity;
 import com.zalrador.phonelive.magicmm.topic.activity.ChooseTopicActivity;
-
-import android.os.Parcel;
-import android.widget.TextView;
-
-import com.alibaba.fastjson.JSON;
-import com.zalrador.phonelive.magiccore.net.entity.MomentsEntity;
-import com.zalrador.phonelive.magicmm.moments.activity.MomentsPicDetailActivity;
-
-import com.zalrador.phonelive.magicmm.main.moments.entity.MomentsTopicEntity;
 import com.zalrador.phonelive.magicmm.topic.activity.TopicDetailActivity;
-
-import com.zalrador.phonelive.magicmm.main.moments.moments_secondary.activity.LeaderBoardsActivity;
-
-import com.zalrador.phonelive.magicmm.main.moments.moments_secondary.activity.MomentsWebViewActivity;
-import com.zalrador.phonelive.magicmm.main.mine.activity.ProtocolActivity;
-import com.zalrador.phonelive.magicmm.moments.activity.PhotoBrowseActivity;
+import com.zalrador.phonelive.magicmm.topic.delegate.HotTopicDelegate;
+import com.zalrador.phonelive.magicmm.topic.delegate.RecentTopicDelegate;
+import com.zalrador.phonelive.stub.BackendStub;
 
 import org.junit.Before;
-import org.robolectric.shadows.ShadowDialog;
+import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
-import org.junit.Test;
-
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 /** The Moments tab of the magic part (issue 24). */
 public class MomentsTest extends AppScreen {
@@ -77,7 +80,7 @@ public class MomentsTest extends AppScreen {
         Magics.fresh();
         // ButterKnife turns its clicks back on in a post; a test that ends before it runs would
         // leave the next test's taps ignored.
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
     }
@@ -146,7 +149,7 @@ public class MomentsTest extends AppScreen {
         BackendStub.Request last = Screens.last(server, "api/" + path);
         assertEquals("2 " + type + " " + isVideo, last.fields.get("page_no") + " " + last.fields.get("type")
                 + " " + last.fields.get("is_video"));
-        assertEquals("作者12", ((com.zalrador.phonelive.magiccore.net.entity.MomentsEntity)
+        assertEquals("作者12", ((MomentsEntity)
                 ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(11)).getUser_name());
     }
 
@@ -192,7 +195,7 @@ public class MomentsTest extends AppScreen {
         Screens.await(() -> Screens.texts(topics).contains("话题3"));
         Screens.tap(topics, "话题2");
         android.content.Intent next = Screens.next(activity);
-        assertEquals("话题2", ((com.zalrador.phonelive.magicmm.main.moments.entity.MomentsTopicEntity)
+        assertEquals("话题2", ((MomentsTopicEntity)
                 next.getParcelableExtra("topic")).getTopic_name());
     }
 
@@ -247,7 +250,7 @@ public class MomentsTest extends AppScreen {
         BackendStub.Request add = Screens.last(server, "api/moments/add");
         assertEquals("我的魔术 t2 http://b.oss-cn-shenzhen.aliyuncs.com/f1.jpeg,http://b.oss-cn-shenzhen.aliyuncs.com/f2.jpeg",
                 add.fields.get("moments_content") + " " + add.fields.get("topic_id") + " " + add.fields.get("image_url_list"));
-        assertTrue(Screens.paths(server).containsAll(java.util.Arrays.asList("/b/f1.jpeg", "/b/f2.jpeg")));
+        assertTrue(Screens.paths(server).containsAll(Arrays.asList("/b/f1.jpeg", "/b/f2.jpeg")));
         Screens.await(publish::isFinishing);
         assertEquals("发布成功。", ShadowToast.getTextOfLatestToast());
     }
@@ -315,7 +318,7 @@ public class MomentsTest extends AppScreen {
         View root = detail.getWindow().getDecorView();
         RecyclerView comments = detail.findViewById(R.id.delegate_moments_pic_rv);
         Screens.await(() -> items(comments) == 5);
-        assertTrue(Screens.texts(root).containsAll(java.util.Arrays.asList("作者1", "内容1", "+关注", "评论(2)")));
+        assertTrue(Screens.texts(root).containsAll(Arrays.asList("作者1", "内容1", "+关注", "评论(2)")));
         comments.scrollToPosition(5);
         Screens.await(() -> Screens.texts(comments).contains("评论者5"));
 
@@ -340,14 +343,14 @@ public class MomentsTest extends AppScreen {
         assertEquals("c2", Screens.last(server, "api/moments/comment/praise").fields.get("comment_id"));
 
         detail.findViewById(R.id.item_moments_common_ll_share).performClick();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof com.zalrador.phonelive.magiccore.ui.dialog.ShareDialog);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
 
         Magics.answer(data.getRoot(), "moments/comment/list", ok(rows(COMMENT, 1, 5)));
         Magics.answer(data.getRoot(), "moments/comment/add", ok("[{\"reply_id\":\"r1\",\"magb\":0}]"));
         detail.findViewById(R.id.item_moments_common_ll_msg).performClick();
-        android.app.Dialog input = ShadowDialog.getLatestDialog();
+        Dialog input = ShadowDialog.getLatestDialog();
         input.findViewById(R.id.delegate_input_iv_send).performClick();
         assertEquals(detail.getString(com.zalrador.phonelive.magiccore.R.string.please_input_comment_content),
                 ShadowToast.getTextOfLatestToast());
@@ -372,13 +375,13 @@ public class MomentsTest extends AppScreen {
         Activity comment = Screens.opened(detail);
         long lists = Screens.paths(server).stream().filter(p -> p.endsWith("comment/list")).count();
         View root = comment.getWindow().getDecorView();
-        assertTrue(Screens.texts(root).containsAll(java.util.Arrays.asList("评论者2", "评论2", "回复(0)")));
+        assertTrue(Screens.texts(root).containsAll(Arrays.asList("评论者2", "评论2", "回复(0)")));
 
         Magics.answer(data.getRoot(), "moments/comment/reply", ok("[{\"reply_id\":\"r1\",\"user_nick_name\":\"我\","
                 + "\"to_user_nick_name\":\"评论者2\",\"reply_content\":\"谢谢\"}]"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        android.app.Dialog input = ShadowDialog.getLatestDialog();
+        Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.delegate_input_et_input)).setText("谢谢");
         input.findViewById(R.id.delegate_input_iv_send).performClick();
         Screens.await(() -> Screens.texts(root).contains("回复(1)"));
@@ -394,7 +397,7 @@ public class MomentsTest extends AppScreen {
         assertEquals("c2", Screens.last(server, "api/moments/comment/praise").fields.get("comment_id"));
         shadowOf(detail).receiveResult(new Intent(detail, comment.getClass()), shadowOf(comment).getResultCode(),
                 shadowOf(comment).getResultIntent());
-        assertEquals(2, ((com.zalrador.phonelive.magicmm.comment.entity.CommentDynamicEntity)
+        assertEquals(2, ((CommentDynamicEntity)
                 ((BaseQuickAdapter<?, ?>) comments.getAdapter()).getData().get(1)).getPraise_count());
     }
 
@@ -408,18 +411,18 @@ public class MomentsTest extends AppScreen {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicDetailActivity.class).putExtra("topic", topic);
         TopicDetailActivity detail = Screens.start(TopicDetailActivity.class, parcelled(intent));
         View root = detail.getWindow().getDecorView();
-        RecyclerView hot = list(detail, com.zalrador.phonelive.magicmm.topic.delegate.HotTopicDelegate.class, R.id.recycleView);
-        RecyclerView recent = list(detail, com.zalrador.phonelive.magicmm.topic.delegate.RecentTopicDelegate.class, R.id.recycleView);
+        RecyclerView hot = list(detail, HotTopicDelegate.class, R.id.recycleView);
+        RecyclerView recent = list(detail, RecentTopicDelegate.class, R.id.recycleView);
         Screens.await(() -> items(hot) == 3 && items(recent) == 3);
-        assertTrue(Screens.texts(root).containsAll(java.util.Arrays.asList("话题2", "介绍2", "7人参与", "作者1")));
+        assertTrue(Screens.texts(root).containsAll(Arrays.asList("话题2", "介绍2", "7人参与", "作者1")));
         List<String> asked = new ArrayList<>();
         for (BackendStub.Request r : server.requests().subList(from, server.requests().size())) {
             asked.add(r.fields.get("topic_id") + " " + r.fields.get("sort") + " " + r.fields.get("page_no"));
         }
-        java.util.Collections.sort(asked);
-        assertEquals(java.util.Arrays.asList("t2 0 1", "t2 1 1"), asked);
+        Collections.sort(asked);
+        assertEquals(Arrays.asList("t2 0 1", "t2 1 1"), asked);
         Screens.tap(root, "最新");
-        assertEquals(1, ((android.support.v4.view.ViewPager) detail.findViewById(R.id.vp_scroll)).getCurrentItem());
+        assertEquals(1, ((ViewPager) detail.findViewById(R.id.vp_scroll)).getCurrentItem());
         shadowOf(Looper.getMainLooper()).idle();
         detail.findViewById(R.id.iv_head_publish).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
@@ -437,7 +440,7 @@ public class MomentsTest extends AppScreen {
         LeaderBoardsActivity boards = Screens.start(LeaderBoardsActivity.class, null);
         View root = boards.getWindow().getDecorView();
         Screens.await(() -> Screens.texts(root).contains("5人已经关注"));
-        assertTrue(Screens.texts(root).containsAll(java.util.Arrays.asList("1", "高手", "+关注", "2", "我", "我自己")));
+        assertTrue(Screens.texts(root).containsAll(Arrays.asList("1", "高手", "+关注", "2", "我", "我自己")));
 
         Screens.tap(root, "贡献榜");
         Screens.await(() -> Screens.texts(root).contains("已贡献9分"));
@@ -462,7 +465,7 @@ public class MomentsTest extends AppScreen {
                 .putExtra("comment_count", 2);
         MomentsWebViewActivity web = Screens.start(MomentsWebViewActivity.class, intent);
         View root = web.getWindow().getDecorView();
-        assertTrue(Screens.texts(root).containsAll(java.util.Arrays.asList("3", "2", "5")));
+        assertTrue(Screens.texts(root).containsAll(Arrays.asList("3", "2", "5")));
 
         web.findViewById(R.id.delegate_webview_praise).performClick();
         Screens.await(() -> Screens.texts(root).contains("4"));
@@ -472,12 +475,12 @@ public class MomentsTest extends AppScreen {
         assertEquals("m1", Screens.last(server, "api/moments/collection").fields.get("moments_id"));
 
         web.findViewById(R.id.delegate_title_iv_share).performClick();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof com.zalrador.phonelive.magiccore.ui.dialog.ShareDialog);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
 
         web.findViewById(R.id.delegate_title_iv_feedback).performClick();
-        android.app.Dialog report = ShadowDialog.getLatestDialog();
+        Dialog report = ShadowDialog.getLatestDialog();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         report.findViewById(R.id.dialog_feedback_tv_submit).performClick();
         assertEquals("请选择反馈内容", ShadowToast.getTextOfLatestToast());
@@ -501,7 +504,7 @@ public class MomentsTest extends AppScreen {
         Activity photos = Screens.opened(detail);
         View root = photos.getWindow().getDecorView();
         assertTrue(Screens.texts(root).contains("2/2"));
-        android.support.v4.view.ViewPager pager = photos.findViewById(R.id.delegate_photo_browse_vp);
+        ViewPager pager = photos.findViewById(R.id.delegate_photo_browse_vp);
         pager.setCurrentItem(0);
         assertTrue(Screens.texts(root).contains("1/2"));
         pager.getChildAt(0).performClick();
@@ -515,7 +518,7 @@ public class MomentsTest extends AppScreen {
         ProtocolActivity page = Screens.start(ProtocolActivity.class, intent);
         assertTrue(Screens.texts(page.getWindow().getDecorView()).contains("用户协议"));
         assertEquals(server.url() + "/agreement.html",
-                shadowOf((android.webkit.WebView) page.findViewById(R.id.delegate_recharge_protocol_wv)).getLastLoadedUrl());
+                shadowOf((WebView) page.findViewById(R.id.delegate_recharge_protocol_wv)).getLastLoadedUrl());
         page.findViewById(R.id.delegate_title_iv_left_back).performClick();
         assertTrue(page.isFinishing());
     }
@@ -526,11 +529,11 @@ public class MomentsTest extends AppScreen {
                 .putExtra("moments", moment(1));
         MomentsPicDetailActivity detail = Screens.start(MomentsPicDetailActivity.class, parcelled(intent));
         detail.findViewById(R.id.item_moments_common_ll_praise).performClick();
-        assertEquals(com.zalrador.phonelive.magicmm.sign.SignInActivity.class.getName(),
+        assertEquals(SignInActivity.class.getName(),
                 Screens.next(detail).getComponent().getClassName());
 
         Magics.signIn();
-        com.hwangjr.rxbus.RxBus.get().post("login_success", "");
+        RxBus.get().post("login_success", "");
         Screens.await(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("comment/list")
                 && "s1".equals(r.fields.get("session_id"))));
         Screens.settle();
