@@ -160,6 +160,14 @@ public class MomentsTest extends AppScreen {
         RecyclerView feed = list(activity, NewDynamicDelegate.class, R.id.sv);
         Screens.await(() -> Screens.texts(feed).contains("内容1"));
         pages(feed, "moments/list", "0", "0");
+
+        activity.findViewById(R.id.delegate_moments_title_iv_charts).performClick();
+        assertEquals(LeaderBoardsActivity.class.getName(), Screens.next(activity).getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.delegate_moments_title_iv_publish).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_video_publish_iv_video).performClick();
+        assertEquals(PublishVideoActivity.class.getName(), Screens.next(activity).getComponent().getClassName());
     }
 
     @Test
