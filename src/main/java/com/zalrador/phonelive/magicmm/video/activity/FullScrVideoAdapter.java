@@ -51,12 +51,9 @@ public class FullScrVideoAdapter extends BaseQuickAdapter<MomentsEntity, FullScr
 			super(view);
 			playerView = (VideoPlayerView) view.findViewById(R.id.vpv);
 			itemView = view;
-			// The context passed to the adapter must be an Activity, or this cast throws. The
-			// load-more row is made as this holder too, without a player view.
-			if (playerView != null) {
-				userPlayer = new ManualPlayer((Activity) context, playerView);
-				userPlayer.setPlayerGestureOnTouch(false);
-			}
+			// The context passed to the adapter must be an Activity, or this cast throws.
+			userPlayer = new ManualPlayer((Activity) context, playerView);
+			userPlayer.setPlayerGestureOnTouch(false);
 		}
 
 
