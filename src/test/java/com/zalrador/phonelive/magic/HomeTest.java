@@ -67,7 +67,7 @@ public class HomeTest extends AppScreen {
     private static final String ENVELOPE = "{\"code\":100,\"message\":\"\",\"data\":%s}";
 
     @Before
-    public void magic() {
+    public void magic() throws Exception {
         Magics.fresh();
     }
 

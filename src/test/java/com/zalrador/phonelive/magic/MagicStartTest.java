@@ -39,7 +39,7 @@ import java.time.Duration;
 public class MagicStartTest extends AppScreen {
 
     @Before
-    public void magic() {
+    public void magic() throws Exception {
         Magics.fresh();
     }
 

@@ -2,16 +2,20 @@ package com.zalrador.phonelive.magic;
 
 import com.zalrador.phonelive.Screens;
 import com.zalrador.phonelive.magiccore.app.Magic;
+import com.zalrador.phonelive.magiccore.util.toast.ToastUtil;
 import com.zalrador.phonelive.magicmm.sign.AccountManager;
 import com.zalrador.phonelive.stub.BackendStub;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
 import android.content.Context;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /** What the magic part's tests share: its stored profile, its replies from the stand-in. */
 public final class Magics {
@@ -19,9 +23,19 @@ public final class Magics {
     private Magics() {
     }
 
-    /** Forgets the magic part's stored profile (its preferences outlive each test's Application). */
-    public static void fresh() {
+    /**
+     * Forgets what the magic part keeps beyond a test's Application: its stored profile, the toast
+     * it reuses, and ButterKnife's click debounce (turned back on by a post that may never run, so
+     * the next test's taps would be ignored).
+     */
+    public static void fresh() throws ReflectiveOperationException {
         Magic.getApplicationContext().getSharedPreferences("magic_profile", Context.MODE_PRIVATE).edit().clear().commit();
+        Field toast = ToastUtil.class.getDeclaredField("toast");
+        toast.setAccessible(true);
+        toast.set(null, null);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Signs in as user u1 with session s1, as SignHandler does after api/user/login. */

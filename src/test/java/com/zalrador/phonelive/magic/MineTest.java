@@ -21,7 +21,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import butterknife.internal.DebouncingOnClickListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.imnjh.imagepicker.PickerActivity;
 import com.zalrador.phonelive.AppScreen;
@@ -31,7 +30,6 @@ import com.zalrador.phonelive.magiccore.ui.dialog.GetMbDialog;
 import com.zalrador.phonelive.magiccore.ui.dialog.VideoPublishDialog;
 import com.zalrador.phonelive.magiccore.ui.dialog.ZXingDialog;
 import com.zalrador.phonelive.magiccore.ui.dialog.guidedialog.GuideFullDialog;
-import com.zalrador.phonelive.magiccore.util.toast.ToastUtil;
 import com.zalrador.phonelive.magicmm.MagicActivity;
 import com.zalrador.phonelive.magicmm.coin.activity.CoinDetailListActivity;
 import com.zalrador.phonelive.magicmm.coin.activity.CoinSignInActivity;
@@ -61,7 +59,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.time.LocalDate;
@@ -81,7 +78,6 @@ public class MineTest extends AppScreen {
 
     @Before
     public void signedIn() throws Exception {
-        resetStatics();
         Magics.fresh();
         Magics.signIn();
         answer("person/user/detail", "[" + PERSON + "]");
@@ -98,20 +94,7 @@ public class MineTest extends AppScreen {
             Screens.settle();
             magic.pause().stop().destroy();
         }
-        resetStatics();
-    }
-
-    /**
-     * Static state a test's Application leaves behind: ButterKnife's click debounce (re-enabled by
-     * a post that may never run) and the toast the magic part reuses.
-     */
-    private static void resetStatics() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        Field toast = ToastUtil.class.getDeclaredField("toast");
-        toast.setAccessible(true);
-        toast.set(null, null);
+        Magics.fresh();
     }
 
     /** The stand-in answers api/path with the success envelope around data. */

@@ -26,13 +26,11 @@ import com.zalrador.phonelive.magicmm.sign.AccountManager;
 import com.zalrador.phonelive.magicmm.sign.SignInActivity;
 import com.zalrador.phonelive.stub.BackendStub;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -50,10 +48,6 @@ public class SignTest extends AppScreen {
     @Before
     public void freshProfile() throws ReflectiveOperationException {
         Magics.fresh();
-        // ButterKnife takes no click for a moment after one; a click of an earlier test may have left it so.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     /** Waits for the condition while the main looper's clock runs on (the code posts with delays). */

@@ -59,7 +59,7 @@ public class VideoTest extends AppScreen {
             + "\"replyContent\":\"回复%d\"}]}";
 
     @Before
-    public void magic() {
+    public void magic() throws Exception {
         Magics.fresh();
     }
 
