@@ -9,6 +9,7 @@ import com.zalrador.phonelive.stub.BackendStub;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -16,6 +17,9 @@ import java.nio.file.Path;
 import android.content.Context;
 
 import butterknife.internal.DebouncingOnClickListener;
+
+import com.hwangjr.rxbus.Bus;
+import com.hwangjr.rxbus.RxBus;
 
 /** What the magic part's tests share: its stored profile, its replies from the stand-in. */
 public final class Magics {
@@ -25,8 +29,9 @@ public final class Magics {
 
     /**
      * Forgets what the magic part keeps beyond a test's Application: its stored profile, the toast
-     * it reuses, and ButterKnife's click debounce (turned back on by a post that may never run, so
-     * the next test's taps would be ignored).
+     * it reuses, ButterKnife's click debounce (turned back on by a post that may never run, so the
+     * next test's taps would be ignored) and the RxBus subscriptions of earlier tests' screens
+     * (which would answer this test's events with requests of their own).
      */
     public static void fresh() throws ReflectiveOperationException {
         Magic.getApplicationContext().getSharedPreferences("magic_profile", Context.MODE_PRIVATE).edit().clear().commit();
@@ -36,6 +41,11 @@ public final class Magics {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        for (String name : new String[]{"subscribersByType", "producersByType"}) {
+            Field subscribers = Bus.class.getDeclaredField(name);
+            subscribers.setAccessible(true);
+            ((Map<?, ?>) subscribers.get(RxBus.get())).clear();
+        }
     }
 
     /** Signs in as user u1 with session s1, as SignHandler does after api/user/login. */

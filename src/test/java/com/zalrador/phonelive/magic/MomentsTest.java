@@ -396,6 +396,7 @@ public class MomentsTest extends AppScreen {
         comment.findViewById(R.id.item_video_comments_ll_praise_container).performClick();
         Screens.await(() -> "2".equals(likes.getText().toString()));
         assertEquals("c2", Screens.last(server, "api/moments/comment/praise").fields.get("comment_id"));
+        Screens.await(() -> items(comments) == 5);
         shadowOf(detail).receiveResult(new Intent(detail, comment.getClass()), shadowOf(comment).getResultCode(),
                 shadowOf(comment).getResultIntent());
         assertEquals(2, ((CommentDynamicEntity)

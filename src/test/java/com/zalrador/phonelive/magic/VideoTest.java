@@ -24,6 +24,7 @@ import com.google.android.exoplayer2.ui.AnimUtils;
 import com.zalrador.phonelive.AppScreen;
 import com.zalrador.phonelive.Screens;
 import com.zalrador.phonelive.magiccore.net.entity.MomentsEntity;
+import com.zalrador.phonelive.magiccore.util.time.TimeUtil;
 import com.zalrador.phonelive.magicmm.R;
 import com.zalrador.phonelive.magicmm.comment.activity.CommentDetailVideoActivity;
 import com.zalrador.phonelive.magicmm.main.home.entity.VideoEntity;
@@ -103,6 +104,16 @@ public class VideoTest extends AppScreen {
     private static void progress(VideoPlayerView view, long ms) throws ReflectiveOperationException {
         ((AnimUtils.UpdateProgressListener) field(view.getPlaybackControlView(),
                 view.getPlaybackControlView().getClass(), "updateProgressListener")).updateProgress(ms, ms, 60000);
+    }
+
+    /** Whether the video plays on at ms, past its preview, without the preview gate stopping it. */
+    private static boolean playsPast(VideoPlayerView view, long ms) {
+        try {
+            progress(view, ms);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return Screens.find(view, "试看结束，购买后观看完整视频") == null;
     }
 
     private static String last(String path, String name) throws InterruptedException {
@@ -199,12 +210,13 @@ public class VideoTest extends AppScreen {
         assertEquals("v1 80 false a1", buy.fields.get("videoIdArray") + " " + buy.fields.get("magicCoin") + " "
                 + buy.fields.get("buyAlbum") + " " + buy.fields.get("albumId"));
         Screens.await(() -> !pay.dialog.isShowing() && "购买成功".equals(ShadowToast.getTextOfLatestToast()));
-        later(600);
-        Screens.await(() -> requests("video/list/buy/data") > bought);
-        Screens.settle();
+        // The purchase reloads half a second after the bus event, which arrives on an IO thread.
+        Screens.await(() -> {
+            later(100);
+            return requests("video/list/buy/data") > bought;
+        });
         VideoPlayerView player = pay.activity.findViewById(R.id.activity_video_vpv);
-        progress(player, 31000);
-        assertNull(Screens.find(player, "试看结束，购买后观看完整视频"));
+        Screens.await(() -> playsPast(player, 31000));
     }
 
     @Test
@@ -505,10 +517,9 @@ public class VideoTest extends AppScreen {
         shadowOf(activity).receiveResult(signIn, 101, null);
         assertEquals("s1", last("person/member/detail", "session_id"));
         Screens.await(() -> "s1".equals(uncheckedLast("comment/list", "sessionId")));
-        Screens.settle();
+        Screens.await(() -> TimeUtil.isAvailableVip(AccountManager.getVipTime()));
         VideoPlayerView player = activity.findViewById(R.id.activity_video_vpv);
-        progress(player, 31000);
-        assertNull(Screens.find(player, "试看结束，购买后观看完整视频"));
+        assertTrue(playsPast(player, 31000));
     }
 
     @Test
