@@ -45,8 +45,7 @@ public class CoinTest extends AppScreen {
         Screens.login(0);
         Activity coins = MineTab.tap(MineTab.open(), R.id.layout_Mcoin);
         assertTrue(coins instanceof MineCoinActivity);
-        Screens.await(() -> MineTab.texts(coins).contains("+60"));
-        assertTrue(MineTab.texts(coins).containsAll(Arrays.asList("500", "充值")));
+        Screens.await(() -> MineTab.texts(coins).containsAll(Arrays.asList("+60", "500", "充值")));
 
         Activity records = Screens.follow(coins, coins.getWindow().getDecorView().findViewById(R.id.layout_more_coin_record));
         assertTrue(records instanceof MineCoinRecordActivity);
