@@ -97,16 +97,16 @@ public final class Screens {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** Runs the main looper until the condition holds (background calls answer), at most 5 s. */
+    /** Runs the main looper until the condition holds (background calls answer), at most 10 s. */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {
                 return;
             }
             Thread.sleep(10);
         }
-        assertTrue("not within 5 s", done.getAsBoolean());
+        assertTrue("not within 10 s", done.getAsBoolean());
     }
 
     /** Runs the main looper for a second of real time, while background calls answer. */

@@ -66,8 +66,7 @@ public class CoinTest extends AppScreen {
 
         Activity income = Screens.follow(coins, coins.getWindow().getDecorView().findViewById(R.id.tv_income));
         assertTrue(income instanceof MineCoinIncomeActivity);
-        Screens.await(() -> MineTab.texts(income).contains("收入魔币：30"));
-        assertTrue(MineTab.texts(income).contains("结算完成"));
+        Screens.await(() -> MineTab.texts(income).contains("收入魔币：30") && MineTab.texts(income).contains("结算完成"));
     }
 
     @Test
@@ -113,8 +112,8 @@ public class CoinTest extends AppScreen {
         MineCoinRechargeActivity recharge = (MineCoinRechargeActivity) Screens.follow(coins,
                 coins.getWindow().getDecorView().findViewById(R.id.tv_recharge));
         AdapterView<?> offers = (AdapterView<?>) recharge.findViewById(R.id.gv_recharge);
-        Screens.await(() -> MineTab.texts(recharge).contains("(送30魔币)"));
-        assertTrue(MineTab.texts(recharge).containsAll(Arrays.asList("60魔币", "￥6.00", "330魔币", "￥30.00")));
+        Screens.await(() -> MineTab.texts(recharge).contains("(送30魔币)")
+                && MineTab.texts(recharge).containsAll(Arrays.asList("60魔币", "￥6.00", "330魔币", "￥30.00")));
         View pay = recharge.findViewById(R.id.btn_recharge);
         assertFalse(pay.isEnabled());
         offers.getChildAt(1).findViewById(R.id.layout_ticker).performClick();

@@ -66,8 +66,8 @@ public class CollectionListsTest extends AppScreen {
     @Test
     public void liveTabsListLivingPreviewAndReplayAndOpenThem() throws Exception {
         LiveManagerActivity screen = Screens.start(LiveManagerActivity.class, null);
-        Screens.await(() -> Screens.texts(screen.findViewById(R.id.viewpager)).contains("近景魔术"));
-        assertTrue(Screens.texts(screen.getHeadBarView()).contains("直播中"));
+        Screens.await(() -> Screens.texts(screen.findViewById(R.id.viewpager)).contains("近景魔术")
+                && Screens.texts(screen.getHeadBarView()).contains("直播中"));
         assertTrue(server.requests().stream().anyMatch(r -> "3".equals(r.fields.get("status"))));
         assertTrue(server.requests().stream().anyMatch(r -> "2".equals(r.fields.get("status"))));
         ViewGroup pager = screen.findViewById(R.id.viewpager);

@@ -39,8 +39,7 @@ public class CollectionTabTest extends AppScreen {
     public void tabShowsEverySectionAndItsRowsOpenTheirScreens() throws Exception {
         MainActivity main = Screens.start(MainActivity.class, null);
         View page = collectionPage(main);
-        Screens.await(() -> Screens.texts(page).contains("今日精选话题") && Screens.texts(page).contains("近景魔术"));
-        assertTrue(Screens.texts(page).containsAll(Arrays.asList("新教学上线", "双手洗牌", "弹牌", "近景魔术",
+        Screens.await(() -> Screens.texts(page).containsAll(Arrays.asList("今日精选话题", "新教学上线", "双手洗牌", "弹牌", "近景魔术",
                 "硬币穿越", "扑克读心", "魔术师", "5")));
         while (Screens.next(main) != null) {
             // the start's own requests (permissions)
@@ -85,8 +84,7 @@ public class CollectionTabTest extends AppScreen {
         MainActivity main = Screens.start(MainActivity.class, null);
         View page = collectionPage(main);
         Screens.await(() -> Screens.texts(page).contains("暂无教学"));
-        Screens.settle();
-        assertTrue(Screens.texts(page).containsAll(Arrays.asList("暂无直播", "暂无视频", "暂无魅力魔术师")));
+        Screens.await(() -> Screens.texts(page).containsAll(Arrays.asList("暂无直播", "暂无视频", "暂无魅力魔术师")));
         for (int id : new int[]{R.id.layout_teach_big, R.id.layout_teach_bottom, R.id.layout_video_big,
                 R.id.layout_video_bottom, R.id.layout_live_bottom}) {
             assertFalse(page.findViewById(id).isShown());

@@ -36,7 +36,7 @@ public class CommunityTabTest extends AppScreen {
         Community.tab(main).findViewById(R.id.rb_attention).performClick();
         Screens.await(() -> Screens.texts(Community.page(main, SQAttentionFragment.class)).contains("关注的话题"));
         assertNotNull(Screens.last(server, "topic/attentionList"));
-        assertTrue(Screens.texts(Community.page(main, SQNewTopicFragment.class)).contains("最新的话题"));
+        Screens.await(() -> Screens.texts(Community.page(main, SQNewTopicFragment.class)).contains("最新的话题"));
 
         ListView square = Community.square(main);
         Intent topic = Community.row(main, square, 2).getIntent();

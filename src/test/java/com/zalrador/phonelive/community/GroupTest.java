@@ -28,8 +28,8 @@ public class GroupTest extends AppScreen {
     public void groupShowsItsTopicsSubscribesAndOpensPublishing() throws Exception {
         SQGroupDetailsActivity group = (SQGroupDetailsActivity) Community.cell(0);
         TextView subscribe = (TextView) Community.barItem(group);
-        Screens.await(() -> "订 阅".equals(subscribe.getText().toString()));
-        assertTrue(Screens.texts(group.getWindow().getDecorView()).containsAll(Arrays.asList("近景魔术", "扑克入门", "硬币消失")));
+        Screens.await(() -> "订 阅".equals(subscribe.getText().toString())
+                && Screens.texts(group.getWindow().getDecorView()).containsAll(Arrays.asList("近景魔术", "扑克入门", "硬币消失")));
         assertEquals("3", Screens.last(server, "circle/detailList").fields.get("circleId"));
 
         subscribe.performClick();
@@ -50,8 +50,8 @@ public class GroupTest extends AppScreen {
     @Test
     public void subscribedGroupsListMineAndRecommendedAndSubscribeOrLeave() throws Exception {
         SQSubscribeGroupActivity groups = (SQSubscribeGroupActivity) Community.cell(1);
-        Screens.await(() -> Screens.texts(groups.getWindow().getDecorView()).contains("舞台魔术"));
-        assertTrue(Screens.texts(groups.findViewById(R.id.listView_mine_group)).containsAll(Arrays.asList("我的圈子", "近景魔术", "2 话题", "退 出")));
+        Screens.await(() -> Screens.texts(groups.getWindow().getDecorView()).contains("舞台魔术")
+                && Screens.texts(groups.findViewById(R.id.listView_mine_group)).containsAll(Arrays.asList("我的圈子", "近景魔术", "2 话题", "退 出")));
         assertTrue(Screens.texts(groups.findViewById(R.id.listView_recommend_group)).containsAll(Arrays.asList("推荐圈子", "舞台魔术", "订 阅")));
 
         long loads = Community.count(server, "circle/list");

@@ -48,8 +48,7 @@ public class MineCommunityTest extends AppScreen {
         Activity mine = mine(R.id.rb_topic, "我发的话题");
         assertEquals("1", Screens.last(server, "topic/myTopicList").fields.get("pageNumber"));
         mine.findViewById(R.id.rb_comment).performClick();
-        Screens.settle();
-        assertTrue(Screens.texts(mine.getWindow().getDecorView()).containsAll(Arrays.asList("扑克入门", "我发的评论")));
+        Screens.await(() -> Screens.texts(mine.getWindow().getDecorView()).containsAll(Arrays.asList("扑克入门", "我发的评论")));
         assertEquals("1", Screens.last(server, "topic/myCommentList").fields.get("pageNumber"));
     }
 
@@ -68,8 +67,7 @@ public class MineCommunityTest extends AppScreen {
         assertEquals("11", sent.fields.get("commentId"));
         assertEquals("改过的评论", sent.fields.get("content"));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-        Screens.settle();
-        assertTrue(Screens.texts(mine.getWindow().getDecorView()).contains("改过的评论"));
+        Screens.await(() -> Screens.texts(mine.getWindow().getDecorView()).contains("改过的评论"));
     }
 
     @Test
@@ -96,8 +94,7 @@ public class MineCommunityTest extends AppScreen {
         assertEquals("改过的话题", sent.fields.get("title"));
         assertEquals("我写的", sent.fields.get("description"));
         assertEquals("http://img.example/cover.jpg", sent.fields.get("image"));
-        Screens.settle();
-        assertTrue(Screens.texts(mine.getWindow().getDecorView()).contains("改过的话题"));
+        Screens.await(() -> Screens.texts(mine.getWindow().getDecorView()).contains("改过的话题"));
     }
 
     @Test

@@ -145,8 +145,7 @@ public class TopicTest extends AppScreen {
 
         // The liked and replied comment's row in the topic shows both; the first row neither.
         comment.finish();
-        Screens.settle();
-        assertTrue(Screens.texts(Community.rowWith(comments, "第二条评论")).containsAll(Arrays.asList("1", "2", "好看的魔术")));
-        assertTrue(Screens.texts(Community.rowWith(comments, "第一条评论")).containsAll(Arrays.asList("点赞", "评论")));
+        Screens.await(() -> Screens.texts(Community.rowWith(comments, "第二条评论")).containsAll(Arrays.asList("1", "2", "好看的魔术"))
+                && Screens.texts(Community.rowWith(comments, "第一条评论")).containsAll(Arrays.asList("点赞", "评论")));
     }
 }

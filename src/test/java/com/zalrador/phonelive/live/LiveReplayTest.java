@@ -41,8 +41,7 @@ public class LiveReplayTest extends AppScreen {
         LiveReplayActivity replay = LiveRoom.launched(LiveReplayActivity.class,
                 caller -> LiveReplayActivity.launch(caller, "8"));
         View screen = replay.getWindow().getDecorView();
-        Screens.await(() -> Screens.texts(screen).contains("魔币：500 >"));
-        assertTrue(Screens.texts(screen).containsAll(Arrays.asList("魔术师", "125人", "视频无法播放")));
+        Screens.await(() -> Screens.texts(screen).contains("魔币：500 >") && Screens.texts(screen).containsAll(Arrays.asList("魔术师", "125人", "视频无法播放")));
         assertEquals("http://video.example/replay.mp4", ReflectionHelpers.getField(replay.findViewById(R.id.liveVideo), "url"));
         assertEquals("8", Screens.last(server, "live/pvCount").fields.get("liveId"));
 
@@ -51,8 +50,7 @@ public class LiveReplayTest extends AppScreen {
         assertEquals("500", next.getStringExtra("coin"));
         LiveGxListActivity ranking = Screens.start(LiveGxListActivity.class, next);
         View list = ranking.getWindow().getDecorView();
-        Screens.await(() -> Screens.texts(list).contains("观众甲"));
-        assertTrue(Screens.texts(list).containsAll(Arrays.asList("魔币贡献榜", "500魔币", "贡献300魔币")));
+        Screens.await(() -> Screens.texts(list).contains("观众甲") && Screens.texts(list).containsAll(Arrays.asList("魔币贡献榜", "500魔币", "贡献300魔币")));
         Map<String, String> asked = Screens.last(server, "live/rankingList").fields;
         assertEquals(Arrays.asList("2", "2002", "1"), Arrays.asList(asked.get("publishId"), asked.get("channelId"),
                 asked.get("pageNumber")));

@@ -272,8 +272,7 @@ public class HomeTest extends AppScreen {
         intent.putExtra("title", title);
         Activity activity = Screens.start(HomeSomeSecondaryActivity.class, intent);
         View root = activity.getWindow().getDecorView();
-        Screens.await(() -> Screens.find(root, shown) != null);
-        assertTrue(Screens.texts(root).contains(title));
+        Screens.await(() -> Screens.find(root, shown) != null && Screens.texts(root).contains(title));
         return activity;
     }
 
@@ -370,8 +369,8 @@ public class HomeTest extends AppScreen {
         intent.putExtra("keyword", "扑克");
         Activity activity = Screens.start(SearchResultActivity.class, intent);
         View root = activity.getWindow().getDecorView();
-        Screens.await(() -> Screens.find(root, "教学(3)") != null && Screens.find(root, "扑克入门") != null);
-        assertTrue(Screens.texts(root).containsAll(Arrays.asList("动态(2)", "用户(1)")));
+        Screens.await(() -> Screens.find(root, "教学(3)") != null && Screens.find(root, "扑克入门") != null
+                && Screens.texts(root).containsAll(Arrays.asList("动态(2)", "用户(1)")));
         Screens.tap(root, "扑克入门");
         assertEquals("v7", ((VideoEntity) opened(activity, VideoActivity.class).getParcelableExtra("daily")).getVideoId());
 
@@ -411,8 +410,7 @@ public class HomeTest extends AppScreen {
         intent.putExtra("title", "初级");
         Activity activity = Screens.start(HierarchyActivity.class, intent);
         View root = activity.getWindow().getDecorView();
-        Screens.await(() -> Screens.find(root, "视频1") != null);
-        assertTrue(Screens.texts(root).containsAll(Arrays.asList("初级教学", "分类1", "分类2")));
+        Screens.await(() -> Screens.find(root, "视频1") != null && Screens.texts(root).containsAll(Arrays.asList("初级教学", "分类1", "分类2")));
         BackendStub.Request first = server.requests().stream().filter(r -> r.path.endsWith("level/video/list")).findFirst().get();
         assertEquals("l1 c1 1 5", first.fields.get("levelId") + " " + first.fields.get("categoryId") + " "
                 + first.fields.get("pageNo") + " " + first.fields.get("pageSize"));
@@ -458,7 +456,7 @@ public class HomeTest extends AppScreen {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return Screens.find(root, "专辑2") != null;
         });
-        assertTrue(Screens.texts(root).contains("分类介绍1"));
+        Screens.await(() -> Screens.texts(root).contains("分类介绍1"));
         assertEquals("c1 1 1000", last("video/list").fields.get("categoryId") + " " + last("video/list").fields.get("pageNo")
                 + " " + last("video/list").fields.get("pageSize"));
         tapRow(activity.findViewById(R.id.delegate_category_detail_rv), 1, R.id.item_star_detail_iv);
@@ -477,8 +475,8 @@ public class HomeTest extends AppScreen {
         tapRow(masters, 1, R.id.item_star_page_iv);
         Activity detail = Screens.opened(list);
         View root = detail.getWindow().getDecorView();
-        Screens.await(() -> Screens.find(root, "视频专辑(2)") != null);
-        assertTrue(Screens.texts(root).containsAll(Arrays.asList("大师2", "大师介绍2", "纸牌", "硬币", "近景", "舞台", "专辑1")));
+        Screens.await(() -> Screens.find(root, "视频专辑(2)") != null
+                && Screens.texts(root).containsAll(Arrays.asList("大师2", "大师介绍2", "纸牌", "硬币", "近景", "舞台", "专辑1")));
         assertEquals("m2", last("video/master/album/list").fields.get("masterId"));
         tapRow(detail.findViewById(R.id.delegate_star_detail_rv), 2, R.id.item_star_detail_iv);
         assertEquals("s2", ((VideoEntity) opened(detail, VideoActivity.class).getParcelableExtra("daily")).getAlbumId());

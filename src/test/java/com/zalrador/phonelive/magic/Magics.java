@@ -10,6 +10,7 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.Map;
+import java.util.Timer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -63,5 +64,17 @@ public final class Magics {
         Files.createDirectories(file.getParent());
         Files.write(file, json.getBytes(StandardCharsets.UTF_8));
         System.setProperty(BackendStub.DATA_PROPERTY, dir.getPath());
+    }
+
+    /**
+     * Cancels the send-code countdown an owner started: its Timer thread posts to the main looper
+     * for a minute, into later tests, where it lays out screens that are gone.
+     */
+    public static void stopCountdown(Object owner) throws ReflectiveOperationException {
+        Field timer = owner.getClass().getDeclaredField("mTimer");
+        timer.setAccessible(true);
+        if (timer.get(owner) != null) {
+            ((Timer) timer.get(owner)).cancel();
+        }
     }
 }

@@ -256,8 +256,8 @@ public class MineTest extends AppScreen {
                 + "{\"coinPriceId\":\"p2\",\"coinPrice\":\"30\",\"magicCoin\":300,\"price\":30}]");
         Magics.answer(data.getRoot(), "alipay/sign", "{\"code\":100,\"message\":\"\",\"data\":\"{\\\"code\\\":\\\"order-p2\\\"}\"}");
         Activity recharge = Screens.start(RechargeActivity.class, new Intent());
-        Screens.await(() -> Screens.find(root(recharge), "¥30") != null);
-        assertTrue(Screens.texts(root(recharge)).containsAll(List.of("60", "¥6", "300", "¥30")));
+        Screens.await(() -> Screens.find(root(recharge), "¥30") != null
+                && Screens.texts(root(recharge)).containsAll(List.of("60", "¥6", "300", "¥30")));
 
         View pay = recharge.findViewById(R.id.delegate_recharge_iv_pay);
         pay.performClick();
@@ -293,8 +293,7 @@ public class MineTest extends AppScreen {
                 + "{\"videoId\":\"v2\",\"albumId\":\"a1\",\"videoTitle\":\"扑克入门\",\"lookCount\":4}]");
         tap(root(mine), "已购教学");
         Activity bought = Screens.opened(mine);
-        Screens.await(() -> Screens.find(root(bought), "扑克入门") != null);
-        assertTrue(Screens.texts(root(bought)).containsAll(List.of("共2个视频", "硬币消失")));
+        Screens.await(() -> Screens.find(root(bought), "扑克入门") != null && Screens.texts(root(bought)).containsAll(List.of("共2个视频", "硬币消失")));
         tap(root(bought), "扑克入门");
         Intent video = Screens.next(bought);
         assertEquals(VideoActivity.class.getName(), video.getComponent().getClassName());
@@ -320,8 +319,7 @@ public class MineTest extends AppScreen {
         assertTrue(Screens.texts(root(moments)).contains("动态2"));
 
         tap(root(moments), "评论");
-        Screens.await(() -> Screens.find(root(moments), "厉害") != null);
-        assertTrue(Screens.texts(root(moments)).contains("大卫"));
+        Screens.await(() -> Screens.find(root(moments), "厉害") != null && Screens.texts(root(moments)).contains("大卫"));
     }
 
     @Test
@@ -342,8 +340,7 @@ public class MineTest extends AppScreen {
         Activity likes = Screens.opened(mine);
         Screens.await(() -> Screens.find(root(likes), "硬币消失") != null);
         tap(root(likes), "社区");
-        Screens.await(() -> Screens.find(root(likes), "动态7") != null);
-        assertTrue(!likes.findViewById(R.id.item_moments_common_iv_delete).isShown());
+        Screens.await(() -> Screens.find(root(likes), "动态7") != null && !likes.findViewById(R.id.item_moments_common_iv_delete).isShown());
     }
 
     private static final String FOLLOWED = "{\"user_id\":\"u%d\",\"follow_user_id\":\"f%d\",\"nick_name\":\"用户%d\","
@@ -364,8 +361,7 @@ public class MineTest extends AppScreen {
 
         tap(root(follows), "推荐 ");
         Activity hot = openForResult(follows);
-        Screens.await(() -> Screens.find(root(hot), "用户4") != null);
-        assertTrue(Screens.texts(root(hot)).contains("推荐关注"));
+        Screens.await(() -> Screens.find(root(hot), "用户4") != null && Screens.texts(root(hot)).contains("推荐关注"));
         tap(root(hot), "+关注");
         Screens.await(() -> Screens.find(root(hot), "已关注") != null);
         assertEquals("u4", last("moments/follow").fields.get("follow_user_id"));
@@ -388,7 +384,7 @@ public class MineTest extends AppScreen {
         Screens.await(() -> shadowOf(home).getResultIntent() != null);
         home.finish();
         returnTo(fans, home);
-        assertTrue(Screens.texts(root(fans)).contains("已关注"));
+        Screens.await(() -> Screens.texts(root(fans)).contains("已关注"));
         tap(root(fans), "已关注");
         Screens.await(() -> Screens.find(root(fans), "+关注") != null);
     }
@@ -399,8 +395,7 @@ public class MineTest extends AppScreen {
                 + "\"follow_count\":12},\"list\":[" + MOMENT.replace("%d", "5").replace("u1", "u9") + "]}]");
         Intent intent = new Intent().putExtra("user_id", "u9").putExtra("session_id", "s1").putExtra("user_name", "大卫");
         Activity home = Screens.start(UserHomePageActivity.class, intent);
-        Screens.await(() -> Screens.find(root(home), "动态5") != null);
-        assertTrue(Screens.texts(root(home)).containsAll(List.of("大卫", "12粉丝", "手快于眼")));
+        Screens.await(() -> Screens.find(root(home), "动态5") != null && Screens.texts(root(home)).containsAll(List.of("大卫", "12粉丝", "手快于眼")));
         assertEquals("u9", last("moments/user/moments").fields.get("user_id"));
 
         home.findViewById(R.id.delegate_user_home_page_title_iv_follow_icon).performClick();
@@ -487,6 +482,8 @@ public class MineTest extends AppScreen {
         tap(root(change), "完成");
         Screens.await(change::isFinishing);
         assertEquals("abc123", last("user/bind").fields.get("password"));
+        Magics.stopCountdown(bind);
+        Magics.stopCountdown(change);
     }
 
     @Test
@@ -513,6 +510,7 @@ public class MineTest extends AppScreen {
         Screens.await(change::isFinishing);
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("abcdefghij123456 1234", last("user/forget").fields.get("password") + " " + last("user/forget").fields.get("code"));
+        Magics.stopCountdown(change);
     }
 
     @Test
@@ -541,7 +539,7 @@ public class MineTest extends AppScreen {
         tap(dialog, "立即开通");
         Screens.await(() -> !buy.isShowing());
         assertEquals("2027-12-17", AccountManager.getVipTime());
-        assertTrue(Screens.texts(root(vip)).contains("续费会员"));
+        Screens.await(() -> Screens.texts(root(vip)).contains("续费会员"));
     }
     @Test
     public void coinHomeShowsBalanceStreakAndGuideOnce() throws Exception {

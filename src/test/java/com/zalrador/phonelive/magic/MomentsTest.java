@@ -318,8 +318,7 @@ public class MomentsTest extends AppScreen {
         MomentsPicDetailActivity detail = Screens.start(MomentsPicDetailActivity.class, parcelled(intent));
         View root = detail.getWindow().getDecorView();
         RecyclerView comments = detail.findViewById(R.id.delegate_moments_pic_rv);
-        Screens.await(() -> items(comments) == 5);
-        assertTrue(Screens.texts(root).containsAll(Arrays.asList("作者1", "内容1", "+关注", "评论(2)")));
+        Screens.await(() -> items(comments) == 5 && Screens.texts(root).containsAll(Arrays.asList("作者1", "内容1", "+关注", "评论(2)")));
         comments.scrollToPosition(5);
         Screens.await(() -> Screens.texts(comments).contains("评论者5"));
 
@@ -390,7 +389,7 @@ public class MomentsTest extends AppScreen {
         BackendStub.Request reply = Screens.last(server, "api/moments/comment/reply");
         assertEquals("c2 u9 m1 谢谢", reply.fields.get("comment_id") + " " + reply.fields.get("to_user_id") + " "
                 + reply.fields.get("moments_id") + " " + reply.fields.get("content"));
-        assertTrue(Screens.texts(root).contains("我 回复 评论者2：谢谢"));
+        Screens.await(() -> Screens.texts(root).contains("我 回复 评论者2：谢谢"));
 
         TextView likes = comment.findViewById(R.id.item_video_comments_tv_praise_count);
         comment.findViewById(R.id.item_video_comments_ll_praise_container).performClick();
@@ -415,8 +414,7 @@ public class MomentsTest extends AppScreen {
         View root = detail.getWindow().getDecorView();
         RecyclerView hot = list(detail, HotTopicDelegate.class, R.id.recycleView);
         RecyclerView recent = list(detail, RecentTopicDelegate.class, R.id.recycleView);
-        Screens.await(() -> items(hot) == 3 && items(recent) == 3);
-        assertTrue(Screens.texts(root).containsAll(Arrays.asList("话题2", "介绍2", "7人参与", "作者1")));
+        Screens.await(() -> items(hot) == 3 && items(recent) == 3 && Screens.texts(root).containsAll(Arrays.asList("话题2", "介绍2", "7人参与", "作者1")));
         List<String> asked = new ArrayList<>();
         for (BackendStub.Request r : server.requests().subList(from, server.requests().size())) {
             asked.add(r.fields.get("topic_id") + " " + r.fields.get("sort") + " " + r.fields.get("page_no"));
@@ -441,8 +439,8 @@ public class MomentsTest extends AppScreen {
                 + "\"count\":9,\"followed\":false},{\"user_id\":\"u1\",\"nick_name\":\"我\",\"follow_count\":1,\"count\":2}]"));
         LeaderBoardsActivity boards = Screens.start(LeaderBoardsActivity.class, null);
         View root = boards.getWindow().getDecorView();
-        Screens.await(() -> Screens.texts(root).contains("5人已经关注"));
-        assertTrue(Screens.texts(root).containsAll(Arrays.asList("1", "高手", "+关注", "2", "我", "我自己")));
+        Screens.await(() -> Screens.texts(root).contains("5人已经关注")
+                && Screens.texts(root).containsAll(Arrays.asList("1", "高手", "+关注", "2", "我", "我自己")));
 
         Screens.tap(root, "贡献榜");
         Screens.await(() -> Screens.texts(root).contains("已贡献9分"));

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.widget.EditText;
 
 import com.hwangjr.rxbus.RxBus;
@@ -24,9 +25,11 @@ import com.zalrador.phonelive.magicmm.main.mine.activity.ProtocolActivity;
 import com.zalrador.phonelive.magicmm.mine.activity.SetUpActivity;
 import com.zalrador.phonelive.magicmm.sign.AccountManager;
 import com.zalrador.phonelive.magicmm.sign.SignInActivity;
+import com.zalrador.phonelive.magicmm.sign.SignUpAndForgetPwdDelegate;
 import com.zalrador.phonelive.stub.BackendStub;
 
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -48,6 +51,17 @@ public class SignTest extends AppScreen {
     @Before
     public void freshProfile() throws ReflectiveOperationException {
         Magics.fresh();
+    }
+
+    @After
+    public void stopCountdowns() throws ReflectiveOperationException {
+        if (activity != null) {
+            for (Fragment delegate : activity.getSupportFragmentManager().getFragments()) {
+                if (delegate instanceof SignUpAndForgetPwdDelegate) {
+                    Magics.stopCountdown(delegate);
+                }
+            }
+        }
     }
 
     /** Waits for the condition while the main looper's clock runs on (the code posts with delays). */

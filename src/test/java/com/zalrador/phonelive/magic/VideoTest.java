@@ -148,8 +148,9 @@ public class VideoTest extends AppScreen {
         assertNotNull(Screens.find(player, "试看结束，购买后观看完整视频"));
 
         Magics.answer(data.getRoot(), "comment/list", "{\"code\":100,\"message\":\"\",\"data\":[]}");
+        int asked = requests("comment/list");
         Screens.tap(activity.findViewById(R.id.head_video_rv_album), "第2节");
-        Screens.await(() -> "http://127.0.0.1/v2.mp4".equals(uncheckedPlaying(player)));
+        Screens.await(() -> "http://127.0.0.1/v2.mp4".equals(uncheckedPlaying(player)) && requests("comment/list") > asked);
         assertEquals("v2", last("comment/list", "videoId"));
         assertNull(Screens.find(player, "试看结束，购买后观看完整视频"));
         Screens.settle();
@@ -400,8 +401,8 @@ public class VideoTest extends AppScreen {
         page.findViewById(R.id.layout_moments_video_iv_msg).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         later(200);
-        Screens.await(() -> Screens.find(sheet.getWindow().getDecorView(), "说得好") != null);
-        assertTrue(Screens.texts(sheet.getWindow().getDecorView()).contains("评论(3)"));
+        Screens.await(() -> Screens.find(sheet.getWindow().getDecorView(), "说得好") != null
+                && Screens.texts(sheet.getWindow().getDecorView()).contains("评论(3)"));
         assertEquals("m1", last("moments/comment/list", "moments_id"));
         sheet.findViewById(R.id.dialog_full_video_comment_et).performClick();
         Dialog input = ShadowDialog.getLatestDialog();

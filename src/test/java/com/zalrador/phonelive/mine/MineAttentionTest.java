@@ -73,8 +73,7 @@ public class MineAttentionTest extends AppScreen {
         View attention = home.getWindow().getDecorView().findViewById(R.id.layout_attention);
 
         attention.performClick();
-        Screens.await(() -> "1".equals(fansCount.getText().toString()));
-        assertTrue(Screens.texts(attention).contains("已关注"));
+        Screens.await(() -> "1".equals(fansCount.getText().toString()) && Screens.texts(attention).contains("已关注"));
         assertEquals("2", Screens.last(server, "/msxs-api/api/appUser/attention").fields.get("attentionUserId"));
 
         attention.performClick();

@@ -53,8 +53,7 @@ public class MineListsTest extends AppScreen {
         Activity favourites = MineTab.tap(main, R.id.layout_favorite);
         assertTrue(favourites instanceof MineFavoriteActivity);
         ListView list = (ListView) favourites.findViewById(R.id.XListView);
-        Screens.await(() -> Screens.texts(list).contains("硬币魔术"));
-        assertTrue(Screens.texts(list).containsAll(Arrays.asList("纸牌魔术", "近景")));
+        Screens.await(() -> Screens.texts(list).contains("硬币魔术") && Screens.texts(list).containsAll(Arrays.asList("纸牌魔术", "近景")));
 
         list.performItemClick(null, 1, 0);
         Intent teach = Screens.next(favourites);
@@ -96,8 +95,7 @@ public class MineListsTest extends AppScreen {
         Activity records = MineTab.tap(main, R.id.layout_live_record);
         assertTrue(records instanceof MineRecordActivity);
         AdapterView<?> grid = (AdapterView<?>) records.findViewById(R.id.gridView);
-        Screens.await(() -> Screens.texts(grid).contains("开放"));
-        assertTrue(Screens.texts(grid).contains("魔术直播"));
+        Screens.await(() -> Screens.texts(grid).contains("开放") && Screens.texts(grid).contains("魔术直播"));
 
         View edit = records.getWindow().getDecorView().findViewById(R.id.tv);
         edit.performClick();
@@ -126,7 +124,6 @@ public class MineListsTest extends AppScreen {
 
         Activity msg = MineTab.tap(main, R.id.layout_msg);
         assertTrue(msg instanceof MineMsgActivity);
-        Screens.settle();
-        assertTrue(Screens.texts(msg.getWindow().getDecorView()).containsAll(Arrays.asList("消息", "暂无会话")));
+        Screens.await(() -> Screens.texts(msg.getWindow().getDecorView()).containsAll(Arrays.asList("消息", "暂无会话")));
     }
 }

@@ -52,8 +52,8 @@ public class MineTabTest extends AppScreen {
         MainActivity main = MineTab.open();
         assertTrue(MineTab.page(main) instanceof MineFragmentMagic);
         RecyclerView records = (RecyclerView) MineTab.page(main).getView().findViewById(R.id.rv_record);
-        Screens.await(() -> records.getChildCount() > 0);
-        assertTrue(Screens.texts(MineTab.page(main).getView()).containsAll(Arrays.asList("120", "3", "5", "魔术直播")));
+        Screens.await(() -> records.getChildCount() > 0
+                && Screens.texts(MineTab.page(main).getView()).containsAll(Arrays.asList("120", "3", "5", "魔术直播")));
 
         Activity replay = Screens.follow(main, records.getChildAt(0));
         assertTrue(replay instanceof LiveReplayActivity);

@@ -78,8 +78,8 @@ public class SettingTest extends AppScreen {
 
         Dialog before = ShadowDialog.getLatestDialog();
         settings.findViewById(R.id.layout_version).performClick();
-        Screens.await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).containsAll(Arrays.asList("版本:2.0", "修复问题")));
+        Screens.await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
+                && Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).containsAll(Arrays.asList("版本:2.0", "修复问题")));
     }
 
     @Test

@@ -45,8 +45,7 @@ public class TeachDetailsTest extends AppScreen {
 
         JCVideoPlayerStandard player = screen.findViewById(R.id.videoPlayer);
         player.thumbImageView.performClick();
-        Screens.settle();
-        assertTrue(Screens.texts(player).contains("视频无法播放"));
+        Screens.await(() -> Screens.texts(player).contains("视频无法播放"));
 
         screen.findViewById(R.id.iv_favorite).performClick();
         Screens.await(() -> "2".equals(((TextView) screen.findViewById(R.id.tv_favorite)).getText().toString()));
@@ -61,7 +60,7 @@ public class TeachDetailsTest extends AppScreen {
         Screens.await(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("学会了", Screens.last(server, "videoComment/save").fields.get("comment"));
         assertFalse(input.isShowing());
-        assertTrue(Screens.texts(root).containsAll(Arrays.asList("学会了", "看了三遍")));
+        Screens.await(() -> Screens.texts(root).containsAll(Arrays.asList("学会了", "看了三遍")));
 
         screen.findViewById(R.id.layout_share).performClick();
         Dialog share = ShadowDialog.getLatestDialog();

@@ -37,8 +37,7 @@ public class TeachListsTest extends AppScreen {
         Intent launched = shadowOf(app()).getNextStartedActivity();
         TeachSpecialListActivity screen = Screens.start(TeachSpecialListActivity.class, launched);
         View root = screen.getWindow().getDecorView();
-        Screens.await(() -> Screens.texts(root).contains("第一课 认识扑克"));
-        assertTrue(Screens.texts(root).containsAll(Arrays.asList("扑克系列", "3套课程")));
+        Screens.await(() -> Screens.texts(root).contains("第一课 认识扑克") && Screens.texts(root).containsAll(Arrays.asList("扑克系列", "3套课程")));
         assertEquals("4", Screens.last(server, "teaching/specialList").fields.get("specialId"));
         Screens.tap(root, "第一课 认识扑克");
         Intent next = Screens.next(screen);

@@ -58,8 +58,7 @@ public class TeachTabTest extends AppScreen {
         MainActivity main = Screens.start(MainActivity.class, null);
         main.findViewById(R.id.rb_teach).performClick();
         View tab = teachTab(main);
-        Screens.await(() -> Screens.texts(tab).contains("双手洗牌"));
-        assertTrue(Screens.texts(tab).contains("扑克系列"));
+        Screens.await(() -> Screens.texts(tab).contains("双手洗牌") && Screens.texts(tab).contains("扑克系列"));
     }
 
     @Test

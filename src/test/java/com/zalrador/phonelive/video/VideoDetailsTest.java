@@ -59,8 +59,7 @@ public class VideoDetailsTest extends AppScreen {
         assertTrue(Screens.texts(root).containsAll(Arrays.asList("扑克读心", "近景  2' 5\"", "80  次观看", "限 免", "10")));
 
         screen.findViewById(R.id.iv_bg).performClick();
-        Screens.settle();
-        assertTrue(Screens.texts(root).contains("视频无法播放"));
+        Screens.await(() -> Screens.texts(root).contains("视频无法播放"));
         assertEquals("2", Screens.last(server, "video/pvCount").fields.get("videoId"));
         screen.onBackPressed();
         assertFalse(Screens.texts(root).contains("视频无法播放") || screen.isFinishing());
@@ -110,8 +109,8 @@ public class VideoDetailsTest extends AppScreen {
         details.findViewById(R.id.tv_comment).performClick();
         VideoDetailsDialogActivity sheet = Screens.start(VideoDetailsDialogActivity.class, Screens.next(details));
         View root = sheet.getWindow().getDecorView();
-        Screens.await(() -> Screens.texts(root).containsAll(Arrays.asList("看了三遍", "硬币穿越", "扑克读心")));
-        assertTrue(Screens.texts(root).containsAll(Arrays.asList("近景相关视频", "推荐相关视频")));
+        Screens.await(() -> Screens.texts(root).containsAll(Arrays.asList("看了三遍", "硬币穿越", "扑克读心"))
+                && Screens.texts(root).containsAll(Arrays.asList("近景相关视频", "推荐相关视频")));
         assertEquals("3", Screens.last(server, "videoLabel/likeList").fields.get("labelId"));
 
         EditText input = sheet.findViewById(R.id.edt_input);
@@ -123,7 +122,7 @@ public class VideoDetailsTest extends AppScreen {
         sheet.findViewById(R.id.tv_send).performClick();
         Screens.await(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("学会了", Screens.last(server, "videoComment/save").fields.get("comment"));
-        assertTrue(Screens.texts(root).contains("学会了"));
+        Screens.await(() -> Screens.texts(root).contains("学会了"));
 
         Screens.tap(root, "近景相关视频");
         Intent next = Screens.next(sheet);

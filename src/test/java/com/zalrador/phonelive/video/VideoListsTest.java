@@ -69,9 +69,7 @@ public class VideoListsTest extends AppScreen {
         DeviceMedia.folder = data.getRoot();
         VideoSelectActivity screen = Screens.start(VideoSelectActivity.class, null);
         GridView grid = screen.findViewById(R.id.GridView);
-        Screens.settle();
-        assertEquals(2, grid.getCount());
-        assertTrue(Screens.texts(screen.getHeadBarView()).contains("选择视频"));
+        Screens.await(() -> grid.getCount() == 2 && Screens.texts(screen.getHeadBarView()).contains("选择视频"));
         assertNotNull(((ImageView) grid.getChildAt(1).findViewById(R.id.iv_thum_video)).getDrawable());
     }
 

@@ -60,8 +60,7 @@ public class VideoSearchTest extends AppScreen {
         ((EditText) screen.findViewById(R.id.edt_search)).setText("魔方");
         screen.findViewById(R.id.tv_search).performClick();
         ViewPager pages = screen.findViewById(R.id.viewpager);
-        Screens.await(() -> pages.getCurrentItem() == 2);
-        assertTrue(Screens.texts(pages).contains("未搜索到关于\"魔方\"的任何信息"));
+        Screens.await(() -> pages.getCurrentItem() == 2 && Screens.texts(pages).contains("未搜索到关于\"魔方\"的任何信息"));
     }
 
     private static VideoSearchActivity open() throws Exception {
