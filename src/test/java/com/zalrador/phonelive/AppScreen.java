@@ -1,5 +1,9 @@
 package com.zalrador.phonelive;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import com.zalrador.phonelive.stub.BackendStub;
 
 import java.io.IOException;
@@ -44,6 +48,24 @@ public abstract class AppScreen {
     @Before
     public void fresh() throws Exception {
         Screens.fresh();
+    }
+
+    /**
+     * Lets the answers to the requests that are still under way reach this test's screens: posted
+     * later, they would lay out screens that are gone, in the next test's set-up. Waits until the
+     * stand-in has had no new request for 150 ms, at most 3 s.
+     */
+    @After
+    public void answersArrive() throws InterruptedException {
+        int seen = -1;
+        for (int quiet = 0, i = 0; quiet < 15 && i < 300; quiet++, i++) {
+            if (server.requests().size() != seen) {
+                seen = server.requests().size();
+                quiet = 0;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
     }
 
     @After
