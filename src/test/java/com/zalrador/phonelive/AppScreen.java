@@ -58,11 +58,10 @@ public abstract class AppScreen {
     @After
     public void answersArrive() throws InterruptedException {
         int seen = -1;
-        for (int quiet = 0, i = 0; quiet < 15 && i < 300; quiet++, i++) {
-            if (server.requests().size() != seen) {
-                seen = server.requests().size();
-                quiet = 0;
-            }
+        for (int quiet = 0, i = 0; quiet < 15 && i < 300; i++) {
+            int asked = server.requests().size();
+            quiet = asked == seen ? quiet + 1 : 0;
+            seen = asked;
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
