@@ -358,6 +358,18 @@ public class VideoTest extends AppScreen {
             + "\"video_url\":\"http://127.0.0.1/m%d.mp4\",\"is_video\":0,\"praise_count\":4,\"comment_count\":3,\"share_count\":0,"
             + "\"share\":{\"share_title\":\"标题\",\"share_url\":\"http://s\",\"share_content\":\"内容\"}}";
 
+    /** The full-screen page that shows the first moment, after its player took the moment's video. */
+    private static View playingPage(Activity activity) throws Exception {
+        View page = (View) Screens.find(root(activity), "动态1").getParent();
+        while (page.findViewById(R.id.vpv) == null) {
+            page = (View) page.getParent();
+        }
+        VideoPlayerView player = page.findViewById(R.id.vpv);
+        assertEquals("http://127.0.0.1/m1.mp4", playing(player));
+        Screens.await(() -> Screens.texts(player).contains("视频无法播放"));
+        return page;
+    }
+
     private void moments() throws Exception {
         Magics.answer(data.getRoot(), "moments/video/list", "{\"code\":100,\"message\":\"\",\"data\":["
                 + MOMENT.replace("%d", "1") + "," + MOMENT.replace("%d", "2") + "]}");
@@ -374,13 +386,7 @@ public class VideoTest extends AppScreen {
         Screens.await(() -> Screens.find(root(activity), "动态1") != null);
         assertEquals("m1 1 2", last("moments/video/list", "moments_id") + " " + last("moments/video/list", "page_no")
                 + " " + last("moments/video/list", "type"));
-        View page = (View) Screens.find(root(activity), "动态1").getParent();
-        while (page.findViewById(R.id.vpv) == null) {
-            page = (View) page.getParent();
-        }
-        VideoPlayerView player = page.findViewById(R.id.vpv);
-        assertEquals("http://127.0.0.1/m1.mp4", playing(player));
-        Screens.await(() -> Screens.texts(player).contains("视频无法播放"));
+        View page = playingPage(activity);
 
         Magics.answer(data.getRoot(), "moments/praise", "{\"code\":100,\"message\":\"\",\"data\":[{\"magb\":2.5}]}");
         page.findViewById(R.id.layout_moments_video_iv_praise).performClick();
@@ -465,13 +471,7 @@ public class VideoTest extends AppScreen {
         VideoMomentsFullScreenActivity activity = (VideoMomentsFullScreenActivity) Screens.opened(caller);
         Screens.await(() -> Screens.find(root(activity), "动态1") != null);
         assertEquals("m1", last("moments/video/list", "moments_id"));
-        View page = (View) Screens.find(root(activity), "动态1").getParent();
-        while (page.findViewById(R.id.vpv) == null) {
-            page = (View) page.getParent();
-        }
-        VideoPlayerView player = page.findViewById(R.id.vpv);
-        assertEquals("http://127.0.0.1/m1.mp4", playing(player));
-        Screens.await(() -> Screens.texts(player).contains("视频无法播放"));
+        View page = playingPage(activity);
 
         Magics.answer(data.getRoot(), "moments/praise", "{\"code\":100,\"message\":\"\",\"data\":[{\"magb\":0}]}");
         page.findViewById(R.id.layout_moments_video_iv_praise).performClick();
