@@ -53,7 +53,8 @@ public abstract class AppScreen {
     /**
      * Lets the answers to the requests that are still under way reach this test's screens: posted
      * later, they would lay out screens that are gone, in the next test's set-up. Waits until the
-     * stand-in has had no new request for 150 ms, at most 3 s.
+     * stand-in has had no new request for 150 ms, at most 3 s. Only then does the stand-in go back to
+     * its own data: a late request asked for this test's answers.
      */
     @After
     public void answersArrive() throws InterruptedException {
@@ -65,10 +66,6 @@ public abstract class AppScreen {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-    }
-
-    @After
-    public void defaultData() {
         System.clearProperty(BackendStub.DATA_PROPERTY);
     }
 }
