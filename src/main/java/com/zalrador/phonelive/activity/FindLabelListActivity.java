@@ -153,12 +153,18 @@ public class FindLabelListActivity extends BaseActivity implements VideoPresente
 
     @Override
     public void onErrorEvent(String string) {
-
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
+        mXListView.stopViews();
     }
 
     @Override
     public void onErrorEvent(int type, String string) {
-
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
+        mXListView.stopViews();
     }
 
 
