@@ -154,7 +154,13 @@ public class LiveGxListActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                if (pageNumber == 1) {
+                    showContent();
+                    mXListView.stopRefresh();
+                } else {
+                    pageNumber--;
+                    mXListView.stopLoadMore();
+                }
             }
 
             @Override
