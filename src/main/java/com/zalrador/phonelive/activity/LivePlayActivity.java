@@ -107,6 +107,7 @@ public class LivePlayActivity extends BaseLiveActivity implements ChatDataCallBa
     private String status = "1";
     private int limit = 1;
     private long heartLimitTime;
+    private boolean isDetailsLoaded = false;
 
     /**
      * Only one live room is kept open: an existing instance is finished before the new one starts,
@@ -148,9 +149,13 @@ public class LivePlayActivity extends BaseLiveActivity implements ChatDataCallBa
         } else if (MsXsApplication.getInstance().isLogin() && TextUtils.isEmpty(MsXsApplication.getInstance().getUserBean().getName())&& !isLoginRongYun){
             UserAddNameActivity.launch(getActivity());
         }else  {
-            // Each resume loads the details again. showLiveList clears pending pollers before
-            // posting, so repeated resumes leave one of each.
-            getLiveDetails();
+            // The details load once. Later resumes only refresh the coin balance, so the viewer
+            // is counted and joined once.
+            if (!isDetailsLoaded) {
+                getLiveDetails();
+            } else {
+                getMCoinTotal();
+            }
         }
 
     }
@@ -758,7 +763,8 @@ public class LivePlayActivity extends BaseLiveActivity implements ChatDataCallBa
 
             @Override
             public void onError(Throwable e) {
-
+                LogUtils.e("直播间详情", "失败");
+                ToastUtils.showshort(getActivity(), "直播间加载失败，请稍后重试！");
             }
 
             @Override
@@ -767,6 +773,7 @@ public class LivePlayActivity extends BaseLiveActivity implements ChatDataCallBa
                 // mLiveBean must be assigned before the calls below, since chat login, polling and
                 // the audience request read it.
                 mLiveBean = liveBean;
+                isDetailsLoaded = true;
 
                 loginPlay(getUserId_2(), getUserName(), liveBean.getChannelId(), liveBean.getStreamAlias(), 1, mViewLine);
                 isLoginRongYun();
@@ -1011,7 +1018,8 @@ public class LivePlayActivity extends BaseLiveActivity implements ChatDataCallBa
 
                     @Override
                     public void onError(Throwable e) {
-
+                        LogUtils.e("魔币总额", "失败");
+                        ToastUtils.showshort(getActivity(), "魔币余额获取失败！");
                     }
 
                     @Override

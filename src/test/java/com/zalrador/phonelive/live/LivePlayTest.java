@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -37,6 +38,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowTrafficStats;
@@ -65,6 +67,17 @@ public class LivePlayTest extends AppScreen {
         room.findViewById(R.id.iv_attention).performClick();
         Screens.await(() -> room.findViewById(R.id.iv_attention).getVisibility() == View.GONE);
         assertEquals("2", Screens.last(server, "appUser/attention").fields.get("attentionUserId"));
+    }
+
+    @Test
+    public void comingBackToTheRoomCountsTheViewerOnce() throws Exception {
+        LivePlayActivity.launch(Robolectric.buildActivity(Activity.class).setup().get(), "8");
+        ActivityController<LivePlayActivity> room = Robolectric.buildActivity(LivePlayActivity.class,
+                LiveRoom.started(LivePlayActivity.class)).setup();
+        Screens.last(server, "liveInfo/addLivePeoples");
+        room.pause().resume();
+        Screens.settle();
+        assertEquals(1, Screens.paths(server).stream().filter(path -> path.equals("liveInfo/addLivePeoples")).count());
     }
 
     @Test
