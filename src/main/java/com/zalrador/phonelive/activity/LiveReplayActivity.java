@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import com.zalrador.phonelive.R;
 import com.zalrador.phonelive.base.BaseActivity;
@@ -115,7 +116,8 @@ public class LiveReplayActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                LogUtils.e("liveReplay_details", e.getMessage());
+                Toast.makeText(LiveReplayActivity.this, "回放加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
