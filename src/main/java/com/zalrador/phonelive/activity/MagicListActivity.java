@@ -123,12 +123,13 @@ public class MagicListActivity extends BaseActivity implements CollectionPresent
         int size = list.size();
         if (size > 0) {
 
-            // Nine or more rows enable load more; a shorter first page is treated as the whole
+            // Ten or more rows enable load more; a shorter first page is treated as the whole
             // list and the footer logo shows.
-            if (list.size() >= 9) {
+            if (list.size() >= 10) {
                 mXListView.setPullLoadEnable(true);
             } else {
                 hideFootView(View.VISIBLE);
+                mXListView.setPullLoadEnable(false);
             }
             magicListAdapter.setList(list);
             // The adapter is set again on each refresh, so the list returns to the top with the
@@ -137,6 +138,7 @@ public class MagicListActivity extends BaseActivity implements CollectionPresent
             showContent();
         } else {
             showEmpty("暂无内容", null);
+            mXListView.setPullLoadEnable(false);
             hideFootView(View.VISIBLE);
         }
         mXListView.stopRefresh();
