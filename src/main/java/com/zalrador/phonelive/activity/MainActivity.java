@@ -634,8 +634,13 @@ public class MainActivity extends FileUploadActivity {
                     LiveBean bean = new LiveBean();
                     bean.setPublishName(publishName);
                     // publishId must be numeric. A missing or non-numeric value makes
-                    // Integer.valueOf throw NumberFormatException, and nothing here catches it.
-                    bean.setPublishId(Integer.valueOf(publishId));
+                    // Integer.valueOf throw NumberFormatException, and the link is then ignored.
+                    try {
+                        bean.setPublishId(Integer.valueOf(publishId));
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                        return;
+                    }
                     bean.setChannelId(channelId);
                     bean.setStreamAlias(streamAlias);
                     bean.setImage(image);
@@ -658,7 +663,11 @@ public class MainActivity extends FileUploadActivity {
                     }
                 } else if (type.equals("1")) {
                     String videoId = uri.getQueryParameter("videoId");
-                    VideoDetailsActivity.launch(getActivity(), Integer.valueOf(videoId));
+                    try {
+                        VideoDetailsActivity.launch(getActivity(), Integer.valueOf(videoId));
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         }

@@ -116,6 +116,10 @@ public class StartTest extends AppScreen {
                 new Intent(Intent.ACTION_VIEW, Uri.parse("phonelive://open?type=2&liveId=9&publishId=5&channelId=c&title=t"))));
         assertEquals(LivePlayActivity.class.getName(), live.getComponent().getClassName());
         assertEquals("9", live.getStringExtra("LiveId"));
+
+        // A link without the video's number is ignored.
+        assertEquals(null, Screens.next(Screens.start(MainActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("phonelive://open?type=1")))));
     }
 
     @Test
