@@ -242,6 +242,7 @@ public class MineAuthActivity extends BaseActivity implements UserInfoPresenter.
                                     ToastUtils.showshort(getActivity(),"\"文件下载成功\",文件保存在msxs/doc中");
                                 }
                             });
+                            Looper.myLooper().quit();
                         }
                     }, 1000);
                     Looper.loop();
@@ -259,6 +260,7 @@ public class MineAuthActivity extends BaseActivity implements UserInfoPresenter.
                                     ToastUtils.showshort(getActivity(),"文件下载失败");
                                 }
                             });
+                            Looper.myLooper().quit();
                         }
                     }, 1000);
                     Looper.loop();
