@@ -98,7 +98,7 @@ public class MineCardListActivity extends BaseActivity{
 
             @Override
             public void onError(Throwable e) {
-
+                mLayoutEmpty.setVisibility(View.VISIBLE);
             }
 
             @Override
