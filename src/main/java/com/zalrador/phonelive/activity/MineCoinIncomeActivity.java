@@ -92,9 +92,7 @@ public class MineCoinIncomeActivity extends BaseActivity implements UserInfoPres
         if (list.size() > 0) {
             adapter.setList(list);
             showContent();
-            if (list.size() == 10) {
-                mListView.setPullLoadEnable(true);
-            }
+            mListView.setPullLoadEnable(list.size() == 10);
         } else {
             showEmpty("暂无收入");
         }
@@ -110,6 +108,8 @@ public class MineCoinIncomeActivity extends BaseActivity implements UserInfoPres
             if (list.size() != 10) {
                 mListView.setPullLoadEnable(false);
             }
+        } else {
+            mListView.setPullLoadEnable(false);
         }
         mListView.stopViews();
 
@@ -117,12 +117,20 @@ public class MineCoinIncomeActivity extends BaseActivity implements UserInfoPres
 
     @Override
     public void onErrorEvent(String msg) {
-
+        onRequestFailed();
     }
 
     @Override
     public void onErrorEvent(int type, String msg) {
+        onRequestFailed();
+    }
 
+    private void onRequestFailed() {
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
+        showContent();
+        mListView.stopViews();
     }
 
 
