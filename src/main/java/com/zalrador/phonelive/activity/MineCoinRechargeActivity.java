@@ -154,7 +154,7 @@ public class MineCoinRechargeActivity extends BaseActivity {
     }
 
     /**
-     * The list is loaded once, at start-up. onError does nothing, so a failed load leaves the grid
+     * The list is loaded once, at start-up. onError shows a toast; a failed load leaves the grid
      * empty and the button disabled.
      */
     public void getListData() {
@@ -167,7 +167,7 @@ public class MineCoinRechargeActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(getActivity(), "充值列表加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
