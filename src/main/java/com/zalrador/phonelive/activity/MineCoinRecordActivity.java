@@ -62,8 +62,7 @@ public class MineCoinRecordActivity extends BaseActivity {
         adapter = new CoinRecordAdapter(getActivity());
         mXListView.setAdapter(adapter);
         presenter = new UserInfoPresenter(getActivity(), null);
-        // The loading state ends only in onNext. onError does nothing, so a failed first request
-        // keeps it showing.
+        // The loading state ends in onNext, or in onError when the first request fails.
         showLoading();
     }
 
@@ -81,8 +80,8 @@ public class MineCoinRecordActivity extends BaseActivity {
 
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-                // The page number advances before the request and is not stepped back if nothing
-                // comes back.
+                // The page number advances before the request and is not stepped back if an empty
+                // page comes back.
                 pageNumber++;
                 getData();
             }
@@ -99,7 +98,13 @@ public class MineCoinRecordActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (pageNumber == 1) {
+                            showContent();
+                            mPullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
+                        } else {
+                            pageNumber--;
+                            mPullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
+                        }
                     }
 
                     @Override
