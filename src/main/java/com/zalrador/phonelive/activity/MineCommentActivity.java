@@ -189,7 +189,10 @@ public class MineCommentActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mXListView.stopViews();
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
                     }
 
                     @Override
