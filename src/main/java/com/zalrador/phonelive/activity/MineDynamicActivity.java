@@ -285,6 +285,12 @@ public class MineDynamicActivity extends BaseActivity implements UserInfoPresent
 
                     @Override
                     public void onError(Throwable e) {
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                            mListView.stopLoadMore();
+                            ToastUtils.showshort(getActivity(), "网络异常");
+                            return;
+                        }
                         // Retry restarts paging from page 1.
                         mPageStatusLayout.showEmpty("网络异常,请点击重试", new View.OnClickListener() {
                             @Override
