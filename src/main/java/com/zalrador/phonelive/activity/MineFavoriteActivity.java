@@ -78,6 +78,10 @@ public class MineFavoriteActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
+                mXListView.stopViews();
             }
 
             @Override
@@ -88,6 +92,7 @@ public class MineFavoriteActivity extends BaseActivity {
                         mTvEmpty.setVisibility(View.GONE);
                         adapter.setList(videoBeanBaseListBean.getList());
                     } else {
+                        adapter.setList(videoBeanBaseListBean.getList());
                         mTvEmpty.setVisibility(View.VISIBLE);
                     }
                 } else {
