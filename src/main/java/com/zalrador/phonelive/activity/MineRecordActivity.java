@@ -90,6 +90,12 @@ public class MineRecordActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 LogUtils.e("MineMagic", e.getMessage());
+                if (pageNumber == 1) {
+                    mXScrollView.stopRefresh();
+                } else {
+                    pageNumber--;
+                    mXScrollView.stopLoadMore();
+                }
             }
 
             @Override
@@ -121,7 +127,7 @@ public class MineRecordActivity extends BaseActivity {
 
             @Override
             public void onLoadMore() {
-                // pageNumber goes up before the request is made and is not reset if the request
+                // pageNumber goes up before the request is made and is stepped back if the request
                 // fails.
                 pageNumber++;
                 getData();
