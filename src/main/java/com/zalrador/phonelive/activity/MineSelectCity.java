@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.baidu.location.BDLocation;
 import com.zalrador.phonelive.R;
@@ -129,7 +130,8 @@ public class MineSelectCity extends BaseActivity {
     }
 
     /**
-     * The adapter is attached only when the list arrives. On error the list stays empty.
+     * The adapter is attached only when the list arrives. On error the list stays empty and a
+     * message is shown.
      */
     private void getData(){
         presenter.getUserApi().getCityList(id)
@@ -140,7 +142,10 @@ public class MineSelectCity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(Throwable e) {}
+                    public void onError(Throwable e) {
+                        showContent();
+                        Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
+                    }
 
                     @Override
                     public void onNext(ArrayList<CityBean> cityBeen) {
@@ -197,7 +202,7 @@ public class MineSelectCity extends BaseActivity {
                 cityCacheBean1.setValue(TextUtils.isEmpty(bdLocation.getCity())?"北京市":bdLocation.getCity());
                 cityList.add(1,cityCacheBean1);
                 EventBus.getDefault().post(new SelectCityEvent(cityList));
-                finish();
+                AppUtils.getAppManager().finishExistActivity("MineSelectCity");
             }
         });
     }
