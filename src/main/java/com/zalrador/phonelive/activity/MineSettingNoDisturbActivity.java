@@ -55,9 +55,9 @@ public class MineSettingNoDisturbActivity extends BaseActivity {
         mSvNoMsg.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // Push is resumed only when it is stopped and the switch is turned on; every other
-                // change stops it and stores false.
-                if (JPushInterface.isPushStopped(getApplicationContext()) && isChecked) {
+                // Turning the switch on resumes push and stores true; turning it off stops push
+                // and stores false.
+                if (isChecked) {
                     JPushInterface.resumePush(getApplicationContext());
                     MsXsApplication.getInstance().getAppPreferences().setJPush(true);
                 } else {
@@ -70,6 +70,7 @@ public class MineSettingNoDisturbActivity extends BaseActivity {
         mSvVoiceVibration.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                final CompoundButton.OnCheckedChangeListener listener = this;
                 // One switch drives both sound and vibration together.
                 JPushHelper.getInstance(getApplicationContext())
                         .setSound(isChecked)
@@ -80,14 +81,20 @@ public class MineSettingNoDisturbActivity extends BaseActivity {
                         @Override
                         public void onSuccess() {
                             // Stored preferences change only when the server call succeeds; on
-                            // error they keep their old values even though the switch has moved.
+                            // error they keep their old values and the switch is moved back.
                             MsXsApplication.getInstance().getAppPreferences().setSound(true);
                             MsXsApplication.getInstance().getAppPreferences().setVibration(true);
                         }
 
                         @Override
                         public void onError(RongIMClient.ErrorCode errorCode) {
-
+                            JPushHelper.getInstance(getApplicationContext())
+                                    .setSound(false)
+                                    .setVibrate(false)
+                                    .create();
+                            mSvVoiceVibration.setOnCheckedChangeListener(null);
+                            mSvVoiceVibration.setChecked(false);
+                            mSvVoiceVibration.setOnCheckedChangeListener(listener);
                         }
                     });
                 } else {
@@ -103,6 +110,13 @@ public class MineSettingNoDisturbActivity extends BaseActivity {
 
                                 @Override
                                 public void onError(RongIMClient.ErrorCode errorCode) {
+                                    JPushHelper.getInstance(getApplicationContext())
+                                            .setSound(true)
+                                            .setVibrate(true)
+                                            .create();
+                                    mSvVoiceVibration.setOnCheckedChangeListener(null);
+                                    mSvVoiceVibration.setChecked(true);
+                                    mSvVoiceVibration.setOnCheckedChangeListener(listener);
                                 }
                             });
                 }

@@ -96,6 +96,13 @@ public class SettingTest extends AppScreen {
         push.performClick();
         assertFalse(JPushInterface.isPushStopped(noDisturb));
         assertTrue(MsXsApplication.getInstance().getAppPreferences().isJPush());
+
+        // Stored off while push runs: turning the switch on keeps push and stores on.
+        MsXsApplication.getInstance().getAppPreferences().setJPush(false);
+        Activity again = Screens.follow(settings, settings.findViewById(R.id.layout_NoDisturb));
+        again.findViewById(R.id.sv_no_msg).performClick();
+        assertFalse(JPushInterface.isPushStopped(again));
+        assertTrue(MsXsApplication.getInstance().getAppPreferences().isJPush());
     }
 
     @Test
