@@ -87,10 +87,9 @@ public class MineTeachActivity extends BaseActivity implements onRefreshView<Vid
 
             @Override
             public void onLoadMore() {
-                // The page number is advanced before the request and is passed to the presenter as
-                // is.
-                pageNumber = pageNumber+1;
-                getTeachList();
+                // The next page is requested here; the page number is advanced only once that page
+                // arrives.
+                presenter.getMineTeach(pageNumber+1,pageSize);
             }
         });
 
@@ -123,6 +122,7 @@ public class MineTeachActivity extends BaseActivity implements onRefreshView<Vid
 
     @Override
     public void loadMoreData(ArrayList<VideoBean> array) {
+        pageNumber = pageNumber+1;
         // An empty page means the list is exhausted: the bottom logo is shown and further loading
         // is turned off.
         if (array.size() > 0) {
