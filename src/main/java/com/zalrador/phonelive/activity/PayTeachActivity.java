@@ -227,6 +227,7 @@ public class PayTeachActivity extends BaseActivity {
         if (event.isPay()) {
             // Only paid events are handled. The remembered status 2 item triggers a full reload.
             if (tomorrowBean != null && tomorrowBean.getId() == event.getVideoId()) {
+                pageNumber = 1;
                 getData();
                 return;
             }
