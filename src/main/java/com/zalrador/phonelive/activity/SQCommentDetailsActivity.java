@@ -240,13 +240,12 @@ public class SQCommentDetailsActivity extends BaseActivity implements GroupPrese
                                 adapter.setList(list);
                             }
                             mTvSend.setEnabled(true);
-                            // oldBean's count is only bumped when its reply list exists. Otherwise
-                            // the event below carries the old count.
+                            // oldBean's count is bumped for every new reply. The reply is added
+                            // to its reply list only when that list exists.
                             if(oldBean.getSubComment() != null) {
                                 oldBean.getSubComment().add(0,bean);
-                                int commentCount = oldBean.getSubCommentCount() + 1;
-                                oldBean.setSubCommentCount(commentCount);
                             }
+                            oldBean.setSubCommentCount(commentSize);
                             EventBus.getDefault().post(new TopicReplyEvent(true).setBean(oldBean));
                             cleanDate();
                         }
@@ -299,7 +298,15 @@ public class SQCommentDetailsActivity extends BaseActivity implements GroupPrese
 
     @Override
     public void onErrorEvent(String error) {
+        stopLoading();
+    }
 
+    private void stopLoading() {
+        mXListView.stopRefresh();
+        mXListView.stopLoadMore();
+        if(pageNumber > 1) {
+            pageNumber--;
+        }
     }
 
     @Override
@@ -316,7 +323,7 @@ public class SQCommentDetailsActivity extends BaseActivity implements GroupPrese
 
     @Override
     public void onErrorEvent(int code, String message) {
-
+        stopLoading();
     }
 
     @Override
