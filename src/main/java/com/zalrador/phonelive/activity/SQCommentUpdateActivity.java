@@ -100,7 +100,7 @@ public class SQCommentUpdateActivity extends BaseActivity{
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showshort(getActivity(),"修改失败");
                     }
 
                     @Override
