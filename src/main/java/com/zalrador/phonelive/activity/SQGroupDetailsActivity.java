@@ -137,7 +137,11 @@ public class SQGroupDetailsActivity extends BaseActivity implements GroupPresent
 
                     @Override
                     public void onError(Throwable e) {
-
+                        setBarTitle(mGroupName);
+                        if (type == 0) {
+                            type = hasSubscribe == 1 ? -1 : 1;
+                            isSubscribe(hasSubscribe == 1);
+                        }
                     }
 
                     @Override
@@ -325,6 +329,10 @@ public class SQGroupDetailsActivity extends BaseActivity implements GroupPresent
                         return;
                     }
                 }
+                adapter.getList().add(bean);
+                adapter.notifyDataSetChanged();
+                mPageStatusLayout.showContent();
+                return;
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -336,7 +344,7 @@ public class SQGroupDetailsActivity extends BaseActivity implements GroupPresent
     public void onEventMainThread(TopicShareEvent event) {
         // Only a successful share counts. The first row with the matching topic id gets its share
         // count raised by one.
-        if (event.isShare()) {
+        if (event.isShare() && adapter.getList() != null) {
             for (int i = 0; i < adapter.getList().size(); i++) {
                 GroupBean bean = adapter.getItem(i);
                 if (bean.getId() == event.getTopicId()) {
@@ -353,7 +361,7 @@ public class SQGroupDetailsActivity extends BaseActivity implements GroupPresent
     public void onEventMainThread(LikeEvent event) {
         // Only type 0 events apply here. Topic ids are compared as strings. With no matching row
         // nothing changes; otherwise the like flag and the count move together by one.
-        if (event.getType() == 0) {
+        if (event.getType() == 0 && adapter.getList() != null) {
             GroupBean sqBean = null;
             for (GroupBean bean : adapter.getList()) {
                 if (event.getTopicId().equals("" + bean.getId())) {
@@ -380,7 +388,7 @@ public class SQGroupDetailsActivity extends BaseActivity implements GroupPresent
     public void onEventMainThread(TopicReplyEvent event) {
         // Reply and comment events both add one to the matching row's comment count and stop at
         // the first match.
-        if (event.isReply()) {
+        if (event.isReply() && adapter.getList() != null) {
             for (int i = 0; i < adapter.getList().size(); i++) {
                 GroupBean bean = adapter.getItem(i);
                 if (event.getBean().getTopicId() == bean.getId()) {
@@ -396,7 +404,7 @@ public class SQGroupDetailsActivity extends BaseActivity implements GroupPresent
 
 
     public void onEventMainThread(TopicCommentEvent event) {
-        if (event.isUpdate()) {
+        if (event.isUpdate() && adapter.getList() != null) {
             for (int i = 0; i < adapter.getList().size(); i++) {
                 GroupBean bean = adapter.getItem(i);
                 if (event.getBean().getTopicId() == bean.getId()) {
