@@ -67,15 +67,13 @@ public class SQReplyMeActivity extends BaseActivity implements GroupPresenter.on
             @Override
             public void onRefresh() {
                 pageNumber = 1;
-                // The same call serves the first load, refresh and load-more; pageNumber picks the
-                // page.
+                // The same call serves the first load and refresh; pageNumber picks the page.
                 initData();
             }
 
             @Override
             public void onLoadMore() {
-                pageNumber++;
-                initData();
+                presenter.getReplyMineList(pageNumber + 1, 10);
             }
         });
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -133,6 +131,7 @@ public class SQReplyMeActivity extends BaseActivity implements GroupPresenter.on
     public void onLoadMore(ArrayList<TopicCommentBean> list) {
         // An empty page ends paging and shows the footer; a page with rows keeps load-more on.
         if (list.size() != 0) {
+            pageNumber++;
             adapter.addList(list);
             mListView.setPullLoadEnable(true);
         } else {
@@ -149,7 +148,7 @@ public class SQReplyMeActivity extends BaseActivity implements GroupPresenter.on
 
     @Override
     public void onErrorEvent(String string) {
-
+        mListView.stopViews();
     }
 
     @Override
