@@ -135,6 +135,7 @@ public class SQSubscribeGroupActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                ToastUtils.showshort(getActivity(), "加载失败");
             }
 
             @Override
@@ -167,9 +168,10 @@ public class SQSubscribeGroupActivity extends BaseActivity {
         // Stays disabled until a reply or error arrives so the same request is not sent twice;
         // both callbacks enable it again.
         view.setEnabled(false);
-        // type is sent as text, "1" or "-1". The callbacks read the field again when the reply
-        // arrives to pick the toast.
-        presenter.getApi().subscribeGroup(GroupId, type + "").subscribe(new Subscriber<String>() {
+        // type is sent as text, "1" or "-1". The callbacks use the value captured here to pick
+        // the toast.
+        final int requestType = type;
+        presenter.getApi().subscribeGroup(GroupId, requestType + "").subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
             }
@@ -177,7 +179,7 @@ public class SQSubscribeGroupActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 view.setEnabled(true);
-                if (type == 1) {
+                if (requestType == 1) {
                     ToastUtils.showshort(getActivity(), "订阅失败");
                 } else {
                     ToastUtils.showshort(getActivity(), "取消订阅失败");
@@ -187,7 +189,7 @@ public class SQSubscribeGroupActivity extends BaseActivity {
             @Override
             public void onNext(String s) {
                 view.setEnabled(true);
-                if (type == 1) {
+                if (requestType == 1) {
                     ToastUtils.showshort(getActivity(), "订阅成功");
                     // Each listener sets type before calling subscribeGroup, so these flips do not
                     // steer the next request. getData then moves the group to its other list.
