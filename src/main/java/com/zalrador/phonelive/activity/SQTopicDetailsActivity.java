@@ -291,7 +291,7 @@ public class SQTopicDetailsActivity extends BaseActivity implements GroupPresent
                 // An error whose message contains "删除" is shown as a final empty state with no
                 // retry. Any other error offers a retry that shows loading again and repeats
                 // getData.
-                if(e.getMessage().contains("删除")){
+                if(e.getMessage()!=null && e.getMessage().contains("删除")){
                     showEmpty("话题已删除");
                     return;
                 }

@@ -18,6 +18,7 @@ import com.zalrador.phonelive.activity.SQTopicDetailsActivity;
 import com.zalrador.phonelive.stub.BackendStub;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -65,6 +66,15 @@ public class TopicTest extends AppScreen {
         assertTrue(shown.indexOf("3个评论") < shown.indexOf("好看的魔术"));
         assertTrue(shown.indexOf("好看的魔术") < shown.indexOf("第一条评论"));
         assertEquals("", ((EditText) topic.findViewById(R.id.edt_comment)).getText().toString());
+    }
+
+    @Test
+    public void topicErrorWithoutMessageOffersARetry() throws Exception {
+        Screens.answer(data.getRoot(), "topic/detail", "{\"code\":0}");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        SQTopicDetailsActivity.launch(caller, 7);
+        Activity topic = Screens.opened(caller);
+        Screens.await(() -> Screens.texts(topic.getWindow().getDecorView()).contains("加载失败,点击重试"));
     }
 
     @Test
