@@ -514,17 +514,17 @@ public class SqPublishTopicActivity extends FileUploadActivity {
 
     private void doNext(int requestCode, int[] grantResults) {
         if (requestCode == TAKE_LIGHT_REQUEST_CODE) {
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 showErrorTip("请到设置中开放对本引用的权限");
             }
         } else if (requestCode == TAKE_AUDIO_REQUEST_CODE) {
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 showErrorTip("请到设置中开放对本引用的权限");
             }
         } else if (requestCode == TAKE_CAMERA_REQUEST_CODE) {
             // Granting the camera launches capture straight away. Granting audio does not, so the
             // user has to tap the video option again.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 VideoCaptureActivity.launch(getActivity());
                 dialogType.dismiss();
             } else {
@@ -552,6 +552,9 @@ public class SqPublishTopicActivity extends FileUploadActivity {
             mImgGridView.setVisibility(View.VISIBLE);
             mLayoutVideoImg.setVisibility(View.GONE);
             videoFile = null;
+            videoImageFile = null;
+            videoUrl = null;
+            thumbnail = null;
         }
     }
 
