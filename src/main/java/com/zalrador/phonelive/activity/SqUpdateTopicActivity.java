@@ -461,6 +461,9 @@ public class SqUpdateTopicActivity extends FileUploadActivity {
      * Each request asks for a single permission, so only grantResults[0] is read.
      */
     private void doNext(int requestCode, int[] grantResults) {
+        if (grantResults.length == 0) {
+            return;
+        }
         if (requestCode == TAKE_LIGHT_REQUEST_CODE) {
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 showErrorTip("请到设置中开放对本引用的权限");
