@@ -268,6 +268,7 @@ public class TeachDetailsActivity extends BaseActivity implements TeachPresenter
         // Stores the new intent so that initData, run from onResume, reads the videoId of the
         // lesson just launched, e.g. from a recommended item.
         setIntent(intent);
+        mEndPosition = 0;
     }
 
     private void initData() {
@@ -289,6 +290,7 @@ public class TeachDetailsActivity extends BaseActivity implements TeachPresenter
 
                     @Override
                     public void onError(Throwable e) {
+                        if (pageNumber > 1) pageNumber--;
                         mXListView.stopViews();
                     }
 
@@ -307,6 +309,7 @@ public class TeachDetailsActivity extends BaseActivity implements TeachPresenter
                                     mXListView.setPullLoadEnable(true);
                                 }
                             } else {
+                                commentAdapter.setList(new ArrayList<CommentBean>());
                                 mLayoutCommentEmpty.setVisibility(View.VISIBLE);
                             }
                         } else {
@@ -489,8 +492,8 @@ public class TeachDetailsActivity extends BaseActivity implements TeachPresenter
                 } else {
                     // Disabled until the request returns; both callbacks of addFavorite and
                     // deleteFavorite re-enable it.
-                    mIvFavorite.setEnabled(false);
                     if (mTeachBean != null) {
+                        mIvFavorite.setEnabled(false);
                         if (mTeachBean.getIsFavorite() == 0) {
                             addFavorite();
                         } else {
@@ -598,8 +601,8 @@ public class TeachDetailsActivity extends BaseActivity implements TeachPresenter
 
     private void showPayDialog() {
 
-        // The dialog is built once. The price text is set only here, while the coin balance is
-        // refreshed on every show.
+        // The dialog is built once. The price text and the coin balance are refreshed on every
+        // show.
         if (payDialog == null) {
             payDialog = new Dialog(getActivity(), R.style.CustomDialog);
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_pay_video_details, null);
@@ -607,8 +610,6 @@ public class TeachDetailsActivity extends BaseActivity implements TeachPresenter
             mTvMCoin = (TextView) view.findViewById(R.id.tv_Coin);
             TextView mTvReCharge = (TextView) view.findViewById(R.id.btn_recharge);
             mBtnToPay = (TextView) view.findViewById(R.id.btn_toPay);
-
-            mTvDialogPrice.setText("" + mTeachBean.getMagicCoin());
 
 
             mTvReCharge.setOnClickListener(new View.OnClickListener() {
@@ -650,6 +651,7 @@ public class TeachDetailsActivity extends BaseActivity implements TeachPresenter
 
             payDialog.setCanceledOnTouchOutside(true);
         }
+        mTvDialogPrice.setText("" + mTeachBean.getMagicCoin());
         setMCoin(mMCoinTotal);
         payDialog.show();
     }
@@ -740,6 +742,7 @@ public class TeachDetailsActivity extends BaseActivity implements TeachPresenter
             @Override
             public void onError(Throwable e) {
                 mBtnUseTicket.setText("确定抵用");
+                mBtnUseTicket.setEnabled(true);
                 ticketDialog.dismiss();
                 ToastUtils.showshort(getActivity(), "抵用失败,请重新抵用");
                 if (mTvPayTeachFull != null)
@@ -1012,12 +1015,13 @@ public class TeachDetailsActivity extends BaseActivity implements TeachPresenter
         });
         // Resume path after a purchase. payProduct or payProductByTicket records mEndPosition and
         // then reloads the details; once the server reports status 3, the saved position is
-        // written for this URL and playback starts from it. mEndPosition is never reset here, so
-        // every later reload with status 3 resumes again.
+        // written for this URL and playback starts from it. mEndPosition is then reset, so later
+        // reloads do not resume again.
         if (mEndPosition != 0 && teachBean.getStatus() == 3) {
             JCUtils.saveProgress(getActivity(), teachBean.getVideoUrl(), mEndPosition);//保存播放位置
             mVideoPlayer.startPlayLogic();
             mVideoPlayer.thumbImageView.setEnabled(false);
+            mEndPosition = 0;
         }
 
 
@@ -1025,16 +1029,17 @@ public class TeachDetailsActivity extends BaseActivity implements TeachPresenter
             if (teachBean.getSpecial() != null) {
                 detailsRdAdapter.setSpecial(teachBean.getSpecial());
             }
-            detailsRdAdapter.setList(teachBean.getRecommendList());
 
         }
-        // A price of 0 hides both the status badge and the price. Status 2 has no case, so the
-        // badge keeps whatever it showed before.
+        detailsRdAdapter.setList(teachBean.getRecommendList());
+        // A price of 0 hides both the status badge and the price. Status 2 shows the sale badge
+        // like 0.
         if (teachBean.getMagicCoin() > 0) {
             mLayoutStatus.setVisibility(View.VISIBLE);
             mLayoutPrice.setVisibility(View.VISIBLE);
             switch (teachBean.getStatus()) {
                 case 0:
+                case 2:
                     mIvStatus.setImageResource(R.mipmap.ic_teach_sale);
                     mTvStatus.setText("SALE");
                     break;
@@ -1086,7 +1091,6 @@ public class TeachDetailsActivity extends BaseActivity implements TeachPresenter
                     @Override
                     public void onError(Throwable e) {
                         mBtnInput.setEnabled(true);
-                        mEdtInput.setText("");
                         ToastUtils.showCenter(getActivity(), e.getMessage());
                     }
 
@@ -1098,10 +1102,10 @@ public class TeachDetailsActivity extends BaseActivity implements TeachPresenter
                         mEdtInput.setText("");
                         InputMethodManager imm = (InputMethodManager) mEdtInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(mEdtInput.getWindowToken(), 0); //强制隐藏键盘
-                        // The adapter list is null when no comment page has been loaded, so a
+                        // The adapter list is null or empty when no comment has been loaded, so a
                         // fresh list is created and the empty view is hidden before the new
                         // comment is inserted.
-                        if (commentAdapter.getList() == null) {
+                        if (commentAdapter.getList() == null || commentAdapter.getList().isEmpty()) {
                             ArrayList<CommentBean> list = new ArrayList<>();
                             commentAdapter.setList(list);
                             mLayoutCommentEmpty.setVisibility(View.GONE);
@@ -1112,8 +1116,8 @@ public class TeachDetailsActivity extends BaseActivity implements TeachPresenter
                         commentAdapter.notifyDataSetChanged();
 
                         mXListView.setSelectionFromTop(3, 0);
-                        // The count shown becomes the number of comments the adapter holds.
-                        mTeachBean.setCommentCount(commentAdapter.getList().size());
+                        // The count shown grows by one for the new comment.
+                        mTeachBean.setCommentCount(mTeachBean.getCommentCount() + 1);
                         setCommentNumber();
                         mBtnInput.setEnabled(true);
                     }
