@@ -168,6 +168,8 @@ public class TeachSpecialListActivity extends BaseActivity implements onRefreshV
             adapter.setList(data);
             mTvEmpty.setVisibility(View.GONE);
         } else {
+            adapter.setList(data);
+            mXListView.setPullLoadEnable(false);
             mTvEmpty.setVisibility(View.VISIBLE);
         }
         mXListView.stopViews();
@@ -190,6 +192,8 @@ public class TeachSpecialListActivity extends BaseActivity implements onRefreshV
     public void onErrorEvent(String error) {
         // Ends the refresh or load-more animation so the list does not stay stuck in its loading
         // state.
+        if (pageNumber > 1)
+            pageNumber--;
         mXListView.stopViews();
     }
 
