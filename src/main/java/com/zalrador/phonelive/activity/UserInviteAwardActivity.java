@@ -104,7 +104,8 @@ public class UserInviteAwardActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        e.printStackTrace();
+                        ToastUtils.showCenter(getActivity(), "邀请信息加载失败");
                     }
 
                     @Override
@@ -134,7 +135,8 @@ public class UserInviteAwardActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        e.printStackTrace();
+                        ToastUtils.showCenter(getActivity(), "邀请码获取失败");
                     }
 
                     @Override
