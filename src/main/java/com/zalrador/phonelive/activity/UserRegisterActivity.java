@@ -76,6 +76,12 @@ public class UserRegisterActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(mTimeRun);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onInitialize(Bundle savedInstanceState) {
         initView();
     }
@@ -394,6 +400,7 @@ public class UserRegisterActivity extends BaseActivity implements View.OnClickLi
     public void onGetCodeSuccess(String code) {
         // mCodeTime and mCanGetCode are set after posting, which is fine because the first tick
         // runs a second later on this same thread.
+        mHandler.removeCallbacks(mTimeRun);
         mHandler.postDelayed(mTimeRun, 1000);
         mCanGetCode = false;
         mCodeTime = 60;
