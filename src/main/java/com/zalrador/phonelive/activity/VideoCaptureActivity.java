@@ -270,6 +270,8 @@ public class VideoCaptureActivity extends FileUploadActivity implements SurfaceH
         if (mCamera != null) {
             mCamera.setDisplayOrientation(90);
             mCamera.lock();
+            cameraPosition = 1;
+            CameraFacing = Camera.CameraInfo.CAMERA_FACING_BACK;
             // Order matters here. getCamera sets VideoSize and PreSize, readVideoPreferences
             // copies VideoSize into mProfile, and initCameraParameters then uses PreSize.
             readVideoPreferences();
@@ -306,6 +308,7 @@ public class VideoCaptureActivity extends FileUploadActivity implements SurfaceH
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacks(runnable);
         super.onDestroy();
     }
 
@@ -542,7 +545,9 @@ public class VideoCaptureActivity extends FileUploadActivity implements SurfaceH
 
             @Override
             public void onClick(View v) {// 切换摄像头
-                switchCamera();
+                if (!isClick) {
+                    switchCamera();
+                }
 
             }
         });
@@ -677,6 +682,8 @@ public class VideoCaptureActivity extends FileUploadActivity implements SurfaceH
                 e.printStackTrace();
                 mVideoNewImgEnter.setEnabled(true);
                 mVideoNewImgDelete.setEnabled(true);
+                dismissProgressDialog();
+                return;
             }
         } else {
             videoPath_merge = list.get(0).getPath();
@@ -700,6 +707,9 @@ public class VideoCaptureActivity extends FileUploadActivity implements SurfaceH
     private void initCameraParameters() {
         // This needs mCamera and PreSize from getCamera. The picture branch also needs mProfile
         // from readVideoPreferences.
+        if (mCamera == null) {
+            return;
+        }
         mParameters = mCamera.getParameters();
         mParameters.setPreviewSize(PreSize.width, PreSize.height);
 
@@ -987,10 +997,11 @@ public class VideoCaptureActivity extends FileUploadActivity implements SurfaceH
                 mMediaRecorder.setOnInfoListener(null);
                 mMediaRecorder.setPreviewDisplay(null);
                 mMediaRecorder.stop();
+            } catch (Exception ex) {
+            } finally {
                 mMediaRecorder.reset();
                 mMediaRecorder.release();
                 mMediaRecorder = null;
-            } catch (Exception ex) {
             }
         }
     }
@@ -1203,7 +1214,7 @@ public class VideoCaptureActivity extends FileUploadActivity implements SurfaceH
 
                 // Bar width is whole pixels per second times seconds, plus 1. With a width of 1080
                 // and 60 s this is 18 px per second, so 4000 ms gives 73 px.
-                layoutParams.width = ((int) (recordedTime / 1000f * (width / VIDEO_TIME_END))) + 1;
+                layoutParams.width = ((int) (Math.max(0, recordedTime) / 1000f * (width / VIDEO_TIME_END))) + 1;
                 img.setLayoutParams(layoutParams);
             }
         }

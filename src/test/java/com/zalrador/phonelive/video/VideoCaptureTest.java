@@ -1,6 +1,8 @@
 package com.zalrador.phonelive.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,8 +35,8 @@ import java.time.Duration;
 
 /**
  * Job P10: recording a video in segments and merging them. The host's recorder writes no media,
- * so the merge of the empty segments fails inside and the merged path is published as the code
- * does either way.
+ * so the merge of the empty segments fails inside: nothing is published and the screen stays with
+ * its segments for another try.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCaptureTest {
@@ -64,7 +66,7 @@ public class VideoCaptureTest {
     }
 
     @Test
-    public void twoSegmentsAreRecordedAndMergedIntoOneVideo() throws Exception {
+    public void twoSegmentsAreRecordedAndAFailedMergePublishesNothing() throws Exception {
         VideoCaptureActivity screen = Screens.start(VideoCaptureActivity.class, null);
         View record = screen.findViewById(R.id.video_new_img_start);
         View enter = screen.findViewById(R.id.video_new_img_enter);
@@ -81,8 +83,9 @@ public class VideoCaptureTest {
         enter.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         File folder = new File(Environment.getExternalStorageDirectory(), "msxs/video");
-        assertTrue(published.path, published.path.startsWith(folder.getAbsolutePath() + "/createbymsxs"));
-        assertTrue(folder.isDirectory() && screen.isFinishing());
+        assertNull(published.path);
+        assertTrue(folder.isDirectory() && enter.isEnabled());
+        assertFalse(screen.isFinishing());
     }
 
     public static class Published {
