@@ -236,10 +236,11 @@ public class VideoDetailsActivity extends BaseActivity {
         // area has no size before then.
         dynamicAdjustSize();
 
-        // Only the filled icon is applied here. The plain icon is whatever the layout or
-        // deleteFavorite last set.
+        // The filled or plain icon is applied to match the loaded video's favorite state.
         if (videoBean.getIsFavorite() == 1) {
             setLeftDrawable(mTvCollection, R.mipmap.ic_collection_p);
+        } else {
+            setLeftDrawable(mTvCollection, R.mipmap.ic_collection);
         }
 
         // The price and status badges appear only for priced videos. Status 0, 1 and 3 each get a
@@ -393,8 +394,8 @@ public class VideoDetailsActivity extends BaseActivity {
                 } else {
                     // Disabled until the request answers, so repeated taps cannot send overlapping
                     // add and delete calls. Both the success and error paths enable it again.
-                    mTvCollection.setEnabled(false);
                     if (videoBean != null) {
+                        mTvCollection.setEnabled(false);
                         if (videoBean.getIsFavorite() == 0) {
                             addFavorite();
                         } else {
