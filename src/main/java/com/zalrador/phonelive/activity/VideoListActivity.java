@@ -103,6 +103,7 @@ public class VideoListActivity extends BaseActivity implements CollectionPresent
     public void refreshData(ArrayList<VideoBean> t) {
         // More than 9 items, a full page of 10, enables load-more. 3 to 9 items show the footer
         // instead, and 0 to 2 show neither.
+        mXListView.setPullLoadEnable(false);
         if (t.size() > 9) {
             mXListView.setPullLoadEnable(true);
         } else if (t.size() > 2) {
