@@ -76,6 +76,7 @@ public class VideoSelectActivity extends BaseActivity
                 String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
                 videoList.add(path);
             }
+            cursor.close();
 
             adapter = new VideoAdapter(getActivity());
             mGridView.setAdapter(adapter);
