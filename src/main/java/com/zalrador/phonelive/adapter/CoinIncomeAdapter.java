@@ -38,10 +38,11 @@ public class CoinIncomeAdapter extends ArrayListAdapter<MCoinRecordBean> {
         // The status block is hidden on every bind so a recycled row does not keep another
         // record's status.
         mLayoutStatus.setVisibility(View.GONE);
+        mTvCoin.setText("");
         MCoinRecordBean bean = getItem(position);
         mTvTime.setText(DateUtil.StringToString(bean.getTjDate(), DateStyle.YYYY_MM_CN));
         // Only statuses 2 (settling), 0 (auto-cleared) and 3 (settled) show the status block and
-        // set the coin text. Any other status leaves both unset.
+        // set the coin text. Any other status leaves the block hidden and the coin text empty.
         switch (bean.getStatus()){
             case 2:
                 mLayoutStatus.setVisibility(View.VISIBLE);
