@@ -83,7 +83,8 @@ public class CoinRecordAdapter extends ArrayListAdapter<MCoinRecordBean> {
                         DateStyle.YYYY_MM_DD_HH_MM_SS));
                 break;
             case 5:
-                // Types 5 and 6 take the label from the description and do not set the gift text.
+                // Types 5 and 6 take the label from the description and clear the gift text.
+                mTvPaygift.setText("");
                 mTvPayType.setText(bean.getDescription());
                 mTvPayMoney.setTextColor(getContext().getResources().getColor
                         (R.color.app_text_color_r));
@@ -92,6 +93,7 @@ public class CoinRecordAdapter extends ArrayListAdapter<MCoinRecordBean> {
                 mTvPayMoney.setText("+" + bean.getCoin());
                 break;
             case 6:
+                mTvPaygift.setText("");
                 mTvPayType.setText(bean.getDescription());
                 mTvPayMoney.setTextColor(getContext().getResources().getColor
                         (R.color.app_text_color_r));
