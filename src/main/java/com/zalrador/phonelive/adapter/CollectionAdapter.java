@@ -97,11 +97,12 @@ public class CollectionAdapter extends ArrayListAdapter<VideoBean> {
         });
         // The magic coin string is parsed to a number, and a non-number throws
         // NumberFormatException. The flag appears only on priced videos: status 0 is sale, 1 is
-        // limited free, 3 is bought. Other statuses keep the flag's previous text and background.
+        // limited free, 3 is bought; 2 is sale like 0. Other statuses hide the flag.
         if (Integer.valueOf(bean.getMagicCoin()) > 0) {
             holder.mTvFlag.setVisibility(View.VISIBLE);
             switch (bean.getStatus()) {
                 case 0:
+                case 2:
                     holder.mTvFlag.setText("SALE");
                     holder.mTvFlag.setBackgroundResource(R.mipmap
                             .ic_flag_sale_small);
@@ -117,6 +118,7 @@ public class CollectionAdapter extends ArrayListAdapter<VideoBean> {
                             .ic_flag_buy_small);
                     break;
                 default:
+                    holder.mTvFlag.setVisibility(View.GONE);
                     break;
             }
         } else {
