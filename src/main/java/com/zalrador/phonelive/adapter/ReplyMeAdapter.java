@@ -2,6 +2,7 @@ package com.zalrador.phonelive.adapter;
 
 import android.content.Context;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,9 +51,9 @@ public class ReplyMeAdapter extends ArrayListAdapter<TopicCommentBean> {
         if (topicCommentBean.getParentId() == -1) {
             // The title is built as HTML so that only the bracketed prefix gets the accent colour.
             // Html.fromHtml below turns it into styled text.
-            title = "<font color=\"#7c84e2\">[话题] </font>" + topicCommentBean.getTitle();
+            title = "<font color=\"#7c84e2\">[话题] </font>" + TextUtils.htmlEncode(String.valueOf(topicCommentBean.getTitle()));
         } else {
-            title = "<font color=\"#7c84e2\">[评论] </font>" + topicCommentBean.getParentContent();
+            title = "<font color=\"#7c84e2\">[评论] </font>" + TextUtils.htmlEncode(String.valueOf(topicCommentBean.getParentContent()));
         }
         viewHolder.mTvTitle.setText(Html.fromHtml(title));
         // Type 1 shows the ac icon, and any other type hides it.
