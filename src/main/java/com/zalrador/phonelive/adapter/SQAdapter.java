@@ -159,7 +159,8 @@ public class SQAdapter extends ArrayListAdapter<SQBean> {
                 lp3_2.setMargins(0, 0, target3 / 2, 0);
                 ((ViewHolderImg3) viewHolder).imageView3_2.setLayoutParams(lp3_2);
 
-                ((ViewHolderImg3) viewHolder).imageView3_3.setLayoutParams(lp3_2);
+                LinearLayout.LayoutParams lp3_3 = new LinearLayout.LayoutParams(targetWidth3_1, targetWidth3_1);
+                ((ViewHolderImg3) viewHolder).imageView3_3.setLayoutParams(lp3_3);
                 // IMG_3 covers three or more images, and only the first three are loaded.
                 String[] strs3 = StringUtils.getImage(bean.getImage());
                 Glide.with(getContext()).load(strs3[0]).into(((ViewHolderImg3) viewHolder).imageView3_1);
