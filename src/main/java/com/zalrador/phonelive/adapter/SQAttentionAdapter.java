@@ -145,9 +145,8 @@ public class SQAttentionAdapter extends ArrayListAdapter<SQBean> {
                 LinearLayout.LayoutParams params_img_3_2 = new LinearLayout.LayoutParams(height, height);
                 params_img_3_2.setMargins(0, 0, white / 2, 0);
                 viewHolderImg3.imageView3_2.setLayoutParams(params_img_3_2);
-                // The third image shares the second one's LayoutParams object, so it also gets the
-                // right margin, and any change to params_img_3_2 affects both.
-                viewHolderImg3.imageView3_3.setLayoutParams(params_img_3_2);
+                // The third image has its own LayoutParams with no margin, so the row fits its width.
+                viewHolderImg3.imageView3_3.setLayoutParams(new LinearLayout.LayoutParams(height, height));
 
                 // Type IMG_3 covers three or more images, so only the first three are shown.
                 String[] imgs = StringUtils.getImage(bean.getImage());
