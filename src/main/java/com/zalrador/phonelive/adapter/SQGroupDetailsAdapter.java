@@ -247,9 +247,9 @@ public class SQGroupDetailsAdapter extends ArrayListAdapter<GroupBean> {
                 break;
             case 2://2张
                 inner_space = (int) getContext().getResources().getDimension(R.dimen.dimen_2);
-                // Two square tiles share the width. Example: width 700 with a 4px gap gives
-                // (700-4)/2 = 348 per tile.
-                int img_width = (width - inner_space) / 2;
+                // Two square tiles share the width. Example: width 700 with a 4px margin on each
+                // tile gives (700-8)/2 = 346 per tile.
+                int img_width = (width - inner_space * 2) / 2;
                 // Indexes 0 and 1 are read, so getImage must return at least two entries here.
                 String[] images = StringUtils.getImage(bean.getImage());
                 rootLayout.addView(iv);
@@ -275,8 +275,9 @@ public class SQGroupDetailsAdapter extends ArrayListAdapter<GroupBean> {
             // least three entries.
             default: //大于2张
                 inner_space = (int) getContext().getResources().getDimension(R.dimen.dimen_3);
-                // Example: width 700 with a 6px gap gives (700-6)/3 = 231 per tile.
-                img_width = (width - inner_space) / 3;
+                // Example: width 700 with a 6px margin on each outer tile gives (700-12)/3 = 229
+                // per tile.
+                img_width = (width - inner_space * 2) / 3;
                 images = StringUtils.getImage(bean.getImage());
                 rootLayout.addView(iv);
                 layoutParams = new LinearLayout.LayoutParams(img_width, img_width);
