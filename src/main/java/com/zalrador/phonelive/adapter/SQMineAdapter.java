@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.zalrador.phonelive.R;
@@ -124,10 +125,10 @@ public class SQMineAdapter extends ArrayListAdapter<SQBean> {
 
                                 }
 
-                                // On failure nothing is shown and the row stays in the list.
+                                // On failure a short message is shown and the row stays in the list.
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    Toast.makeText(getContext(), "删除失败", Toast.LENGTH_SHORT).show();
                                 }
 
                                 @Override
