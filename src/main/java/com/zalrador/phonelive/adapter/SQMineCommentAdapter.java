@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zalrador.phonelive.R;
 import com.zalrador.phonelive.activity.SQCommentUpdateActivity;
@@ -94,10 +95,10 @@ public class SQMineCommentAdapter extends ArrayListAdapter<TopicCommentBean> {
 
                                 }
 
-                                // On failure nothing is shown and the comment stays listed.
+                                // On failure a short message is shown and the comment stays listed.
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    Toast.makeText(getContext(), "删除失败", Toast.LENGTH_SHORT).show();
                                 }
 
                                 @Override
