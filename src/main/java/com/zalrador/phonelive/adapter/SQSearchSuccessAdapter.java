@@ -128,7 +128,7 @@ public class SQSearchSuccessAdapter extends ArrayListAdapter<SQBean> {
                     viewHolderImg1.mLayoutImg.setVisibility(View.GONE);
                 } else {
                     viewHolderImg1.mLayoutImg.setVisibility(View.VISIBLE);
-                    Glide.with(getContext()).load(!TextUtils.isEmpty(bean.getImage()) ? bean.getImage() : bean.getThumbnail()).into(viewHolderImg1.imageView);
+                    Glide.with(getContext()).load(!TextUtils.isEmpty(bean.getImage()) ? StringUtils.getImage(bean.getImage())[0] : bean.getThumbnail()).into(viewHolderImg1.imageView);
                 }
                 // The play icon marks video rows. Rows that got here with one image and no video
                 // hide it.
