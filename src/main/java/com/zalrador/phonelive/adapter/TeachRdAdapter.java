@@ -87,9 +87,10 @@ public class TeachRdAdapter extends ArrayListAdapter<VideoBean> {
                     }
                 } else {
                     // When the list starts with a class, the header shows without the top divider
-                    // line. mLineWhite keeps whatever state it last had.
+                    // line. mLineWhite is hidden as well.
                     holderClass.mLayoutFlag.setVisibility(View.VISIBLE);
                     holderClass.mLine.setVisibility(View.GONE);
+                    holderClass.mLineWhite.setVisibility(View.GONE);
                 }
 
                 holderClass.mTvTitle.setText(bean.getTitle());
