@@ -124,6 +124,7 @@ public class TopicCommentAdapter extends ArrayListAdapter<TopicCommentBean> {
             setLikeStatus(false, mIvZan);
         }
 
+        mLayoutZan.setTag(bean);
         mLayoutZan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -143,16 +144,18 @@ public class TopicCommentAdapter extends ArrayListAdapter<TopicCommentBean> {
                             // rebind shows the same state. For example, a like on 4 becomes 5 and
                             // an unlike on 1 becomes 0, which then shows "点赞".
                             int likeCount = bean.getLikeCount();
+                            // The row may have been recycled for another comment meanwhile.
+                            boolean sameRow = mLayoutZan.getTag() == bean;
                             if (type == 1) {
-                                setLikeStatus(true, mIvZan);
+                                if (sameRow) setLikeStatus(true, mIvZan);
                                 bean.setLikeCount(likeCount + 1);
                                 bean.setHasLike(1);
                             } else {
-                                setLikeStatus(false, mIvZan);
+                                if (sameRow) setLikeStatus(false, mIvZan);
                                 bean.setLikeCount(likeCount - 1);
                                 bean.setHasLike(0);
                             }
-                            mTvZanCount.setText(bean.getLikeCount() != 0 ? bean.getLikeCount() + "" : "点赞");
+                            if (sameRow) mTvZanCount.setText(bean.getLikeCount() != 0 ? bean.getLikeCount() + "" : "点赞");
                             mLayoutZan.setEnabled(true);
                         }
 
