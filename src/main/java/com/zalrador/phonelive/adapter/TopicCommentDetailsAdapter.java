@@ -62,6 +62,7 @@ public class TopicCommentDetailsAdapter extends ArrayListAdapter<TopicCommentBea
         mIvAvatar.setUseDefaultStyle(false);
 
         final TopicCommentBean oldBean = getItem(position);
+        mLayoutZan.setTag(oldBean);
 
         Glide.with(getContext()).load(oldBean.getAvatar()).into(mIvAvatar);
         mTvName.setText(oldBean.getName());
@@ -121,15 +122,16 @@ public class TopicCommentDetailsAdapter extends ArrayListAdapter<TopicCommentBea
                             // becomes 0 on unlike and then shows "点赞".
                             int likeCount = oldBean.getLikeCount();
                             if (i == 1) {
-                                setLikeStatus(true, mIvZan);
                                 oldBean.setLikeCount(likeCount + 1);
                                 oldBean.setHasLike(1);
                             } else {
-                                setLikeStatus(false, mIvZan);
                                 oldBean.setLikeCount(likeCount - 1);
                                 oldBean.setHasLike(0);
                             }
-                            mTvZan.setText(oldBean.getLikeCount() != 0 ? "" + oldBean.getLikeCount() : "点赞");
+                            if (mLayoutZan.getTag() == oldBean) {
+                                setLikeStatus(oldBean.getHasLike() == 1, mIvZan);
+                                mTvZan.setText(oldBean.getLikeCount() != 0 ? "" + oldBean.getLikeCount() : "点赞");
+                            }
                             mLayoutZan.setEnabled(true);
                         }
 
