@@ -78,10 +78,11 @@ public class VideoRecommendAdapter extends ArrayListAdapter<VideoBean> {
                     viewHolderSale.mIvFree.setImageDrawable(null);
                     viewHolderSale.mIvFree.setVisibility(View.GONE);
                 }
-                // Status 1 draws the price in doubleLine style, while 0 and 3 use normal style.
+                // Status 1 draws the price in doubleLine style, while 0, 2 and 3 use normal style.
                 // Any other status keeps the previous flag and price style.
                 switch (bean.getStatus()) {
                     case 0:
+                    case 2:
                         viewHolderSale.mTvFlag.setText("SALE");
                         viewHolderSale.mTvPrice.setStyle(CustomTextView.CustomTextViewStyle.normal);
                         viewHolderSale.mTvFlag.setBackgroundResource(R.mipmap.ic_flag_sale_small);
