@@ -281,7 +281,7 @@ public class GroupApiImpl implements GroupApi {
         Map<String, String> params = new HashMap<>();
         params.put("targetUserId",target);
         params.put("pageNumber",""+number);
-        params.put("pageSize","10");
+        params.put("pageSize",""+pagesize);
         return new APIObserver<BaseListBean<DynamicBean>>(mContext,
                 ApiConnectionFactory.getIntanse().createPOST(url, params))
                 .observeOnMainThread(new BaseListParser<DynamicBean>(DynamicBean.class));
