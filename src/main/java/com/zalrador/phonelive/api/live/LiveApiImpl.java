@@ -175,7 +175,7 @@ public class LiveApiImpl implements LiveApi {
         param.put("channelId", channelId);
         return new APIObserver<String>(
                 mContext, ApiConnectionFactory.getIntanse().createPOST(url, param))
-                .observeOnMainThread(new BaseParser<LiveBean>(LiveBean.class));
+                .observeOnMainThread(new BaseParser<String>(String.class));
     }
 
 }
