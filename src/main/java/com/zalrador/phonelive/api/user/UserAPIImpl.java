@@ -302,7 +302,7 @@ public class UserAPIImpl implements UserAPI {
 		Map<String, String> params = new HashMap<>();
 		params.put("userId", userId);
 		params.put("pageNumber", "" + pageNum);
-		params.put("pageSize", "10");
+		params.put("pageSize", "" + pageSize);
 		return new APIObserver(mContext, ApiConnectionFactory.getIntanse().createPOST(url, params)).observeOnMainThread(new
 				BaseListParser<DynamicBean>(DynamicBean.class));
 	}
