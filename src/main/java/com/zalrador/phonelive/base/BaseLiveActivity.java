@@ -71,6 +71,7 @@ public class BaseLiveActivity extends BaseActivity implements Handler.Callback {
     private String streamId;
     private String userId;
     private String channelId;
+    private String userName;
 
     private boolean mIsPlaying = false;
     private boolean mIsPublishing = false;
@@ -162,6 +163,7 @@ public class BaseLiveActivity extends BaseActivity implements Handler.Callback {
     public void loginLive(String userId, String userName, String channelId, String streamId, String title, int type, ViewLive viewLive) {
         this.userId = userId;
         this.channelId = channelId;
+        this.userName = userName;
         this.streamId = streamId;
         this.mType = type;
         this.mViewLine = viewLive;
@@ -354,10 +356,10 @@ public class BaseLiveActivity extends BaseActivity implements Handler.Callback {
                     case TelephonyManager.CALL_STATE_IDLE: // Phone idle: log in again
                         if (mHaveBeenCalled) {
                             mHaveBeenCalled = false;
-                            ZegoUser zegoUser = new ZegoUser(userId, channelId);
+                            ZegoUser zegoUser = new ZegoUser(userId, userName);
                             // Logging in again fires onLoginChannel, and the callback registered
                             // in loginLive restarts publish or play according to mType.
-                            mZegoAVKit.loginChannel(zegoUser, streamId);
+                            mZegoAVKit.loginChannel(zegoUser, channelId);
                         }
                         break;
 
@@ -372,14 +374,13 @@ public class BaseLiveActivity extends BaseActivity implements Handler.Callback {
         LiveKit.quitChatRoom(new RongIMClient.OperationCallback() {
             @Override
             public void onSuccess() {
-                // The event handler is removed only after the room is quit successfully. On error
-                // it stays registered.
+                // The event handler is removed whether or not the room is quit successfully.
                 LiveKit.removeEventHandler(imHandler);
             }
 
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
-
+                LiveKit.removeEventHandler(imHandler);
             }
         });
     }
@@ -404,7 +405,9 @@ public class BaseLiveActivity extends BaseActivity implements Handler.Callback {
 
                 @Override
                 public void onFailure() {
-
+                    if (chatCallBack != null) {
+                        chatCallBack.onFailure();
+                    }
                 }
             });
         }
@@ -822,7 +825,7 @@ public class BaseLiveActivity extends BaseActivity implements Handler.Callback {
 
     /**
      * Only idle lanes pull a group, and a lane already showing is left alone. The handler and the
-     * four runnables are created here, and the lane callbacks post to them. stopLiveRoom removes
+     * four runnables are created on the first call, and the lane callbacks post to them. stopLiveRoom removes
      * them from this same handler.
      */
     public void DealQueue() {
@@ -831,6 +834,9 @@ public class BaseLiveActivity extends BaseActivity implements Handler.Callback {
         }
         if (!layoutQueue1.isShowing()) {
             ShowQueue1();
+        }
+        if (queueHandler != null) {
+            return;
         }
         queueHandler = new Handler();
         queue1ScaleRunnable = new Runnable() {
