@@ -9,6 +9,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
@@ -172,10 +173,16 @@ public abstract class FileUploadActivity extends BaseActivity {
                     Uri selectedImage = data.getData();
                     String[] filePathColumns = {MediaStore.Images.Media.DATA};
                     Cursor c = getContentResolver().query(selectedImage, filePathColumns, null, null, null);
-                    c.moveToFirst();
-                    int columnIndex = c.getColumnIndex(filePathColumns[0]);
-                    String picturePath = c.getString(columnIndex);
-                    c.close();
+                    String picturePath;
+                    try {
+                        c.moveToFirst();
+                        int columnIndex = c.getColumnIndex(filePathColumns[0]);
+                        picturePath = c.getString(columnIndex);
+                    } finally {
+                        if (c != null) {
+                            c.close();
+                        }
+                    }
                     LogUtils.e("UploadFile","文件复制后文件大小:"+mImagefile.length());
                     if(isCut){
                         startPhotoZoom(Uri.fromFile(new File(picturePath)));
@@ -293,7 +300,7 @@ public abstract class FileUploadActivity extends BaseActivity {
 
                     }
 
-                    // If the token request fails, callback is never called. Parse errors are only
+                    // If the token request fails, callback gets onFailure. Parse errors are only
                     // logged; other errors show a toast.
                     @Override
                     public void onError(Throwable e) {
@@ -304,6 +311,7 @@ public abstract class FileUploadActivity extends BaseActivity {
                         }else {
                             ToastUtils.showshort(getActivity(), e.getMessage());
                         }
+                        callback.onFailure();
                     }
 
                     @Override
@@ -409,9 +417,11 @@ public abstract class FileUploadActivity extends BaseActivity {
     private Dialog dialogUpdate;
     private LinearLayout updateDialogLayout;
     private TextView tvReUpdate,tvInfo;
+    private ArrayList<?> batchDate;
+    private int batchType;
     /**
-     * The dialog is built once and reused. The retry listener keeps the list and type from the
-     * call that built it. Each call resets the progress text and hides the retry controls.
+     * The dialog is built once and reused. The retry listener uses the list and type from the
+     * latest call. Each call resets the progress text and hides the retry controls.
      */
     private <T> void createBatchUploadDialog(final ArrayList<T> date, final int type) {
         if(dialogUpdate ==null){
@@ -427,6 +437,7 @@ public abstract class FileUploadActivity extends BaseActivity {
             tvCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    num = 0;
                     dialogUpdate.dismiss();
                 }
             });
@@ -434,12 +445,14 @@ public abstract class FileUploadActivity extends BaseActivity {
             tvReUpdate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    batchUploadFile(date,type);
+                    batchUploadFile(batchDate,batchType);
                 }
             });
             // Touches outside the dialog do not close it while a batch is running.
             dialogUpdate.setCanceledOnTouchOutside(false);
         }
+        batchDate = date;
+        batchType = type;
         tvInfo.setText(String.format(getString(R.string.string_upload),""+(num+1),""+date.size()));
         updateDialogLayout.setVisibility(View.GONE);
         dialogUpdate.show();
@@ -534,6 +547,23 @@ public abstract class FileUploadActivity extends BaseActivity {
         return mImagefile;
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mImagefile != null) {
+            outState.putString("mImagefile", mImagefile.getPath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString("mImagefile");
+        if (path != null) {
+            mImagefile = new File(path);
+        }
+    }
+
     public void onLocalDealBitmap(Bitmap bitmap) {
 
     }
@@ -573,11 +603,11 @@ public abstract class FileUploadActivity extends BaseActivity {
      */
     private void doNext(int requestCode, int[] grantResults) {
         if (requestCode == TAKE_PHOTO_REQUEST_CODE) {
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 showErrorTip("请到设置中开放对本引用的权限");
             }
         } else if (requestCode == STORAGE_PERMISSION) {
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 showErrorTip("请到设置中开放对本引用的权限");
             }
         }

@@ -203,6 +203,25 @@ public class PublishTest extends AppScreen {
     }
 
     @Test
+    public void failedUploadTokenEndsTheUploadAndTheDeletedVideoIsNotSent() throws Exception {
+        SqPublishTopicActivity publish = publisher();
+        video(publish, 1024);
+        type(publish, R.id.edt_title, "视频话题");
+        Screens.copyData(data.getRoot());
+        Screens.answer(data.getRoot(), "upload/getQiNiuToken", "{\"code\":0,\"msg\":\"忙\"}");
+        Community.barItem(publish).performClick();
+        Screens.await(() -> "上传失败,请重新上传".equals(ShadowToast.getTextOfLatestToast()));
+
+        Screens.follow(publish, publish.findViewById(R.id.layout_video_img)).findViewById(R.id.tv_delete).performClick();
+        Community.confirm();
+        type(publish, R.id.edt_content, "新内容");
+        Community.barItem(publish).performClick();
+        BackendStub.Request sent = Screens.last(server, "topic/create");
+        assertEquals(null, sent.fields.get("thumbnail"));
+        assertEquals(null, sent.fields.get("videoUrl"));
+    }
+
+    @Test
     public void emptyTitleIsRefused() throws Exception {
         SqPublishTopicActivity publish = publisher();
         type(publish, R.id.edt_content, "新内容");
