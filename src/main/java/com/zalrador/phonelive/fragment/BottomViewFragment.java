@@ -51,6 +51,7 @@ public class BottomViewFragment extends BaseFragment implements View.OnClickList
     private CircleFlowIndicator indicator;
     public GiftAdapter adapter;
     LivePresenter presenter;
+    private boolean mGiftListLoaded;
 
     @Override
     public int getLayoutResId() {
@@ -177,6 +178,7 @@ public class BottomViewFragment extends BaseFragment implements View.OnClickList
                     public void onNext(ArrayList<GiftBean> giftBeen) {
                         // An empty result changes nothing: the cached gift list and the pages keep
                         // their earlier content.
+                        mGiftListLoaded = true;
                         if (giftBeen.size() > 0) {
                             MsXsApplication.getInstance().setGiftList(giftBeen);
                             setGiftTableSize(cutData(giftBeen));
@@ -204,6 +206,9 @@ public class BottomViewFragment extends BaseFragment implements View.OnClickList
     }
 
     public void showGiftView() {
+        if (!mGiftListLoaded) {
+            getGiftList();
+        }
         mLayoutRoot.setVisibility(View.VISIBLE);
         // Slides up from half its own height below into place over 200 ms.
         TranslateAnimation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f,
