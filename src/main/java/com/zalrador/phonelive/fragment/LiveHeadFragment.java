@@ -427,6 +427,7 @@ public class LiveHeadFragment extends BaseFragment {
         // the error path re-enable it.
         mIvAttention.setEnabled(false);
         if (!MsXsApplication.getInstance().isLogin()) {
+            mIvAttention.setEnabled(true);
             UserLoginActivity.launch(getActivity());
         }else {
             userInfoPresenter.getUserApi().addAttention(userId, targetUserId)
@@ -470,7 +471,8 @@ public class LiveHeadFragment extends BaseFragment {
     }
 
     public void getTopList() {
-        LiPresenter.getApi().getChannelTopList(liveBean.getPublishId() + "", liveBean.getChannelId(), pageNumber + "", pageSize + "").subscribe(new Subscriber<BaseListBean<UserBean>>() {
+        final int requestPage = pageNumber;
+        LiPresenter.getApi().getChannelTopList(liveBean.getPublishId() + "", liveBean.getChannelId(), requestPage + "", pageSize + "").subscribe(new Subscriber<BaseListBean<UserBean>>() {
             @Override
             public void onCompleted() {
 
@@ -490,7 +492,7 @@ public class LiveHeadFragment extends BaseFragment {
             public void onNext(BaseListBean<UserBean> userBeanBaseListBean) {
                 // An empty page 1 keeps the current list instead of clearing it. An empty later
                 // page appends nothing.
-                if (pageNumber == 1) {
+                if (requestPage == 1) {
                     if (userBeanBaseListBean.getList().size() != 0) {
                         adapter.setList(userBeanBaseListBean.getList());
                     }

@@ -21,6 +21,7 @@ import com.zalrador.phonelive.R;
 import com.zalrador.phonelive.Screens;
 import com.zalrador.phonelive.activity.LivePlayActivity;
 import com.zalrador.phonelive.activity.MineCoinRechargeActivity;
+import com.zalrador.phonelive.activity.UserLoginActivity;
 import com.zalrador.phonelive.service.NetService;
 import com.zalrador.phonelive.stub.BackendStub;
 import com.zalrador.phonelive.widget.InputView;
@@ -78,6 +79,15 @@ public class LivePlayTest extends AppScreen {
         room.pause().resume();
         Screens.settle();
         assertEquals(1, Screens.paths(server).stream().filter(path -> path.equals("liveInfo/addLivePeoples")).count());
+    }
+
+    @Test
+    public void followWhileSignedOutAsksToSignInAndStaysTappable() throws Exception {
+        LivePlayActivity room = watch();
+        Screens.logout();
+        room.findViewById(R.id.iv_attention).performClick();
+        LiveRoom.started(UserLoginActivity.class);
+        assertTrue(room.findViewById(R.id.iv_attention).isEnabled());
     }
 
     @Test
