@@ -124,6 +124,7 @@ public class LiveLiveAdvanceFragment extends BaseFragment implements CollectionP
             // load-more stays off. Exactly 9 items enables load-more.
             if (list.size() < 9) {
                 hideFootView(View.VISIBLE);
+                mXListView.setPullLoadEnable(false);
             } else {
                 mXListView.setPullLoadEnable(true);
             }
@@ -146,11 +147,19 @@ public class LiveLiveAdvanceFragment extends BaseFragment implements CollectionP
 
     @Override
     public void onErrorEvent(String string) {
-
+        onPageFailed();
     }
 
     @Override
     public void onErrorEvent(int type, String string) {
+        onPageFailed();
+    }
 
+    private void onPageFailed() {
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
+        mXListView.stopRefresh();
+        mXListView.stopLoadMore();
     }
 }
