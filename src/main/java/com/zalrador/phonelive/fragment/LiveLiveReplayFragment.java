@@ -97,12 +97,14 @@ public class LiveLiveReplayFragment extends BaseFragment implements CollectionPr
 
     @Override
     public void onErrorEvent(String string) {
-
+        if (pageNumber > 1) pageNumber--;
+        mRefreshView.stopView();
     }
 
     @Override
     public void onErrorEvent(int type, String string) {
-
+        if (pageNumber > 1) pageNumber--;
+        mRefreshView.stopView();
     }
 
     @Override
