@@ -24,6 +24,7 @@ import com.zalrador.phonelive.presenter.CollectionPresenter;
 import java.util.ArrayList;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 import z.ld.utils.utils.MetricsUtils;
 
@@ -45,6 +46,7 @@ public class LiveLivingFragment extends BaseFragment implements CollectionPresen
     private int pageNumber = 1; //加载页码值，从1开始
     private int pageSize = 10; //每页条数
     private int status = 1;
+    private Subscription recommendSubscription;
 
 
     public static LiveLivingFragment newInstance() {
@@ -153,12 +155,20 @@ public class LiveLivingFragment extends BaseFragment implements CollectionPresen
 
     @Override
     public void onErrorEvent(String message) {
-
+        onListError();
     }
 
     @Override
     public void onErrorEvent(int type, String message) {
+        onListError();
+    }
 
+    private void onListError() {
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
+        mRefreshView.stopView();
+        mRefreshEmpty.stopView();
     }
 
     @Override
@@ -232,7 +242,7 @@ public class LiveLivingFragment extends BaseFragment implements CollectionPresen
     }
 
     private void getRecommendData() {
-        presenter.getApi().getLiveRecommendList().subscribe(new Subscriber<ArrayList<LiveBean>>() {
+        recommendSubscription = presenter.getApi().getLiveRecommendList().subscribe(new Subscriber<ArrayList<LiveBean>>() {
 
             @Override
             public void onCompleted() {
@@ -259,5 +269,13 @@ public class LiveLivingFragment extends BaseFragment implements CollectionPresen
                 emptyAdapter.setList(list);
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (recommendSubscription != null) {
+            recommendSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 }
