@@ -204,13 +204,13 @@ public class MainLiveFragment extends BaseFragment implements VideoPresenter.onB
     private void doNext(int requestCode, int[] grantResults) {
         if (requestCode == WRITE_EXTERNAL_STORAGE_REQUEST_CODE) {
             // Each request asks for a single permission, so only grantResults[0] is checked.
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 showErrorTip("请到设置中开放对本引用的权限");
             } else {
                 ((FileUploadActivity) getActivity()).showImageLoadPannel();
             }
         } else if (requestCode == TAKE_AUDIO_REQUEST_CODE) {
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 showErrorTip("请到设置中开放对本引用的权限");
             }
         }
