@@ -28,6 +28,7 @@ import com.zalrador.phonelive.net.api.BaseApi;
 import com.zalrador.phonelive.presenter.UserInfoPresenter;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 import z.ld.utils.widget.CircleImageView;
 
@@ -52,6 +53,7 @@ public class MainMineFragment extends BaseFragment {
     private TextView mIvOpenLive;//开播
     private UserInfoPresenter presenter;
     private UserBean userBean;
+    private Subscription liveModelSubscription;
 
     public static MainMineFragment newInstance() {
         MainMineFragment fragment = new MainMineFragment();
@@ -157,7 +159,7 @@ public class MainMineFragment extends BaseFragment {
 
     private void getLiveModel() {
         // An error or an empty completion leaves the live button as setIsAuth left it.
-        presenter.getUserApi().getLiveShowType().subscribe(new Subscriber<LiveModelBean>() {
+        liveModelSubscription = presenter.getUserApi().getLiveShowType().subscribe(new Subscriber<LiveModelBean>() {
             @Override
             public void onCompleted() {
 
@@ -186,6 +188,14 @@ public class MainMineFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (liveModelSubscription != null && !liveModelSubscription.isUnsubscribed()) {
+            liveModelSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     /***
