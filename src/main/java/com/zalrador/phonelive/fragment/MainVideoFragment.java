@@ -165,7 +165,7 @@ public class MainVideoFragment extends BaseFragment implements VideoPresenter.on
      * does nothing if no tab matches.
      */
     public void onEventMainThread(ActivityTicketEvent event) {
-        if (event.isSkip) {
+        if (event.isSkip && mList != null) {
             // Jump to the teaching tab (id 13)
             for (int i = 0; i < mList.size(); i++) {
                 FindBean bean = mList.get(i);
