@@ -41,6 +41,7 @@ import com.zalrador.phonelive.presenter.UserInfoPresenter;
 import com.zalrador.phonelive.three.zxing.CaptureActivity;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 import z.ld.utils.utils.LogUtils;
 
@@ -81,6 +82,8 @@ public class MineFragmentMagic extends BaseFragment {
     private final int TAKE_AUDIO_REQUEST_CODE = 1005;
     private ImageView mImgRedPointMsg;
     private LinearLayout mLayoutTeach;
+    private Subscription recordSubscription;
+    private Subscription userInfoSubscription;
 
     public static MineFragmentMagic newInstance() {
         MineFragmentMagic fragment = new MineFragmentMagic();
@@ -111,6 +114,17 @@ public class MineFragmentMagic extends BaseFragment {
             initData();
         } else {
             mIvInvite.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (recordSubscription != null) {
+            recordSubscription.unsubscribe();
+        }
+        if (userInfoSubscription != null) {
+            userInfoSubscription.unsubscribe();
         }
     }
 
@@ -277,7 +291,7 @@ public class MineFragmentMagic extends BaseFragment {
 
         // Live records and user info are requested as two separate subscriptions, and neither
         // waits for the other.
-        presenter.getUserApi().getLiveRecord("1", "10").subscribe(new Subscriber<BaseListBean<LiveBean>>() {
+        recordSubscription = presenter.getUserApi().getLiveRecord("1", "10").subscribe(new Subscriber<BaseListBean<LiveBean>>() {
             @Override
             public void onCompleted() {
 
@@ -290,10 +304,9 @@ public class MineFragmentMagic extends BaseFragment {
 
     @Override
     public void onNext(BaseListBean<LiveBean> liveRecordBean) {
-        // An empty result only reveals the empty layout. The adapter keeps whatever list it
-        // already had.
+        // An empty result reveals the empty layout. The adapter always takes the new list.
+        adapter.setList(liveRecordBean.getList());
         if (liveRecordBean.getList().size() > 0) {
-            adapter.setList(liveRecordBean.getList());
             mLayoutEmpty.setVisibility(View.GONE);
 
         } else {
@@ -302,7 +315,7 @@ public class MineFragmentMagic extends BaseFragment {
     }
 });
         LogUtils.e("MineMagic", "~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~`");
-        presenter.getUserApi().getUserInfo(MsXsApplication.getInstance().getUserBean().getUserId()).subscribe(new Subscriber<UserBean>() {
+        userInfoSubscription = presenter.getUserApi().getUserInfo(MsXsApplication.getInstance().getUserBean().getUserId()).subscribe(new Subscriber<UserBean>() {
             @Override
             public void onCompleted() {
 
