@@ -222,6 +222,13 @@ public class SQAttentionFragment extends BaseFragment implements GroupPresenter.
             mPageStatusLayout.setVisibility(View.GONE);
             mPageStatusLayout.showContent();
         } else {
+            if (sqAdapter.getList() != null) {
+                sqAdapter.getList().clear();
+            }
+            sqAdapter.notifyDataSetChanged();
+            mXListView.setPullLoadEnable(false);
+            hideFootView(View.GONE);
+            mPageStatusLayout.setVisibility(View.VISIBLE);
             mPageStatusLayout.showFailed("暂无关注内容！", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
