@@ -117,6 +117,16 @@ public class SQMineCommentFragment extends BaseFragment implements GroupPresente
 
     @Override
     public void onErrorEvent(String string) {
+        if(pageNumber>1){
+            pageNumber-=1;
+        }
+        if(adapter.getCount()>0){
+            mPageStatusLayout.showContent();
+        }else{
+            mPageStatusLayout.showFailed(string,null);
+        }
+        mXListView.stopRefresh();
+        mXListView.stopLoadMore();
     }
 
     @Override
