@@ -116,6 +116,11 @@ public class SQMineTopicFragment extends BaseFragment implements GroupPresenter.
 
     @Override
     public void onErrorEvent(String string) {
+        mXListView.stopRefresh();
+        mXListView.stopLoadMore();
+        if(adapter.getCount()==0){
+            mPageStatusLayout.showFailed(string,null);
+        }
     }
 
     @Override
