@@ -141,6 +141,7 @@ public class SQNewTopicFragment extends BaseFragment implements GroupPresenter.o
             if (list.size() > 9) {
                 mXListView.setPullLoadEnable(true);
             } else {
+                mXListView.setPullLoadEnable(false);
                 hideFootView(View.VISIBLE);
             }
         } else {
