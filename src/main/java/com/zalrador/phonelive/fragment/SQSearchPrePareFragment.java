@@ -82,10 +82,8 @@ public class SQSearchPrePareFragment extends BaseFragment {
 
             @Override
             public void onNext(ArrayList<UserBean> userBeen) {
-                // An empty result hides the header. Nothing in this class makes it visible again.
-                if (userBeen.size() == 0) {
-                    mLayoutFlagHead.setVisibility(View.GONE);
-                }
+                // An empty result hides the header. A non-empty result shows it again.
+                mLayoutFlagHead.setVisibility(userBeen.size() == 0 ? View.GONE : View.VISIBLE);
                 adapter.setList(userBeen);
             }
         });
