@@ -254,6 +254,14 @@ public class SQSearchSuccessFragment extends BaseFragment implements GroupPresen
 
     @Override
     public void onErrorEvent(String message) {
+        mXListView.stopRefresh();
+        mXListView.stopLoadMore();
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
+        if (adapter.getCount() != 0) {
+            return;
+        }
         // A failed topic search counts as no topics for the status-2 check.
         hasTopic = false;
         if (!hasFans && !hasTopic) {
@@ -269,9 +277,11 @@ public class SQSearchSuccessFragment extends BaseFragment implements GroupPresen
 
     public void onEventMainThread(SearchEvent event) {
         if (event.getStatus() == 1) {
-            // Status 1 starts a new search: page 1, both flags reset, new keyword.
+            // Status 1 starts a new search: page 1, both flags reset, new keyword, and the previous
+            // keyword's topics cleared.
             mPageStatusLayout.showLoading();
             pageNumber = 1;
+            adapter.setList(new ArrayList<SQBean>());
             hasFans = true;
             hasTopic = true;
             keyWord = event.getKeyword();
