@@ -204,6 +204,7 @@ public class SQSqFragment extends BaseFragment implements GroupPresenter.GroupLi
             if (list.size() > 9) {
                 mXListView.setPullLoadEnable(true);
             } else {
+                mXListView.setPullLoadEnable(false);
                 hideFootView(View.VISIBLE);
             }
 
@@ -245,6 +246,7 @@ public class SQSqFragment extends BaseFragment implements GroupPresenter.GroupLi
         mPageStatusLayout.showEmpty(string, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                pageNumber = 1;
                 initData();
             }
         });
