@@ -97,8 +97,7 @@ public class TeachOtherFragment extends BaseFragment implements onRefreshView<Vi
 
             @Override
             public void onLoadMore() {
-                pageNumber++;
-                getTeachLabelList();
+                presenter.getTeachLabelList(labelId, pageNumber + 1, pageSize);
             }
         });
 
@@ -114,6 +113,7 @@ public class TeachOtherFragment extends BaseFragment implements onRefreshView<Vi
 
     @Override
     public void refreshData(ArrayList<VideoBean> list) {
+        mXListView.setPullLoadEnable(false);
         if (list.size() > 0) {
             // 10 or more (pageSize) enables load-more. 3 to 9 items show the end footer. With 1 or
             // 2 items the footer stays hidden.
@@ -134,6 +134,7 @@ public class TeachOtherFragment extends BaseFragment implements onRefreshView<Vi
     @Override
     public void loadMoreData(ArrayList<VideoBean> list) {
         if (list.size() > 0) {
+            pageNumber++;
             adapter.addList(list);
         } else {
             hideFootView(View.VISIBLE);
