@@ -145,8 +145,14 @@ public class VideoLabelFragment extends BaseFragment implements VideoPresenter.o
 
     @Override
     public void onErrorEvent(String string) {
-        // On error only the indicators stop; the loaded rows and the page number stay as they
-        // were.
+        // On error the indicators stop, a failed load-more page is stepped back and the loaded
+        // rows stay as they were; with no rows the empty view replaces loading.
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
+        if (adapter.getCount() == 0) {
+            mPageStatusLayout.showEmpty(string, null);
+        }
         mXListView.stopViews();
     }
 
