@@ -140,6 +140,10 @@ public class VideoRecommendFragment extends BaseFragment implements CollectionPr
 
     @Override
     public void onErrorEvent(String message) {
+        if (pageNumber > 1)
+            pageNumber--;
+        else
+            mPageStatusLayout.showContent();
         mXListView.stopViews();
     }
 
