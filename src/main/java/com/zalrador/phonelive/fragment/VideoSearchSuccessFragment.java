@@ -164,7 +164,12 @@ public class VideoSearchSuccessFragment extends BaseFragment implements VideoPre
 
     @Override
     public void onErrorEvent(String message) {
-
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
+        mXListView.stopRefresh();
+        mXListView.stopLoadMore();
+        mPageStatusLayout.showContent();
     }
 
     @Override
@@ -175,9 +180,11 @@ public class VideoSearchSuccessFragment extends BaseFragment implements VideoPre
     public void onEventMainThread(SearchEvent event) {
 
         if (event.getStatus() == 1) {
-            // keyWord must be set before initData, which reads it for the request.
+            // keyWord must be set before initData, which reads it for the request. The previous
+            // results are cleared, so a failed search shows none of them.
             mPageStatusLayout.showLoading();
             pageNumber = 1;
+            adapter.setList(new ArrayList<VideoBean>());
             keyWord = event.getKeyword();
             initData();
             hideFootView(View.GONE);
