@@ -207,6 +207,7 @@ public class VideoTeachFragment extends BaseFragment {
             // A payment for the remembered status-2 course reloads the list. Any other paid video
             // only updates the status of its first matching row.
             if (tomorrowBean != null && tomorrowBean.getId() == event.getVideoId()) {
+                pageNumber = 1;
                 getData();
                 return;
             }
