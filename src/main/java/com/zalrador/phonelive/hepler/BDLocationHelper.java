@@ -75,7 +75,7 @@ public class BDLocationHelper {
     public double getLongitude() {
         double lng = 0;
         if (mBDLocation != null) {
-            if (mBDLocation.getLatitude() != 0) {
+            if (mBDLocation.getLongitude() != 0) {
                 lastlng = mBDLocation.getLongitude();
                 lng = mBDLocation.getLongitude();
             } else {
