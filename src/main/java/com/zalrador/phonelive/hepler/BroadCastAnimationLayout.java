@@ -43,6 +43,7 @@ public class BroadCastAnimationLayout extends FrameLayout {
             clear();
             removeAllViews();
             this.count = 2;
+            isFirst = true;
         }
         // 上移到顶部
         animationFront = AnimationHelper.AnimationTranslationY(0, -1, 1000, 3000);
