@@ -56,6 +56,9 @@ public class GiftLinearLayout extends LinearLayout {
     }
     public GiftLinearLayout(Context context) {
         super(context);
+        mContext = context;
+
+        init();
     }
 
     public GiftLinearLayout(Context context, AttributeSet attrs) {
