@@ -190,6 +190,7 @@ public class SexSelectionDialog extends AppCompatDialog implements View.OnClickL
      * 请求改变性别的网络接口
      */
     private void updateSex(final int gender) {
+        final int previous = mCurPosition;
         // Only gender carries a value; the other profile fields are sent as empty strings.
         RestClient.builder()
                 .url("api/person/user/update")
@@ -217,12 +218,14 @@ public class SexSelectionDialog extends AppCompatDialog implements View.OnClickL
                     public void onError(int code, String msg) {
                         // The server's message is shown unchanged.
                         ToastUtil.showShortToast(msg);
+                        showData(previous);
                     }
                 })
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
                         ToastUtil.showShortToast(getContext().getString(R.string.modified_failure));
+                        showData(previous);
                     }
                 })
                 .build()
