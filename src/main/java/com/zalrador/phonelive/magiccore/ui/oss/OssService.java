@@ -16,6 +16,7 @@ import com.zalrador.phonelive.magiccore.ui.loader.MagicLoader;
 import com.zalrador.phonelive.magiccore.util.toast.ToastUtil;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 
@@ -76,6 +77,11 @@ public class OssService {
                             Timber.w("currentSize%s    totalSize%s", currentSize, totalSize);
                         }
                     }, result.getContentLength());
+                    try {
+                        inputStream.close();
+                    } catch (IOException e) {
+                        Timber.w("AsyncGetImage     CloseFailed %s", e.getMessage());
+                    }
                 }
 
                 // Either exception may be null. The client one covers local faults such as network
