@@ -35,6 +35,9 @@ public class ProgressInputStream extends InputStream {
     @Override
     public int read() throws IOException {
         int b = stream.read();
+        if (b == -1) {
+            return b;
+        }
         currentSize++;
 
         // The totalSize check reports the last byte even when it is not a multiple of step.
@@ -43,6 +46,11 @@ public class ProgressInputStream extends InputStream {
         }
 
         return b;
+    }
+
+    @Override
+    public void close() throws IOException {
+        stream.close();
     }
 
 }
