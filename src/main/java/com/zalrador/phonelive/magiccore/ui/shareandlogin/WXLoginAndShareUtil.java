@@ -16,6 +16,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 import timber.log.Timber;
@@ -70,8 +71,8 @@ public class WXLoginAndShareUtil {
                 final WXMediaMessage message = new WXMediaMessage(new WXWebpageObject(targetUrl));
                 message.title = title;
                 message.description = content;
-                try {
-                    Bitmap bmp = BitmapFactory.decodeStream(new URL(imageUrl).openStream());
+                try (InputStream in = new URL(imageUrl).openStream()) {
+                    Bitmap bmp = BitmapFactory.decodeStream(in);
                     if (bmp != null) {
                         Bitmap thumb = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
                         bmp.recycle();
