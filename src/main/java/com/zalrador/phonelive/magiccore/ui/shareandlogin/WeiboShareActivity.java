@@ -18,6 +18,7 @@ import com.sina.weibo.sdk.share.WbShareCallback;
 import com.sina.weibo.sdk.share.WbShareHandler;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 import timber.log.Timber;
@@ -75,13 +76,23 @@ public class WeiboShareActivity extends AppCompatActivity {
                     ImageObject imageObject = new ImageObject();
                     try {
                         // Network access stays off the main thread. An IOException here, including
-                        // one from a null or malformed URL, shares nothing and leaves the activity
-                        // open.
-                        Bitmap bmp = BitmapFactory.decodeStream(new URL(mImageUrl)
-                                .openStream());
+                        // one from a null or malformed URL, shares nothing and closes the activity.
+                        InputStream in = new URL(mImageUrl)
+                                .openStream();
+                        Bitmap bmp;
+                        try {
+                            bmp = BitmapFactory.decodeStream(in);
+                        } finally {
+                            in.close();
+                        }
+                        if (bmp == null) {
+                            throw new IOException("image decode failed");
+                        }
                         // Scales the image to 100x100 whatever its aspect ratio.
                         Bitmap bitmap = Bitmap.createScaledBitmap(bmp, 100, 100, true);
-                        bmp.recycle();
+                        if (bitmap != bmp) {
+                            bmp.recycle();
+                        }
                         imageObject.setImageObject(bitmap);
                         textObject.title = mTitle;
 
@@ -107,6 +118,13 @@ public class WeiboShareActivity extends AppCompatActivity {
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Magic.getHandler().post(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastUtil.showShortToast("分享失败");
+                                finish();
+                            }
+                        });
                     }
                 }
             }).start();
