@@ -86,8 +86,8 @@ public class CoinDetailListActivity extends BaseActivity implements BaseQuickAda
     }
 
     public void requestComments() {
-        // The page number advances before the response arrives, so a failed request still counts
-        // its page.
+        // The page number advances before the response arrives, and a failed request steps it
+        // back.
         mPageNo++;
         RestClient.builder()
                 .url("api/magb/consume/list")
@@ -129,6 +129,7 @@ public class CoinDetailListActivity extends BaseActivity implements BaseQuickAda
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
+                        mPageNo--;
                         mMainAdapter.loadMoreFail();
                     }
                 })
@@ -136,6 +137,7 @@ public class CoinDetailListActivity extends BaseActivity implements BaseQuickAda
                     @Override
                     public void onError(int code, String msg) {
                         // Server errors also go to LoginUntil.Logoff with their code and message.
+                        mPageNo--;
                         mMainAdapter.loadMoreFail();
                         LoginUntil.Logoff(CoinDetailListActivity.this, code, msg);
                     }
