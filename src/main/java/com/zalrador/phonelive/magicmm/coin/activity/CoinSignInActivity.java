@@ -320,28 +320,33 @@ public class CoinSignInActivity extends BaseActivity implements BaseQuickAdapter
 
     @OnClick(R.id.fl_3_container)
     public void onMFl3ContainerClicked() {
-        // mGiftList is set only once the log request succeeds. The gift handlers index it
-        // directly.
+        // mGiftList is set only once the log request succeeds. The gift handlers do nothing
+        // until then.
+        if (mGiftList == null) return;
         giftReceive(mIv3Gift, mGiftList.get(0));
     }
 
     @OnClick(R.id.fl_7_container)
     public void onMFl7ContainerClicked() {
+        if (mGiftList == null) return;
         giftReceive(mIv7Gift, mGiftList.get(1));
     }
 
     @OnClick(R.id.fl_12_container)
     public void onMFl12ContainerClicked() {
+        if (mGiftList == null) return;
         giftReceive(mIv12Gift, mGiftList.get(2));
     }
 
     @OnClick(R.id.fl_21_container)
     public void onMFl21ContainerClicked() {
+        if (mGiftList == null) return;
         giftReceive(mIv21Gift, mGiftList.get(3));
     }
 
     @OnClick(R.id.fl_28_container)
     public void onMFl28ContainerClicked() {
+        if (mGiftList == null) return;
         giftReceive(mIv28Gift, mGiftList.get(4));
     }
 
