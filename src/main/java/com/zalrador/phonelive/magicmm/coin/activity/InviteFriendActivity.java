@@ -108,9 +108,9 @@ public class InviteFriendActivity extends BaseActivity {
                         MmEntity<InviteRecordEntity> mmEntity = JSON.parseObject(response, new TypeReference<MmEntity
                                 <InviteRecordEntity>>() {
                         });
-                        if (mmEntity != null) {
+                        if (mmEntity != null && mmEntity.getData() != null && !mmEntity.getData().isEmpty()) {
                             // Only the first record is used. A response with a null or empty data
-                            // list is not guarded here.
+                            // list is skipped.
                             mRecordEntity = mmEntity.getData().get(0);
                             setInviteNumber();
                         }
@@ -132,6 +132,9 @@ public class InviteFriendActivity extends BaseActivity {
     }
 
     private void setInviteNumber() {
+        if (mTvInviteNumber == null) {
+            return;
+        }
         // The count goes into an HTML string. For example, a count of 3 renders as 已邀请3人 with the
         // 3 in yellow.
         String format = String.format("已邀请<font color='#ffff00'>%s</font>人,查看好友参与进度", mRecordEntity.getCount());
