@@ -42,8 +42,8 @@ import timber.log.Timber;
 
 public class MagicCoinActivity extends BaseActivity {
     /**
-     * mDayEntity stays null until the sign/day request succeeds. onActivityResult relies on it
-     * being set.
+     * mDayEntity stays null until the sign/day request succeeds. onActivityResult skips the local
+     * update while it is null.
      */
     private Unbinder mUnbinder;
     private CoinDayEntity mDayEntity;
@@ -137,8 +137,10 @@ public class MagicCoinActivity extends BaseActivity {
                     public void onSuccess(String response) {
                         MmEntity<CoinDayEntity> mEntity = JSON.parseObject(response, new TypeReference<MmEntity<CoinDayEntity>>() {
                         });
-                        mDayEntity = mEntity.getData().get(0);
-                        setSignNumber(mDayEntity);
+                        if (mEntity.getData() != null && mEntity.getData().size() > 0) {
+                            mDayEntity = mEntity.getData().get(0);
+                            setSignNumber(mDayEntity);
+                        }
                     }
                 })
                 .error(new IError() {
@@ -155,7 +157,9 @@ public class MagicCoinActivity extends BaseActivity {
      * A count above 0 shows the streak text, and 0 or below shows the not-signed text.
      */
     private void setSignNumber(CoinDayEntity entity) {
-
+        if (mTvSignInNumber == null) {
+            return;
+        }
         if (entity.getSign_day() > 0) {
             mTvSignInNumber.setText(String.format("本月已连续签到%s天", entity.getSign_day()));
         } else {
@@ -185,6 +189,9 @@ public class MagicCoinActivity extends BaseActivity {
 
     @OnClick(R.id.tv_mb_activity)
     public void onMTvMbActivityClicked() {
+        if (mUrl == null) {
+            return;
+        }
         ProtocolActivity.startActivity(this, "魔币活动", String.format("%s?id=%s",mUrl, AccountManager.getSessionId()));
     }
 
@@ -254,7 +261,9 @@ public class MagicCoinActivity extends BaseActivity {
     private void setAccountMB(AccountMBEntity accountMBEntity) {
         mAccountMb = accountMBEntity.getMagb();
         AccountManager.setMb(mAccountMb);
-        mTvMbNumber.withNumber(mAccountMb).start();
+        if (mTvMbNumber != null) {
+            mTvMbNumber.withNumber(mAccountMb).start();
+        }
     }
 	
 	/**
@@ -319,7 +328,7 @@ public class MagicCoinActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // A result of 134 for this request adds one day to the local streak and redraws it,
         // without refetching.
-        if (requestCode==REQUEST_CODE&&resultCode==134){
+        if (requestCode==REQUEST_CODE&&resultCode==134&&mDayEntity!=null){
             mDayEntity.setSign_day(mDayEntity.getSign_day()+1);
             setSignNumber(mDayEntity);
         }
