@@ -31,8 +31,10 @@ public class CoinSignInAdapter extends BaseQuickAdapter<CoinDayEntity, BaseViewH
         if (item.getDay() == 0) { // 占位
             helper.getView(R.id.fl_container).setVisibility(View.INVISIBLE);
         } else {
+            helper.getView(R.id.fl_container).setVisibility(View.VISIBLE);
             if (item.isFuture()) {
                 iconImg = R.mipmap.icon_future;
+                helper.setText(R.id.tv_date, "");
             } else {
                 helper.setText(R.id.tv_date, String.format("%s", item.getDay()));
                 if (item.isSigned()) {
