@@ -67,11 +67,13 @@ public class InviteRecordAdapter extends BaseQuickAdapter<ListSucBean, BaseViewH
     }
 
     /**
-     * Null or empty text is skipped instead of set, so the view keeps the text it already has.
+     * Null or empty text clears the view, so a recycled row does not keep the text it already has.
      */
     private void setTvText(BaseViewHolder helper, int tvId, String text) {
         if (!TextUtils.isEmpty(text)) {
             helper.setText(tvId, text);
+        } else {
+            helper.setText(tvId, "");
         }
     }
 }
