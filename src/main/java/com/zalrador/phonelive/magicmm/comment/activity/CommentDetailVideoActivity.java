@@ -237,13 +237,13 @@ public class CommentDetailVideoActivity extends BaseActivity implements View.OnC
                     @Override
                     public void onSuccess(String response) {
                         boolean praised = mComment.isPraised();
-                        // Flips the state seen when the response arrives. Starting unpraised at 7
-                        // gives 8 and praised true.
-                        mComment.setPraiseCount(praised ?mComment.getPraiseCount()-1:mComment.getPraiseCount()+1);
-                        mComment.setPraised(!praised);
+                        // Marks the comment praised once. Starting unpraised at 7 gives 8 and
+                        // praised true.
+                        mComment.setPraiseCount(praised ?mComment.getPraiseCount():mComment.getPraiseCount()+1);
+                        mComment.setPraised(true);
                         setLikeData();
                         // Lets the caller update its own row. The extra holds the flag after the
-                        // toggle.
+                        // like.
                         setResult(RESULT_CODE,new Intent().putExtra("praise",mComment.isPraised()));
                     }
                 }).error(new IError() {
