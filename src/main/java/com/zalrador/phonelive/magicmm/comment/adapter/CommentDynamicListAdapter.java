@@ -42,7 +42,7 @@ public class CommentDynamicListAdapter extends BaseQuickAdapter<CommentDynamicEn
         helper.setText(R.id.item_video_comments_tv_content, item.getContent());
 
         List<CommentDynamicEntity.ReplyListBean> reply_list = item.getReply_list();
-        // When the reply list is null, every reply view update below is skipped.
+        // When the reply list is null, the reply container is hidden.
         if (reply_list != null) {
 
             int replySize = reply_list.size();
@@ -66,6 +66,8 @@ public class CommentDynamicListAdapter extends BaseQuickAdapter<CommentDynamicEn
                 helper.setVisible(R.id.item_video_comments_tv_reply_more_container,replySize>2);
                 helper.setText(R.id.item_video_comments_tv_reply_more_count,String.format("查看全部回复（%s）", reply_list.size()));
             }
+        } else {
+            helper.setVisible(R.id.item_video_comments_ll_reply_container,false);
         }
         // Set on every bind, so a recycled row never keeps another comment's praise icon.
         helper.setImageResource(R.id.item_video_comments_iv_praise_count,item.isPraised()? R.mipmap.icon_video_comments_praise:R.mipmap.icon_video_comments_no_praise);
