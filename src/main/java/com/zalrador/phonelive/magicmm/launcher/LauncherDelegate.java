@@ -72,6 +72,9 @@ public class LauncherDelegate extends MagicDelegate {
     @Override
     public void onDestroyView() {
         getView().removeCallbacks(FINISH);
+        if (mPlayer != null) {
+            mPlayer.onDestroy();
+        }
         super.onDestroyView();
     }
 
