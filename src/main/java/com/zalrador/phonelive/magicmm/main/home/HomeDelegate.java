@@ -89,7 +89,7 @@ public class HomeDelegate extends BottomItemDelegate implements IDelegateClickLi
 
     @SuppressLint("ResourceAsColor")
     private void initRefreshLayout() {
-        mRefreshLayout.setColorSchemeColors(
+        mRefreshLayout.setColorSchemeResources(
                 android.R.color.holo_blue_bright,
                 android.R.color.holo_orange_light,
                 android.R.color.holo_red_light
