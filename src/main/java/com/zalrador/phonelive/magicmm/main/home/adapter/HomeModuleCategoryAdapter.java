@@ -117,12 +117,14 @@ public class HomeModuleCategoryAdapter extends BaseQuickAdapter<IEntity, BaseVie
             //一个
             setTotalVisible(holder, true, false, false);
             holder.setVisible(R.id.item_three_introduction_tv_one_split, false);
+            holder.setVisible(R.id.item_three_introduction_tv_two_split, false);
         }
         else if (size == 2)
         {
             //两个
             setTotalVisible(holder, true, true, false);
             holder.setVisible(R.id.item_three_introduction_tv_one_split, true);
+            holder.setVisible(R.id.item_three_introduction_tv_two_split, false);
         }
         else if (size == 3)
         {
