@@ -50,7 +50,7 @@ public class HomeModuleSpecialOfferAdapter extends BaseQuickAdapter<IEntity, Bas
 
         // setFlags replaces the paint's whole flag set rather than adding to it. Doing this on
         // every bind keeps recycled views struck through.
-        originPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        originPrice.getPaint().setFlags(originPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         Glide.with(mContext) // 上下文
                 .load(ITEM.getImageUrl())//加载的图片url
