@@ -28,6 +28,8 @@ public class HomeRecyclerAdapter extends BaseMultiItemQuickAdapter<MultipleItemE
 {
     //轮播图是否已初始化
     private boolean mIsInitBanner = false;
+    //标题加列表容器的布局高度, 首次绑定时读取
+    private Integer mDefaultContainerHeight = null;
 
     /**
      * Protected, so instances are built through the create factories.
@@ -142,6 +144,18 @@ public class HomeRecyclerAdapter extends BaseMultiItemQuickAdapter<MultipleItemE
         final ArrayList<IEntity> BEANS = entity.getField(MultipleFields.ITEM_DATA);
         final int CONTENT_TYPE = entity.getField(MultipleFields.CONTENT_TYPE);
         final RecyclerView RECYCLER_VIEW = holder.getView(R.id.item_multiple_title_recycler_image_introduction_rv);
+        final LinearLayoutCompat RECYCLER_CONTAINER = holder.getView(R.id.item_multiple_recycler_ll_container);
+        final ViewGroup.LayoutParams CONTAINER_PARAMS = RECYCLER_CONTAINER.getLayoutParams();
+        if (mDefaultContainerHeight == null)
+        {
+            mDefaultContainerHeight = CONTAINER_PARAMS.height;
+        }
+        holder.setVisible(R.id.item_multiple_title_iv_look_all, true);
+        if (CONTAINER_PARAMS.height != mDefaultContainerHeight)
+        {
+            CONTAINER_PARAMS.height = mDefaultContainerHeight;
+            RECYCLER_CONTAINER.setLayoutParams(CONTAINER_PARAMS);
+        }
 
         // Types 8, 9 and 10 set their own titles. Only type 10 hides look-all and fixes the
         // container height.
