@@ -51,7 +51,7 @@ public class RecyclerTitleListHandler implements View.OnClickListener {
             if (i == 0) {
                 AppCompatTextView priceTextView = HOLDER.findViewById(R.id.item_multiple_recycler_list_tv_big_origin_price);
                 // Strikes through the original price, which is shown beside the special price.
-                priceTextView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                priceTextView.getPaint().setFlags(priceTextView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                 ImageView mainImageView = HOLDER.findViewById(R.id.item_multiple_recycler_list_iv_main_image);
                 // dontAnimate makes the placeholder switch straight to the loaded image. The cast
@@ -81,7 +81,7 @@ public class RecyclerTitleListHandler implements View.OnClickListener {
 
             } else if (i == 1) {
                 AppCompatTextView priceTextView = HOLDER.findViewById(R.id.item_multiple_recycler_list_iv_small_one_origin_price);
-                priceTextView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                priceTextView.getPaint().setFlags(priceTextView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                 ImageView mainImageView = HOLDER.findViewById(R.id.item_multiple_recycler_list_iv_small_one_image);
                 Glide.with(CONTEXT)
@@ -105,7 +105,7 @@ public class RecyclerTitleListHandler implements View.OnClickListener {
                 HOLDER.findViewById(R.id.item_multiple_recycler_list_rl_small_one_container).setOnClickListener(this);
             } else if (i == 2) {
                 AppCompatTextView priceTextView = HOLDER.findViewById(R.id.item_multiple_recycler_list_iv_small_two_origin_price);
-                priceTextView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                priceTextView.getPaint().setFlags(priceTextView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                 ImageView mainImageView = HOLDER.findViewById(R.id.item_multiple_recycler_list_iv_small_two_image);
                 Glide.with(CONTEXT)
@@ -131,8 +131,8 @@ public class RecyclerTitleListHandler implements View.OnClickListener {
     }
 
     /**
-     * Sizes 1 to 3 show that many slots, filled from the large one onward. Any other size leaves
-     * the current visibility as it is.
+     * Sizes 1 and 2 show that many slots, filled from the large one onward; larger sizes show all
+     * three. An empty list leaves the current visibility as it is.
      */
     private void visible(View holder, int size) {
         if (size == 1) {
@@ -140,7 +140,7 @@ public class RecyclerTitleListHandler implements View.OnClickListener {
         } else {
             if (size == 2) {
                 setTotalVisible(holder, true, true, false);
-            } else if (size == 3) {
+            } else if (size >= 3) {
                 setTotalVisible(holder, true, true, true);
             }
         }
