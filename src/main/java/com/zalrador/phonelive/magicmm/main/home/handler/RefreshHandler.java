@@ -196,6 +196,7 @@ public class RefreshHandler implements SwipeRefreshLayout.OnRefreshListener,
                     .build()
                     .get();
         } else {
+            REFRESH_LAYOUT.setRefreshing(false);
             ToastUtil.showShortToast("无网络连接。。。");
         }
     }
@@ -545,6 +546,8 @@ public class RefreshHandler implements SwipeRefreshLayout.OnRefreshListener,
             } else {
                 mLevelAdapter.notifyDataSetChanged();
             }
+        } else if (mLevelAdapter != null) {
+            mLevelAdapter.notifyDataSetChanged();
         }
 
     }
