@@ -53,7 +53,7 @@ public class HierarchyItemDelegate extends BaseDelegate implements BaseQuickAdap
     private String mCategoryId;
     /**
      * Starts at 0 and is raised before every request, so the first request asks for page 1. It is
-     * not lowered when a request fails.
+     * lowered again when a request fails, so a retry asks for the same page.
      */
     private int mPageNo;
 
@@ -123,6 +123,7 @@ public class HierarchyItemDelegate extends BaseDelegate implements BaseQuickAdap
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
+                        mPageNo = mPageNo - 1;
                         setEmptyView();
                         // Puts the load-more footer into its failed state.
                         mAdapter.loadMoreFail();
@@ -131,6 +132,7 @@ public class HierarchyItemDelegate extends BaseDelegate implements BaseQuickAdap
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
+                        mPageNo = mPageNo - 1;
                         setEmptyView();
                         mAdapter.loadMoreFail();
                     }
