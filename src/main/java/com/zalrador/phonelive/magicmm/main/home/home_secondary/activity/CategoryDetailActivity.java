@@ -188,14 +188,13 @@ public class CategoryDetailActivity extends BaseActivity implements BaseQuickAda
                     public void onSuccess(String response) {
                         MmEntity<SaleEntity> saleEntityMmEntity = JSON.parseObject(response, new TypeReference<MmEntity<SaleEntity>>() {
                         });
-                        List<SaleEntity> data = saleEntityMmEntity.getData();
+                        final List<SaleEntity> data = saleEntityMmEntity.getData();
                         // Entries are appended, so a second call would show every item twice.
-                        mCategoryList.addAll(data);
-                        // Rows are in the list at once, but the adapter is only notified 500 ms
-                        // later. The view must not read the list in between.
+                        // Rows are added 500 ms later, together with the adapter notification.
                         mRecyclerView.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                mCategoryList.addAll(data);
                                 mAdapter.notifyDataSetChanged();
                             }
                         },500);
