@@ -131,33 +131,40 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.OnI
                         if (contentList != null && contentList.size() > 0) {
                             mList.get(1).setContent(contentList);
                         }
-                        List<SearchEntity> entityList = LocalSearchHistoryUtil.getHistoryInfoFromSP();
-                        // Stored history is framed by a type 4 row before it and a type 3 row
-                        // after it.
-                        if (entityList.size() > 0) {
-                            mList.add(getSearchEntity(4));
-                            mList.addAll(entityList);
-                            mList.add(getSearchEntity(3));
-                        }
-                        // On failure or error nothing is added or refreshed. The list then holds
-                        // only the type 1 row and the empty hot keyword row.
-                        mAdapter.notifyDataSetChanged();
+                        showLocalHistory();
                     }
                 })
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
-
+                        showLocalHistory();
                     }
                 })
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
-
+                        showLocalHistory();
                     }
                 })
                 .build()
                 .post();
+    }
+
+    /**
+     * Rebuilds the history block from stored history. On failure or error the hot keyword row
+     * stays empty, but the stored history is still shown.
+     */
+    private void showLocalHistory() {
+        mList.subList(2, mList.size()).clear();
+        List<SearchEntity> entityList = LocalSearchHistoryUtil.getHistoryInfoFromSP();
+        // Stored history is framed by a type 4 row before it and a type 3 row
+        // after it.
+        if (entityList.size() > 0) {
+            mList.add(getSearchEntity(4));
+            mList.addAll(entityList);
+            mList.add(getSearchEntity(3));
+        }
+        mAdapter.notifyDataSetChanged();
     }
 
     public void watchSearch() {
