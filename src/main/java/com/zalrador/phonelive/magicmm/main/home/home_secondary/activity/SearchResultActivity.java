@@ -127,7 +127,7 @@ public class SearchResultActivity extends BaseActivity implements ViewPager.OnPa
                         MmEntity<SearchResultCountEntity> mmEntity = JSON.parseObject(response, new TypeReference<MmEntity<SearchResultCountEntity>>() {
                         });
                         List<SearchResultCountEntity> entityList = mmEntity.getData();
-                        if (entityList != null && entityList.size() > 0) {
+                        if (mDelResultTvTeach != null && entityList != null && entityList.size() > 0) {
                             SearchResultCountEntity searchResultCountEntity = entityList.get(0);
                             mDelResultTvTeach.setText(String.format("教学(%s)", searchResultCountEntity.getVideo_count()));
                             mDelResultTvDynamic.setText(String.format("动态(%s)", searchResultCountEntity.getMoments_count()));
