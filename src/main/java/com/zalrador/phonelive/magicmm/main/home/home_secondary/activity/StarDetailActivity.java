@@ -238,7 +238,7 @@ public class StarDetailActivity extends BaseActivity implements View.OnClickList
                             mTag_1.setText(categoryList.get(0).getCategoryName());
                             mTag_2.setText(categoryList.get(1).getCategoryName());
                             mTag_3.setText(categoryList.get(2).getCategoryName());
-                        } else if (categorySize == 4) {
+                        } else if (categorySize >= 4) {
                             mTag_1.setVisibility(View.VISIBLE);
                             mTag_2.setVisibility(View.VISIBLE);
                             mTag_3.setVisibility(View.VISIBLE);
