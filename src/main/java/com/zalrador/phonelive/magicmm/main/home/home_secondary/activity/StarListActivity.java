@@ -14,6 +14,7 @@ import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
@@ -142,7 +143,7 @@ public class StarListActivity extends BaseActivity implements BaseQuickAdapter.O
                         MmEntity<MasterEntity> mmEntity = JSON.parseObject(response, new TypeReference<MmEntity<MasterEntity>>() {
                         });
                         // The adapter is created only when data is present. Null or empty data, as
-                        // well as ignored failures and errors, leave the RecyclerView without an
+                        // well as failures and errors, leave the RecyclerView without an
                         // adapter.
                         if (mmEntity.getData() != null && mmEntity.getData().size() > 0) {
                             mMasterList.addAll(mmEntity.getData());
@@ -153,13 +154,13 @@ public class StarListActivity extends BaseActivity implements BaseQuickAdapter.O
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
-
+                        Toast.makeText(StarListActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
                     }
                 })
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
-
+                        Toast.makeText(StarListActivity.this, msg, Toast.LENGTH_SHORT).show();
                     }
                 })
                 .build()
