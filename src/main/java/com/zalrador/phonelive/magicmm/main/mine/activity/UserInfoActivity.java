@@ -286,9 +286,11 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 .success(new ISuccess() {
                     @Override
                     public void onSuccess(String response) {
-                        mPersonEntity.setPhoto(url);
+                        if(mPersonEntity != null){
+                            mPersonEntity.setPhoto(url);
+                        }
                         Glide.with(UserInfoActivity.this)
-                                .load(mPersonEntity.getPhoto())
+                                .load(url)
                                 .dontAnimate()
                                 .placeholder(R.mipmap.pic_default)
                                 .into(mCivHead);
@@ -328,7 +330,9 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void changeBirthdaySuccess(String birthday) {
-        mPersonEntity.setBirthday(birthday);
+        if(mPersonEntity != null){
+            mPersonEntity.setBirthday(birthday);
+        }
         mTvBirthday.setText(birthday);
         RxBus.get().post("change_user_info_success", "");
     }
