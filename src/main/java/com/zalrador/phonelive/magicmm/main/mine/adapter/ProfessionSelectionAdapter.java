@@ -38,6 +38,13 @@ public class ProfessionSelectionAdapter extends BaseQuickAdapter<String, BaseVie
             mCurView = helper.getView(R.id.item_profession_tv);
             mCurView.setSelected(true);
             mCurView.setTextColor(mContext.getResources().getColor(R.color.color_white));
+        } else {
+            AppCompatTextView tv = helper.getView(R.id.item_profession_tv);
+            tv.setSelected(false);
+            tv.setTextColor(mContext.getResources().getColor(R.color.color_666666));
+            if (mCurView == tv) {
+                mCurView = null;
+            }
         }
 
         helper.setOnClickListener(R.id.item_profession_tv, new View.OnClickListener() {
@@ -57,6 +64,7 @@ public class ProfessionSelectionAdapter extends BaseQuickAdapter<String, BaseVie
                     ((AppCompatTextView) v).setTextColor(mContext.getResources().getColor(R.color.color_white));
 
                     mCurView = (AppCompatTextView) v;
+                    mCurPosition = parentPosition;
                     // Only a click sets the name. The initially selected row leaves
                     // getProfessionName null until the user taps a row.
                     mProfessionName = mCurView.getText().toString().trim();
