@@ -114,6 +114,9 @@ public class DynamicVideoAdapter extends BaseQuickAdapter<MomentsEntity, BaseVie
                 // The position is looked up when the callback fires, so the update lands on this
                 // entity even if the list shifted after binding.
                 int position = getData().indexOf(item);
+                if (position < 0) {
+                    return;
+                }
                 getData().get(position).setCollectioned(collectioned);
                 getData().get(position).setCollection_count(collectioncount);
             }
