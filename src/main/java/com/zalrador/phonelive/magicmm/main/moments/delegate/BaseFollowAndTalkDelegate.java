@@ -112,8 +112,9 @@ public abstract class BaseFollowAndTalkDelegate extends MagicDelegate implements
 
     protected void firstRequestData() {
         mIsFirst = true;
-        // Cleared without notifying the adapter. Success or notifyOver triggers the redraw.
+        // Cleared and the adapter notified at once, so the shown rows stay in step with the list.
         mMomentsEntityData.clear();
+        mAdapter.notifyDataSetChanged();
         mPageNo = 0;
         mUpdateReq = true;
         requestMomentsList();
@@ -164,6 +165,9 @@ public abstract class BaseFollowAndTalkDelegate extends MagicDelegate implements
                                 mAdapter.loadMoreComplete();
                             }
                         } else {
+                            if (mSrl != null) {
+                                mSrl.setRefreshing(false);
+                            }
                             setEmptyView();
                             mAdapter.loadMoreEnd(true);
                         }
@@ -190,6 +194,7 @@ public abstract class BaseFollowAndTalkDelegate extends MagicDelegate implements
      * empty view.
      */
     private void notifyOver() {
+        mPageNo--;
         mAdapter.loadMoreFail();
         if (mSrl != null) {
             mSrl.setRefreshing(false);
