@@ -71,6 +71,7 @@ public class NewDynamicDelegate extends MagicDelegate implements BaseQuickAdapte
     private int mIsRefresh;
 
     private int mPageNo;
+    private int mRequestSeq;
 
     /**
      * Starts at -1 so that the first reported position, including 0, counts as a change and starts
@@ -217,16 +218,16 @@ public class NewDynamicDelegate extends MagicDelegate implements BaseQuickAdapte
     }
 
     /**
-     * Only switches entries to followed. An unfollow leaves the list unchanged, although the
-     * current holder still receives changeFollow(false).
+     * Switches entries to followed or unfollowed. The current holder also receives
+     * changeFollow.
      */
     private void updateFollowData(String userId, boolean isFollow) {
         for (int i = 0; i < mMomentsEntityData.size(); i++) {
             String user_id = mMomentsEntityData.get(i).getUser_id();
             boolean followed = mMomentsEntityData.get(i).isFollowed();
             if (userId != null && userId.equals(user_id)) {
-                if (!followed && isFollow) {
-                    mMomentsEntityData.get(i).setFollowed(true);
+                if (followed != isFollow) {
+                    mMomentsEntityData.get(i).setFollowed(isFollow);
                 }
             }
         }
@@ -242,7 +243,9 @@ public class NewDynamicDelegate extends MagicDelegate implements BaseQuickAdapte
      */
     protected void firstRequestData() {
         mIsFirst = true;
+        mRequestSeq++;
         mMomentsEntityData.clear();
+        mFullScreenAdapter.notifyDataSetChanged();
         mPageNo = 0;
         requestMomentsList();
         requestMdCount();
@@ -282,6 +285,7 @@ public class NewDynamicDelegate extends MagicDelegate implements BaseQuickAdapte
         // A failed request does not roll this back, so the next load-more asks for the following
         // page.
         mPageNo++;
+        final int seq = mRequestSeq;
         RestClient.builder()
                 .url("api/moments/list")
                 .params("session_id", AccountManager.getSessionId())
@@ -294,6 +298,9 @@ public class NewDynamicDelegate extends MagicDelegate implements BaseQuickAdapte
                 .success(new ISuccess() {
                     @Override
                     public void onSuccess(String response) {
+                        if (seq != mRequestSeq) {
+                            return;
+                        }
                         MmEntity<MomentsEntity> momentsEntity = JSON.parseObject(response, new TypeReference<MmEntity<MomentsEntity>>() {
                         });
                         List<MomentsEntity> entityList = momentsEntity.getData();
@@ -321,7 +328,9 @@ public class NewDynamicDelegate extends MagicDelegate implements BaseQuickAdapte
                                         Magic.getHandler().postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
-                                                mCurPlayer.startPlayer();
+                                                if (mCurPlayer != null) {
+                                                    mCurPlayer.startPlayer();
+                                                }
                                             }
                                         }, 200);
                                     }
@@ -335,6 +344,9 @@ public class NewDynamicDelegate extends MagicDelegate implements BaseQuickAdapte
                             // A null or empty page ends paging. If the user is on the last item,
                             // the view steps back one item; with 10 items at position 9, it moves
                             // to 8.
+                            if (mIsFirst && mSrl != null) {
+                                mSrl.setRefreshing(false);
+                            }
                             int size = mFullScreenAdapter.getData().size();
                             returnCurPosition(size);
                             mFullScreenAdapter.loadMoreEnd(true);
@@ -344,13 +356,17 @@ public class NewDynamicDelegate extends MagicDelegate implements BaseQuickAdapte
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
-                        notifyOver();
+                        if (seq == mRequestSeq) {
+                            notifyOver();
+                        }
                     }
                 })
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
-                        notifyOver();
+                        if (seq == mRequestSeq) {
+                            notifyOver();
+                        }
                         LoginUntil.Logoff(getContext(), code, msg);
                     }
                 }).build().post();
@@ -365,7 +381,7 @@ public class NewDynamicDelegate extends MagicDelegate implements BaseQuickAdapte
     private void returnCurPosition(int size) {
         DiscreteScrollLayoutManager layoutManager = mDiscreteScrollView.getLayoutManager();
         int currentPosition = layoutManager.getCurrentPosition();
-        if (size == currentPosition + 1) {
+        if (size == currentPosition + 1 && currentPosition > 0) {
             layoutManager.setCurrentPosition(currentPosition - 1);
             layoutManager.returnToCurrentPosition();
         }
