@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Binds one leaderboard row. mType picks the subtitle: 0 shows the follower count, 1 shows the
- * contribution score.
+ * contribution score, and any other type (2, the study board) shows none.
  */
 public class LeaderBoardsAdapter extends BaseQuickAdapter<LeaderBoardsEntity, BaseViewHolder> {
 
@@ -41,6 +41,8 @@ public class LeaderBoardsAdapter extends BaseQuickAdapter<LeaderBoardsEntity, Ba
             helper.setText(R.id.item_follow_tv_fans, String.format("%s人已经关注", item.getFollow_count()));
         } else if (mType == 1) {
             helper.setText(R.id.item_follow_tv_fans, String.format("已贡献%s分", item.getCount()));
+        } else {
+            helper.setText(R.id.item_follow_tv_fans, "");
         }
         // Ranks are 1-based: adapter position 0 is shown as rank 1.
         int position = helper.getAdapterPosition() + 1;

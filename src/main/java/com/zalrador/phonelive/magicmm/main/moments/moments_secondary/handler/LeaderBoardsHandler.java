@@ -44,6 +44,8 @@ public class LeaderBoardsHandler implements View.OnClickListener, BaseQuickAdapt
     private String mSessionId;
     private String mUserId;
     private int mClickPosition;
+    private LeaderBoardsEntity mClickEntity;
+    private int mRequestSeq;
 
     /**
      * initLoginMsg must run before initView, because the adapter receives mUserId when it is
@@ -75,7 +77,13 @@ public class LeaderBoardsHandler implements View.OnClickListener, BaseQuickAdapt
      */
     public void updateLoginStatus() {
         initLoginMsg();
-        changeShow(mPopularity);
+        if (mCur == mPopularity) {
+            mLeaderBoardsList.clear();
+            mAdapter.notifyDataSetChanged();
+            requestLeaderBoards(0);
+        } else {
+            changeShow(mPopularity);
+        }
     }
 
     private void initLoginMsg() {
@@ -90,6 +98,7 @@ public class LeaderBoardsHandler implements View.OnClickListener, BaseQuickAdapt
      */
     private void requestLeaderBoards(int type) {
         // Fetches a single page of up to 1000 entries; the board is not paged.
+        final int seq = ++mRequestSeq;
         RestClient.builder()
                 .url("api/moments/rank")
                 .params("session_id", mSessionId)
@@ -99,11 +108,14 @@ public class LeaderBoardsHandler implements View.OnClickListener, BaseQuickAdapt
                 .success(new ISuccess() {
                     @Override
                     public void onSuccess(String response) {
+                        if (seq != mRequestSeq) {
+                            return;
+                        }
                         final MmEntity<LeaderBoardsEntity> leaderBoardsEntity = JSON.parseObject(response, new TypeReference<MmEntity<LeaderBoardsEntity>>() {
                         });
                         MagicLoader.stopLoading();
-                        // Results are appended. changeShow clears the list before each request, so
-                        // the list holds only one board at a time.
+                        // Results are appended. changeShow clears the list before each request and
+                        // only the latest request's results are kept, so the list holds one board.
                         mLeaderBoardsList.addAll(leaderBoardsEntity.getData());
                         mAdapter.notifyDataSetChanged();
                     }
@@ -167,6 +179,7 @@ public class LeaderBoardsHandler implements View.OnClickListener, BaseQuickAdapt
             mAdapter.setType(1);
         } else if (tv == mStudyHard) {
             requestLeaderBoards(2);
+            mAdapter.setType(2);
         }
 
         mCur = tv;
@@ -196,6 +209,7 @@ public class LeaderBoardsHandler implements View.OnClickListener, BaseQuickAdapt
         if (AccountManager.isSignIn(CONTEXT) && id == R.id.item_follow_tv_like) {
             // Remembered so that success() can update the row that was tapped.
             mClickPosition = position;
+            mClickEntity = lbe;
             final boolean followed = lbe.isFollowed();
             final String user_id = lbe.getUser_id();
             MomentsFollowHandler.create(CONTEXT, followed, user_id, this).follow();
@@ -208,7 +222,7 @@ public class LeaderBoardsHandler implements View.OnClickListener, BaseQuickAdapt
     @Override
     public void success(boolean isFollow) {
         // Updates the row recorded at click time with the new follow state.
-        mLeaderBoardsList.get(mClickPosition).setFollowed(isFollow);
+        mClickEntity.setFollowed(isFollow);
         mAdapter.notifyDataSetChanged();
     }
 }
