@@ -99,6 +99,9 @@ public class MomentsPraiseHandler {
                     .success(new ISuccess() {
                         @Override
                         public void onSuccess(String response) {
+                            if (mPraise) {
+                                return;
+                            }
                             float mgb = 0f;
                             MmEntity<PraiseEntity> entityMmEntity = JSON.parseObject(response, new TypeReference<MmEntity<PraiseEntity>>() {
                             });
