@@ -64,7 +64,7 @@ public class TopicDetailHandler implements View.OnClickListener {
      * sort 0 means latest and sort 1 means hot. A single page of 1000 items is requested, with no
      * paging beyond it.
      */
-    private void requestMomentsList(int sort) {
+    private void requestMomentsList(final int sort) {
         RestClient.builder()
                 .url("api/moments/list")
                 .params("session_id", "")
@@ -76,6 +76,9 @@ public class TopicDetailHandler implements View.OnClickListener {
                 .success(new ISuccess() {
                     @Override
                     public void onSuccess(String response) {
+                        if ((sort == 0 ? mLatest : mHot) != mCur) {
+                            return;
+                        }
                         MmEntity<MomentsEntity> momentsEntity = JSON.parseObject(response, new TypeReference<MmEntity<MomentsEntity>>() {
                         });
                         List<MomentsEntity> momentsEntityData = momentsEntity.getData();
