@@ -217,7 +217,7 @@ public class BindPhoneActivity extends BaseActivity implements ITimerListener {
                         public void onSuccess(String response) {
                             // Only the first successful send switches pages and starts the timer.
                             // A resend from the second page starts its own timer.
-                            if (!mIsShowNext) {
+                            if (!mIsShowNext && phoneNumber.equals(mPhoneNumber)) {
                                 mIsShowNext = true;
                                 changeShow();
                                 initTimer();
