@@ -282,7 +282,7 @@ public class ChangePasswordActivity extends BaseActivity implements ITimerListen
             etInput.setInputType(0x00000081);
             switchImage.setImageResource(R.mipmap.icon_sign_pwd_hide);
         } else {
-            etInput.setInputType(0x00000090);
+            etInput.setInputType(0x00000091);
             switchImage.setImageResource(R.mipmap.icon_sign_pwd_show);
         }
 
