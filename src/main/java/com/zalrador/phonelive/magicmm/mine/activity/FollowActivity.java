@@ -160,14 +160,15 @@ public class FollowActivity extends BaseActivity implements BaseQuickAdapter.Req
         // here because requestData increments before sending, making the first request page 1.
         mIsFirst = true;
         mFollowList.clear();
+        mFollowAdapter.notifyDataSetChanged();
         mPageNo = 0;
         mFollowAdapter.setOnLoadMoreListener(this);
         requestData();
     }
 
     private void requestData() {
-        // The page number advances before the request is sent and is not changed on error or
-        // failure.
+        // The page number advances before the request is sent and is stepped back on error or
+        // failure, so a retry asks for the same page.
         mPageNo++;
 
         RestClient.builder()
@@ -208,12 +209,14 @@ public class FollowActivity extends BaseActivity implements BaseQuickAdapter.Req
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
+                        mPageNo--;
                         mFollowAdapter.loadMoreFail();
                     }
                 })
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
+                        mPageNo--;
                         mFollowAdapter.loadMoreFail();
                     }
                 })
@@ -295,6 +298,9 @@ public class FollowActivity extends BaseActivity implements BaseQuickAdapter.Req
             // not followed.
             if (resultCode == 100) {
                 boolean isFollow = data.getBooleanExtra("is_follow", false);
+                if (mType == TYPE_HOT_FOLLOW) {
+                    setResult(RESULT_CODE);
+                }
                 mHomeEntity.setFollowed(isFollow);
                 setFollowView(mTv, isFollow);
             } else if (resultCode == RESULT_CODE) {
