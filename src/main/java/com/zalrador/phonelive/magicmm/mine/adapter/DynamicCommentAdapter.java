@@ -57,13 +57,18 @@ public class DynamicCommentAdapter extends BaseQuickAdapter<DynamicMsgEntity, Ba
             helper.setVisible(R.id.item_dynamic_comment_iv_logo, true);
         } else {
             List<String> imageArray = item.getImage_array();
-            // With a null or empty image_array, neither the picture nor the logo visibility is set
-            // for this row.
+            // With a null or empty image_array, the logo is hidden and the placeholder is shown.
+            helper.setVisible(R.id.item_dynamic_comment_iv_logo, false);
             if (imageArray != null && imageArray.size() > 0) {
 
-                helper.setVisible(R.id.item_dynamic_comment_iv_logo, false);
                 Glide.with(mContext)
                         .load(imageArray.get(0))
+                        .dontAnimate()
+                        .placeholder(R.mipmap.pic_default)
+                        .into((ImageView) helper.getView(R.id.item_dynamic_comment_siv));
+            } else {
+                Glide.with(mContext)
+                        .load((String) null)
                         .dontAnimate()
                         .placeholder(R.mipmap.pic_default)
                         .into((ImageView) helper.getView(R.id.item_dynamic_comment_siv));
