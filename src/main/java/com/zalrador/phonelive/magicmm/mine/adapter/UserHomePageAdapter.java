@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
+import android.util.TypedValue;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
@@ -25,6 +26,9 @@ import java.util.ArrayList;
  */
 
 public class UserHomePageAdapter extends BaseQuickAdapter<MomentsEntity, BaseViewHolder> {
+
+    // Day text size (px) as inflated from the layout, read before any row changes it.
+    private float mDayTextSize;
 
     public UserHomePageAdapter() {
         super(R.layout.item_user_home_page);
@@ -66,6 +70,12 @@ public class UserHomePageAdapter extends BaseQuickAdapter<MomentsEntity, BaseVie
                         .dontAnimate()
                         .placeholder(R.mipmap.pic_default)
                         .into((SelectableRoundedImageView) helper.getView(R.id.item_user_home_page_civ));
+            } else {
+                Glide.with(mContext)
+                        .load((String) null)
+                        .dontAnimate()
+                        .placeholder(R.mipmap.pic_default)
+                        .into((SelectableRoundedImageView) helper.getView(R.id.item_user_home_page_civ));
             }
         }
 
@@ -73,13 +83,17 @@ public class UserHomePageAdapter extends BaseQuickAdapter<MomentsEntity, BaseVie
         String month = item.getMonth();
         // Without a month, the month view is hidden and the day alone is enlarged to 28sp
         // (setTextSize(float) uses sp).
+        AppCompatTextView textDay = helper.getView(R.id.item_user_home_page_tv_day);
+        if (mDayTextSize == 0f) {
+            mDayTextSize = textDay.getTextSize();
+        }
         if (TextUtils.isEmpty(month)) {
             helper.setVisible(R.id.item_user_home_page_tv_month, false);
-            AppCompatTextView textDay = helper.getView(R.id.item_user_home_page_tv_day);
             textDay.setTextSize(28f);
             helper.setText(R.id.item_user_home_page_tv_day, item.getDay());
         } else {
             helper.setVisible(R.id.item_user_home_page_tv_month, true);
+            textDay.setTextSize(TypedValue.COMPLEX_UNIT_PX, mDayTextSize);
             helper.setText(R.id.item_user_home_page_tv_day, item.getDay());
             helper.setText(R.id.item_user_home_page_tv_month, item.getMonth());
         }
