@@ -144,6 +144,7 @@ public class DynamicCommentDelegate extends BaseDynamicDelegate implements BaseQ
                     @Override
                     public void onFailure() {
                         refreshOver();
+                        mPageNo--;
                     }
                 })
                 .error(new IError() {
