@@ -19,6 +19,7 @@ import com.zalrador.phonelive.magiccore.net.callBack.IFailure;
 import com.zalrador.phonelive.magiccore.net.callBack.ISuccess;
 import com.zalrador.phonelive.magiccore.net.entity.MmEntity;
 import com.zalrador.phonelive.magiccore.net.entity.MomentsEntity;
+import com.zalrador.phonelive.magiccore.util.toast.ToastUtil;
 import com.zalrador.phonelive.magicmm.R;
 import com.zalrador.phonelive.magicmm.base.LoginUntil;
 import com.zalrador.phonelive.magicmm.base.bottom.BaseDynamicDelegate;
@@ -135,6 +136,7 @@ public class MyPublishDynamicDelegate extends BaseDynamicDelegate implements Bas
                     @Override
                     public void onFailure() {
                         refreshOver();
+                        mPageNo--;
                     }
                 })
                 .error(new IError() {
@@ -181,8 +183,7 @@ public class MyPublishDynamicDelegate extends BaseDynamicDelegate implements Bas
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         int viewId = view.getId();
         // position indexes mMomentsEntityData. That matches the adapter rows only while the
-        // adapter holds this same list from setNewData, and remove() in the delete callback relies
-        // on that too.
+        // adapter holds this same list from setNewData.
         MomentsEntity momentsEntity = mMomentsEntityData.get(position);
         if (momentsEntity.getIs_video() == 1) {//图文
             ArrayList<String> imageArray = momentsEntity.getImage_array();
@@ -257,8 +258,8 @@ public class MyPublishDynamicDelegate extends BaseDynamicDelegate implements Bas
                             }).setPositiveButton("确定删除", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
-                    // moments_id comes from the entity read at click time, while the row removed
-                    // on success is picked by the same click position.
+                    // moments_id comes from the entity read at click time, and the row removed
+                    // on success is found by that same entity.
                     RestClient.builder()
                             .url("api/moments/delete")
                             .params("session_id", AccountManager.getSessionId())
@@ -267,23 +268,27 @@ public class MyPublishDynamicDelegate extends BaseDynamicDelegate implements Bas
                                 @Override
                                 public void onSuccess(String response) {
                                     //更新列表
-                                    ((BaseQuickAdapter) mAdapter).remove(position);
+                                    int index = ((BaseQuickAdapter) mAdapter).getData().indexOf(momentsEntity);
+                                    if (index >= 0) {
+                                        ((BaseQuickAdapter) mAdapter).remove(index);
+                                    }
                                     // Listeners for update_dynamic are told after the row is
-                                    // removed. Failures and errors leave the list as it is and
-                                    // show nothing.
+                                    // removed. Failures and errors leave the list as it is.
                                     RxBus.get().post("update_dynamic", "");
                                 }
                             })
                             .failure(new IFailure() {
                                 @Override
                                 public void onFailure() {
-
+                                    ToastUtil.showShortToast("删除失败");
                                 }
                             })
                             .error(new IError() {
                                 @Override
                                 public void onError(int code, String msg) {
-
+                                    if (!LoginUntil.Logoff(getContext(), code, msg)) {
+                                        ToastUtil.showShortToast(msg);
+                                    }
                                 }
                             })
                             .build()
