@@ -87,8 +87,11 @@ public class NoticeDelegate extends BaseDynamicDelegate implements BaseQuickAdap
                             }
                         } else {
                             // Unlike the other lists, an empty first page sets no empty view. It
-                            // only stops the refresh and ends load more.
+                            // only stops the refresh, shows the cleared list and ends load more.
                             refreshComplete();
+                            if (mIsFirst) {
+                                ((BaseQuickAdapter) mAdapter).setNewData(mMomentsEntityData);
+                            }
                             ((BaseQuickAdapter) mAdapter).loadMoreEnd(true);
                         }
                     }
