@@ -101,6 +101,7 @@ public class StudyLikeDelegate extends BaseDynamicDelegate implements BaseQuickA
     // responses are appended.
     mIsFirst = true;
     mMyLikeList.clear();
+    mAdapter.notifyDataSetChanged();
     // This is reset to 0 because requestMomentsList increments it before sending, so the first
     // request asks for page 1.
     mPageNo = 0;
@@ -156,14 +157,16 @@ public class StudyLikeDelegate extends BaseDynamicDelegate implements BaseQuickA
         .failure(new IFailure() {
           @Override
           public void onFailure() {
-            // Failure and error only end the refresh state. They leave the list and mPageNo as
-            // they are.
+            // Failure and error end the refresh state and step mPageNo back so the same page is
+            // requested again. They leave the list as it is.
+            mPageNo--;
             refreshOver();
           }
         })
         .error(new IError() {
           @Override
           public void onError(int code, String msg) {
+            mPageNo--;
             refreshOver();
             LoginUntil.Logoff(getContext(), code, msg);
           }
