@@ -166,7 +166,7 @@ public class UserHomeHandler implements BaseQuickAdapter.RequestLoadMoreListener
                 super.onScrolled(recyclerView, dx, dy);
                 mDistance += dy;
                 int alpha = (int) ((new Float(mDistance) / new Float(mHeadHeight)) * 255);
-                setSystemBarAlpha(alpha);
+                setSystemBarAlpha(Math.min(alpha, 255));
             }
         });
         mAdapter.addHeaderView(mHeadView);
@@ -253,6 +253,7 @@ public class UserHomeHandler implements BaseQuickAdapter.RequestLoadMoreListener
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
+                        mPageNo--;
                         mAdapter.loadMoreFail();
                     }
                 })
@@ -261,6 +262,7 @@ public class UserHomeHandler implements BaseQuickAdapter.RequestLoadMoreListener
                     public void onError(int code, String msg) {
                         // Both failure paths end the load-more spinner so the user can retry. The
                         // error path also passes code and msg to LoginUntil.Logoff.
+                        mPageNo--;
                         mAdapter.loadMoreFail();
                         LoginUntil.Logoff(mContext, code, msg);
                     }
@@ -310,7 +312,7 @@ public class UserHomeHandler implements BaseQuickAdapter.RequestLoadMoreListener
         if (alpha < 10) {
             mTvTitleFollow.setVisibility(View.GONE);
             mIvBack.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.icon_left_white_back));
-        } else if ("".equals(AccountManager.getUserId()) || !mUserId.equals(AccountManager.getUserId())) {
+        } else if ("".equals(AccountManager.getUserId()) || mUserId == null || !mUserId.equals(AccountManager.getUserId())) {
             mTvTitleFollow.setVisibility(View.VISIBLE);
         }
     }
