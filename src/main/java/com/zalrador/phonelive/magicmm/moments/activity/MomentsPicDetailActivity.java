@@ -363,15 +363,17 @@ public class MomentsPicDetailActivity extends BaseActivity
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
-                        // Failure and error both mark the load as failed rather than ended, so
-                        // mPageNo stays advanced and the next load-more request asks for the
-                        // following page number.
+                        // Failure and error both mark the load as failed rather than ended, and
+                        // mPageNo is stepped back so the next load-more request asks for the same
+                        // page again.
+                        mPageNo -= 1;
                         mMainAdapter.loadMoreFail();
                     }
                 })
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
+                        mPageNo -= 1;
                         mMainAdapter.loadMoreFail();
                         LoginUntil.Logoff(MomentsPicDetailActivity.this, code, msg);
                     }
@@ -425,10 +427,13 @@ public class MomentsPicDetailActivity extends BaseActivity
                                 mDynamicMsgEntity.setCollectioned(collectioned);
                             }
 
+                            mIsPraised = praised;
                             setFollow();
                             mIvPraise.setImageDrawable(mIsPraised
                                     ? getResources().getDrawable(R.mipmap.icon_moments_praise)
                                     : getResources().getDrawable(R.mipmap.icon_moments_no_praise));
+                            mMomentsPraiseHandler = MomentsPraiseHandler.create(MomentsPicDetailActivity.this,
+                                    mTvPraise, mIvPraise, mSessionId, mMomentsId, 0, 0, mIsPraised, mPraiseCount);
 
 
                         }
@@ -706,10 +711,16 @@ public class MomentsPicDetailActivity extends BaseActivity
                     @Override
                     public void onSuccess(String response) {
                         // praise is only called for comments that are not yet praised, so this is
-                        // false and the row at mClickPosition gains one praise and becomes
+                        // false and the row holding this comment gains one praise and becomes
                         // praised.
                         boolean praised = cde.isPraised();
-                        changePraise(praised);
+                        int index = mCommentData.indexOf(cde);
+                        if (index >= 0) {
+                            int clickPosition = mClickPosition;
+                            mClickPosition = index;
+                            changePraise(praised);
+                            mClickPosition = clickPosition;
+                        }
 
                     }
 
