@@ -320,6 +320,7 @@ public class PublishPicActivity extends BaseActivity implements
                 // The list now ends with "add", so the remaining count is 10 - size. Example: 5
                 // pictures + "add" = 6 entries gives 4, the same as 9 - 5.
                 mDataSize = 10 - mDataList.size();
+                mTvPicNumber.setText(String.format("%s/9", 9 - mDataSize));
 
                 mDragAndSwipeCallback.setDataSize(mDataList.size() - 1);
                 mAdapter.notifyDataSetChanged();
@@ -451,6 +452,12 @@ public class PublishPicActivity extends BaseActivity implements
             if (!file.exists()) {
                 Timber.e("AsyncPutImage         FileNotExist");
                 Timber.e("LocalFile   %s", localFile);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        publishFailure();
+                    }
+                });
             } else {
                 PutObjectRequest put = new PutObjectRequest(mBucket, objectKey, mTempPath);
                 mOss.asyncPutObject(put, this);
