@@ -62,6 +62,7 @@ import com.zalrador.phonelive.magicmm.topic.activity.ChooseTopicActivity;
 import com.tbruyelle.rxpermissions.RxPermissions;
 
 import java.io.File;
+import java.io.IOException;
 
 import rx.functions.Action1;
 
@@ -234,6 +235,7 @@ public class PublishVideoActivity extends BaseActivity
                     // The count restarts at 0 so that onSuccess can tell the cover result from the
                     // video result in this run.
                     mCurIndex = 0;
+                    mIsUpload = false;
                     // Clearing mIsCan here blocks a second publish click while the uploads run.
                     // showTip then reports that publishing is in progress.
                     mIsCan = false;
@@ -296,7 +298,8 @@ public class PublishVideoActivity extends BaseActivity
                                         public void onClick(View view) {
                                             Timber.tag("PublishVideo");
                                             Timber.e("去设置");
-                                            Intent localIntent = new Intent(Settings.ACTION_APPLICATION_SETTINGS);
+                                            Intent localIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                                                    Uri.fromParts("package", getPackageName(), null));
                                             startActivity(localIntent);
                                         }
                                     });
@@ -440,6 +443,11 @@ public class PublishVideoActivity extends BaseActivity
         } else {
             Timber.e("文件为空");
         }
+        try {
+            mmr.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -489,6 +497,8 @@ public class PublishVideoActivity extends BaseActivity
                     .failure(this)
                     .build()
                     .post();
+        } else {
+            publishFailure();
         }
     }
 
@@ -539,7 +549,7 @@ public class PublishVideoActivity extends BaseActivity
                         Timber.e("======        progress    " + progress);
 
                         // mIsUpload turns true the first time any put reaches 100, which is the
-                        // end of the cover upload. It is never set back to false.
+                        // end of the cover upload. It is cleared again when a publish starts.
                         if (progress == 100) {
                             mIsUpload = true;
                         }
@@ -803,8 +813,8 @@ public class PublishVideoActivity extends BaseActivity
      */
     private boolean judgeVideoSize(String videoPath) {
         Integer duration = 0;
+        MediaMetadataRetriever retr = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retr = new MediaMetadataRetriever();
             retr.setDataSource(videoPath);
             String extractMetadata = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
 
@@ -812,6 +822,12 @@ public class PublishVideoActivity extends BaseActivity
             Timber.e(extractMetadata);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                retr.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         // The result is also kept in mIsLength, which checkIsCanUpload and showTip read.
