@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.annotation.Nullable;
@@ -52,6 +53,7 @@ import com.zalrador.phonelive.magicmm.sign.AccountManager;
 import com.tbruyelle.rxpermissions.RxPermissions;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 
 import timber.log.Timber;
@@ -384,7 +386,8 @@ public class PublishVideoTempActivity extends BaseActivity implements View.OnCli
                         }, view -> {
                             Timber.tag("Jordan");
                             Timber.e("去设置");
-                            Intent intent = new Intent(Settings.ACTION_APPLICATION_SETTINGS);
+                            Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                                    Uri.fromParts("package", getPackageName(), null));
                             startActivity(intent);
                         });
 
@@ -460,6 +463,7 @@ public class PublishVideoTempActivity extends BaseActivity implements View.OnCli
 
             // Reads a fixed device path; when it is absent, only a log line results.
             File file = new File("/storage/emulated/0/DCIM/1523521813499.mp4");
+            try {
             if (file.exists()) {
                 mmr.setDataSource(file.getAbsolutePath());
 
@@ -476,6 +480,13 @@ public class PublishVideoTempActivity extends BaseActivity implements View.OnCli
 
             } else {
                 Timber.e("文件为空");
+            }
+            } finally {
+                try {
+                    mmr.release();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
@@ -498,6 +509,11 @@ public class PublishVideoTempActivity extends BaseActivity implements View.OnCli
                             MmEntity<OssEntity2> ossEntityMmEntity = JSON.parseObject(response,
                                     new TypeReference<MmEntity<OssEntity2>>() {
                                     });
+                            if (ossEntityMmEntity == null || ossEntityMmEntity.getData() == null
+                                    || ossEntityMmEntity.getData().isEmpty()) {
+                                Timber.e("oss token response has no data");
+                                return;
+                            }
                             // Only the first element of data is used.
                             OssEntity2 ossEntity = ossEntityMmEntity.getData().get(0);
 
