@@ -163,17 +163,22 @@ public class SignUpAndForgetPwdDelegate extends BaseSignDelegate implements ITim
                     .error(new IError() {
                         @Override
                         public void onError(int code, String msg) {
+                            ToastUtil.showShortToast(msg);
+                            mCount = 0;
                         }
                     })
                     .failure(new IFailure() {
                         @Override
                         public void onFailure() {
+                            ToastUtil.showShortToast("网络连接失败");
+                            mCount = 0;
                         }
                     })
                     .build()
                     .post();
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.showShortToast("获取验证码失败");
         }
     }
 
@@ -195,12 +200,13 @@ public class SignUpAndForgetPwdDelegate extends BaseSignDelegate implements ITim
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
+                        ToastUtil.showShortToast(msg);
                     }
                 })
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
-
+                        ToastUtil.showShortToast("网络连接失败");
                     }
                 })
                 .build()
@@ -230,7 +236,7 @@ public class SignUpAndForgetPwdDelegate extends BaseSignDelegate implements ITim
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
-
+                        ToastUtil.showShortToast("网络连接失败");
                     }
                 })
                 .build()
