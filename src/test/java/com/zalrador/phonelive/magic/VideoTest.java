@@ -503,6 +503,13 @@ public class VideoTest extends AppScreen {
         assertEquals("a1", last("video/list/data", "albumId"));
         Screens.await(() -> Screens.texts(root(activity)).contains("简介2"));
         assertEquals("http://127.0.0.1/v2.mp4", playing(activity.findViewById(R.id.activity_video_vpv)));
+
+        // A video that belongs to no album loads nothing more.
+        Magics.answer(data.getRoot(), "video/album/video", "{\"code\":100,\"message\":\"\",\"data\":[]}");
+        VideoActivity.startByAlbumIdAndType(caller, entity, VideoActivity.TYPE_NO_ALBUM_ID);
+        Activity alone = Screens.opened(caller);
+        Screens.settle();
+        assertTrue(!alone.isFinishing());
     }
 
     @Test

@@ -206,8 +206,11 @@ public class VideoActivity extends BaseActivity
                         @Override
                         public void onSuccess(String response) {
                             MmEntity<SaleEntity> entity = JSON.parseObject(response, new TypeReference<MmEntity<SaleEntity>>(){});
-                            // Only the first entry's album id is used, so the response must carry
-                            // at least one entry.
+                            // Only the first entry's album id is used. Without any entry nothing
+                            // is loaded.
+                            if (entity == null || entity.getData() == null || entity.getData().isEmpty()) {
+                                return;
+                            }
                             String albumId = entity.getData().get(0).getAlbumId();
                             mVideoEntity.setAlbumId(albumId);
                             // 获取所有视频数据
