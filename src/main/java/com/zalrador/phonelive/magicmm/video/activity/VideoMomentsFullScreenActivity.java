@@ -159,7 +159,7 @@ public class VideoMomentsFullScreenActivity extends BaseActivity implements Base
      */
     protected void firstRequestData() {
         mIsFirst = true;
-        mMomentsEntityData.clear();
+        mMomentsEntityData = new ArrayList<>();
         mPageNo = mResPageNo;
         requestMomentsList();
         mFullScreenAdapter.setOnLoadMoreListener(this);
@@ -248,6 +248,7 @@ public class VideoMomentsFullScreenActivity extends BaseActivity implements Base
     }
 
     private void notifyOver() {
+        if (!mIsFirst) mPageNo--;
         mFullScreenAdapter.loadMoreFail();
         if (mUpdateReq) {
             mUpdateReq = false;
@@ -300,8 +301,9 @@ public class VideoMomentsFullScreenActivity extends BaseActivity implements Base
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back on inner page 1 returns to page 0 instead of leaving the activity.
-        if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK && mAdapterViewPager != null && mAdapterViewPagerPosition == 1) {
-            mAdapterViewPager.setCurrentItem(0);
+        final ViewPager adapterViewPager = mAdapterViewPager;
+        if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK && adapterViewPager != null && mAdapterViewPagerPosition == 1) {
+            adapterViewPager.setCurrentItem(0);
             return true;
         } else {
             return super.onKeyDown(keyCode, event);
