@@ -165,10 +165,10 @@ public class FullScreenVideoFragment extends Fragment implements BaseQuickAdapte
         for (int i = 0; i < mMomentsEntityData.size(); i++) {
             String user_id = mMomentsEntityData.get(i).getUser_id();
             boolean followed = mMomentsEntityData.get(i).isFollowed();
-            // Cached entries only change from not followed to followed. The current holder still
+            // Cached entries of this user take the new follow state. The current holder also
             // receives both states.
-            if ((userId != null && userId.equals(user_id)) && !followed && isFollowed) {
-                mMomentsEntityData.get(i).setFollowed(true);
+            if ((userId != null && userId.equals(user_id)) && followed != isFollowed) {
+                mMomentsEntityData.get(i).setFollowed(isFollowed);
             }
         }
     }
@@ -182,6 +182,7 @@ public class FullScreenVideoFragment extends Fragment implements BaseQuickAdapte
         // on the next load-more.
         mIsFirst = true;
         mMomentsEntityData.clear();
+        mFullScreenAdapter.notifyDataSetChanged();
         mPageNo = mResPageNo;
         requestMomentsList();
         // Load-more is attached only after the first request is sent.
@@ -283,6 +284,9 @@ public class FullScreenVideoFragment extends Fragment implements BaseQuickAdapte
      * with the data already held.
      */
     private void notifyOver() {
+        // The failed page is requested again on retry.
+        if (!mIsFirst)
+            mPageNo--;
         mFullScreenAdapter.loadMoreFail();
         if (mUpdateReq) {
             mUpdateReq = false;
