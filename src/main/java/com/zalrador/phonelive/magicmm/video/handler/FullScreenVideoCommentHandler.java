@@ -71,7 +71,7 @@ public class FullScreenVideoCommentHandler implements
      */
     protected void firstRequestData() {
         mIsFirst = true;
-        mCommentData.clear();
+        mCommentData = new ArrayList<>();
         mPageNo = 0;
         requestCommentsData();
         mMainAdapter.setOnLoadMoreListener(this);
@@ -126,11 +126,13 @@ public class FullScreenVideoCommentHandler implements
                 }).failure(new IFailure() {
             @Override
             public void onFailure() {
+                mPageNo--;
                 mMainAdapter.loadMoreFail();
             }
         }).error(new IError() {
             @Override
             public void onError(int code, String msg) {
+                mPageNo--;
                 mMainAdapter.loadMoreFail();
                 // Marks the load as failed first, then passes the server code and message to
                 // LoginUntil.Logoff.
