@@ -231,14 +231,15 @@ public class FullScreenVideoHandler implements View.OnClickListener, MomentsColl
         if (id == R.id.layout_moments_video_iv_left_back) {
             ((Activity) mContext).finish();
         } else if (id == R.id.layout_moments_video_iv_more) {
-            ShareEntity shareEntity = mMomentsEntity.getShare();
+            // The share values were read in the constructor and stay null when the moment has no
+            // share data; the dialog still offers the report button.
             ShareDialogHandler.create(
                     mContext,
                     new ShareDialog(mContext),
-                    shareEntity.getShare_title(),
-                    shareEntity.getShare_url(),
-                    shareEntity.getShare_content(),
-                    shareEntity.getShare_image_url(),
+                    mTitle,
+                    mTargetUrl,
+                    mContent,
+                    mImageUrl,
                     mMomentsEntity.getMoments_id()
             ).show();
             // After 10000 ms, read the share count kept by ShareParamsHolder. Only a count of
@@ -292,7 +293,9 @@ public class FullScreenVideoHandler implements View.OnClickListener, MomentsColl
                     // The balance update, animation and bus event run only when the praise earned
                     // a positive amount.
                     if (mgb > 0) {
-                        final float mbTotal = mOldTgb + mgb;
+                        final float oldTgb = mOldTgb;
+                        final float mbTotal = oldTgb + mgb;
+                        mOldTgb = mbTotal;
                         AccountManager.setTotalMAGB(String.format("%s",mbTotal));
                         // Round to four decimal places, e.g. 12.345678 becomes round(123456.78) /
                         // 10000 = 12.3457.
@@ -332,11 +335,11 @@ public class FullScreenVideoHandler implements View.OnClickListener, MomentsColl
                                 // duration also tells them apart later: 600 lands first and starts
                                 // the count-up, 1000 lands last and slides the container back.
                                 // Keep both values if the durations change.
-                                onAddToCartOfTop(finalMbTotal,mOldTgb,600);
-                                onAddToCartOfTop(finalMbTotal,mOldTgb,700);
-                                onAddToCartOfTop(finalMbTotal,mOldTgb,800);
-                                onAddToCartOfTop(finalMbTotal,mOldTgb,900);
-                                onAddToCartOfTop(finalMbTotal,mOldTgb,1000);
+                                onAddToCartOfTop(finalMbTotal,oldTgb,600);
+                                onAddToCartOfTop(finalMbTotal,oldTgb,700);
+                                onAddToCartOfTop(finalMbTotal,oldTgb,800);
+                                onAddToCartOfTop(finalMbTotal,oldTgb,900);
+                                onAddToCartOfTop(finalMbTotal,oldTgb,1000);
                             }
 
                             @Override
