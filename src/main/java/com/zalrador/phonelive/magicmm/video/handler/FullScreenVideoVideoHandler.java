@@ -259,13 +259,12 @@ public class FullScreenVideoVideoHandler implements VideoInfoListener
         if (id == R.id.layout_moments_video_iv_left_back) {
             ((Activity) mContext).finish();
         } else if (id == R.id.layout_moments_video_iv_more) {
-            ShareEntity share = mMomentsEntity.getShare();
-            // The "more" dialog reads the share data directly, so it expects getShare() to be
-            // non-null.
-            ShareDialogHandler.create(mContext, new ShareDialog(mContext), share.getShare_title(),
-                    share.getShare_url(),
-                    share.getShare_content(),
-                    share.getShare_image_url(),
+            // The "more" dialog takes the share values read in the constructor, which stay null
+            // when the item has no share data.
+            ShareDialogHandler.create(mContext, new ShareDialog(mContext), mTitle,
+                    mTargetUrl,
+                    mContent,
+                    mImageUrl,
                     mMomentsEntity.getMoments_id()).show();
         } else if (id == R.id.layout_moments_video_iv_follow) {
             // This button only follows. Once followed, it is hidden by changeFollow.
@@ -333,17 +332,17 @@ public class FullScreenVideoVideoHandler implements VideoInfoListener
                                 , mContent
                                 , mImageUrl
                                 , true);
-            } else if (id == R.id.layout_video_full_screen_iv_share_qq) {
+            } else if (id == R.id.layout_video_full_screen_iv_share_qq && mQqLoginAndShareUtil != null) {
                 mQqLoginAndShareUtil.qqShare(mTitle
                         , mTargetUrl
                         , mContent
                         , mImageUrl);
-            } else if (id == R.id.layout_video_full_screen_iv_share_qq_zone) {
+            } else if (id == R.id.layout_video_full_screen_iv_share_qq_zone && mQqLoginAndShareUtil != null) {
                 mQqLoginAndShareUtil.qqZoneShare(mTitle
                         , mTargetUrl
                         , mContent
                         , mImageUrl);
-            } else if (id == R.id.layout_video_full_screen_iv_share_wb) {
+            } else if (id == R.id.layout_video_full_screen_iv_share_wb && mWbLoginAndShareUtil != null) {
                 // Weibo takes the content before the URL, unlike the other share calls.
                 mWbLoginAndShareUtil.wbShare(mTitle
                         , mContent
