@@ -493,6 +493,7 @@ public class VideoActivityOperationHandler implements
      */
     public void initRequestComments() {
         mCommentData.clear();
+        mMainAdapter.notifyDataSetChanged();
         mIsFirst = true;
         mPageNo = 0;
         requestComments();
@@ -541,12 +542,14 @@ public class VideoActivityOperationHandler implements
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
+                        mViewHolder.tvExpandable.isCanClick(true);
                         mMainAdapter.loadMoreFail();
                     }
                 })
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
+                        mViewHolder.tvExpandable.isCanClick(true);
                         mMainAdapter.loadMoreFail();
                         LoginUntil.Logoff(CONTEXT, code, msg);
                     }
@@ -811,6 +814,9 @@ public class VideoActivityOperationHandler implements
                                 parseObject(response, new TypeReference<MmEntity<CollectionEntity>>() {
                                 });
                         // An empty answer keeps the current collection set.
+                        if (collection.getData() == null || collection.getData().isEmpty()) {
+                            return;
+                        }
                         String collections = collection.getData().get(0).getCollectioned();
                         if (!TextUtils.isEmpty(collections)) {
                             converterCollections(collections);
