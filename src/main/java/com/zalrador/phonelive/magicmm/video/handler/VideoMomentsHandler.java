@@ -113,7 +113,7 @@ public class VideoMomentsHandler implements BaseQuickAdapter.OnItemChildClickLis
      * mViewHolder. isOut forces a fetch even when no comment count is known.
      */
     public void requestComments(boolean isOut) {
-        if ((mCheckDaily != null && mCheckDaily.getCommentCount() > 0) || isOut) {
+        if (!"0".equals(String.valueOf(DATA.getComment_count())) || isOut) {
             RestClient.builder()
                     .url("api/moments/comment/list")
                     .params("momentsId", DATA.getMoments_id())
