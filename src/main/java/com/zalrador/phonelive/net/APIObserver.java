@@ -72,6 +72,9 @@ public class APIObserver<T> {
                             subscriber.onCompleted();
                         }
                     }
+                } else {
+                    subscriber.onError(new NetworkConnectionException("网络异常, 请检查下手机网络."));
+                    subscriber.onCompleted();
                 }
 
             }
@@ -105,6 +108,8 @@ public class APIObserver<T> {
                                     object1 = "";
                                 }
                                 subscriber.onNext(parser.parse(object1));
+                                subscriber.onCompleted();
+                            } else {
                                 subscriber.onCompleted();
                             }
                         } else if (baseBean.getCode() == 403) {
