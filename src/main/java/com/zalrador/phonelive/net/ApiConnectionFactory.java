@@ -80,7 +80,9 @@ public class ApiConnectionFactory {
     }
 
     public void cancle() {
-        fileConnection.cancel();
+        if (fileConnection != null) {
+            fileConnection.cancel();
+        }
     }
 
     public interface InterceptHttpRequest {
