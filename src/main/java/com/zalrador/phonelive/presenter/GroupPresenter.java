@@ -93,7 +93,7 @@ public class GroupPresenter {
 
             @Override
             public void onError(Throwable e) {
-
+                onRefreshLoadView.onErrorEvent(e.getMessage());
             }
 
             @Override
@@ -121,7 +121,7 @@ public class GroupPresenter {
 
             @Override
             public void onError(Throwable e) {
-
+                onRefreshLoadView.onErrorEvent(e.getMessage());
             }
 
             @Override
