@@ -355,6 +355,7 @@ public class UserInfoPresenter {
 
             @Override
             public void onError(Throwable e) {
+                listView.onErrorEvent(e.getMessage());
             }
 
             @Override
