@@ -27,9 +27,9 @@ public class FakeServer {
         HttpUtil.Header header = HttpUtil.getRcHeader(APP_KEY, APP_SECRET);
 
         String bodyParams =
-                "userId=" + userInfo.getUserId() +
-                        "&name=" + userInfo.getName() +
-                        "&portraitUri=" + userInfo.getPortraitUri();
+                "userId=" + Uri.encode(userInfo.getUserId()) +
+                        "&name=" + Uri.encode(userInfo.getName()) +
+                        "&portraitUri=" + Uri.encode(String.valueOf(userInfo.getPortraitUri()));
 
         String address = "https://api.cn.ronghub.com/user/getToken.json";
 
