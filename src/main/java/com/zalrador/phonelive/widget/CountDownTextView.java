@@ -51,6 +51,7 @@ public class CountDownTextView extends View implements View.OnClickListener {
         radius = typedArray.getDimension(0, 60);
         tipsTextSize = typedArray.getDimensionPixelSize(1, tipsTextSize);
         timeTextSize = typedArray.getDimensionPixelSize(2, timeTextSize);
+        typedArray.recycle();
         init();
     }
 
@@ -60,6 +61,7 @@ public class CountDownTextView extends View implements View.OnClickListener {
         radius = typedArray.getDimension(0, 60);
         tipsTextSize = typedArray.getDimensionPixelSize(1, tipsTextSize);
         timeTextSize = typedArray.getDimensionPixelSize(2, timeTextSize);
+        typedArray.recycle();
         init();
     }
 
