@@ -128,7 +128,8 @@ public class FindLabelListActivity extends BaseActivity implements VideoPresente
     @Override
     public void refreshData(ArrayList<FindBean> list) {
         // With 10 or more items, load-more is enabled. With 4 to 9 items, the list is treated as
-        // complete and the footer shows. With 3 or fewer, neither changes.
+        // complete and the footer shows. With 3 or fewer, the footer stays hidden.
+        mXListView.setPullLoadEnable(false);
         if (list.size() > 9) {
             mXListView.setPullLoadEnable(true);
         } else if (list.size() > 3) {
