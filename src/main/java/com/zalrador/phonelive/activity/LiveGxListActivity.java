@@ -172,12 +172,12 @@ public class LiveGxListActivity extends BaseActivity {
                     if (size != 0) {
                         adapter.setList(response.getList());
                         showContent();
-                        // Page thresholds: 1 to 4 rows hide the footer logo, 5 to 8 show it, and 9
+                        // Page thresholds: 1 to 4 rows hide the footer logo, 5 to 9 show it, and 10
                         // or more keep load-more on. In the first two cases paging stops.
                         if (size < 5) {
                             hideFootView(View.GONE);
                             mXListView.setPullLoadEnable(false);
-                        } else if (size < 9) {
+                        } else if (size < 10) {
                             hideFootView(View.VISIBLE);
                             mXListView.setPullLoadEnable(false);
                         } else {
@@ -185,6 +185,7 @@ public class LiveGxListActivity extends BaseActivity {
                         }
                     } else {
                         // An empty first page replaces the list with the empty-state message.
+                        mXListView.setPullLoadEnable(false);
                         showEmpty("主播还没有贡献者哦!");
                     }
                     // Runs for every first-page response, including an empty one, so the refresh
