@@ -134,13 +134,13 @@ public class MineCommentActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showshort(getActivity(), "删除失败");
                     }
 
                     @Override
                     public void onNext(String s) {
-                        // The row is removed locally only after the server confirms. onError does
-                        // nothing, so a failed delete leaves the row in place.
+                        // The row is removed locally only after the server confirms. onError only
+                        // shows a message, so a failed delete leaves the row in place.
                         adapter.getList().remove(bean);
                         adapter.notifyDataSetChanged();
                         // Deleting the last remaining comment switches to the empty text.
