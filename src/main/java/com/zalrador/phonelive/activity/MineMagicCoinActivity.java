@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zalrador.phonelive.R;
 import com.zalrador.phonelive.adapter.CoinRecordAdapter;
@@ -137,7 +138,7 @@ public class MineMagicCoinActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(getActivity(), "获取魔币失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
