@@ -76,6 +76,12 @@ public class UserForgetPwdCodeActivity extends BaseActivity implements View.OnFo
     }
 
     @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(mTimeRun);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onInitialize(Bundle savedInstanceState) {
         initView();
     }
@@ -262,6 +268,7 @@ public class UserForgetPwdCodeActivity extends BaseActivity implements View.OnFo
     public void onGetCodeSuccess(String msg) {
         // The first tick runs after this method returns on the same thread, so it sees mCodeTime
         // already reset to 60.
+        mHandler.removeCallbacks(mTimeRun);
         mHandler.postDelayed(mTimeRun, 1000);
         mCanGetCode = false;
         mCodeTime = 60;
