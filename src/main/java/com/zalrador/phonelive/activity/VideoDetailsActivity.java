@@ -244,13 +244,15 @@ public class VideoDetailsActivity extends BaseActivity {
         }
 
         // The price and status badges appear only for priced videos. Status 0, 1 and 3 each get a
-        // badge. Any other status keeps the previous icon and text.
+        // badge, and 2 gets the sale badge like 0. Any other status keeps the previous icon and
+        // text.
         if (videoBean.getMagicCoin() > 0) {
             // 填充数值 显示
             mLayoutStatus.setVisibility(View.VISIBLE);
             mLayoutPrice.setVisibility(View.VISIBLE);
             switch (videoBean.getStatus()) {
                 case 0:
+                case 2:
                     mIvStatus.setImageResource(R.mipmap.ic_teach_sale);
                     mTvStatus.setText("SALE");
                     break;
