@@ -174,7 +174,8 @@ public class VideoDetailsDialogActivity extends BaseActivity {
             @Override
             public void onLoadMore() {
                 // Load-more is switched off before the request so a second trigger cannot bump
-                // pageNumber twice. It is switched back on only when a later page brings comments.
+                // pageNumber twice. It is switched back on when a later page brings comments or
+                // fails.
                 mDetailsListView.setPullLoadEnable(false);
                 pageNumber++;
                 getCommentList();
@@ -397,7 +398,11 @@ public class VideoDetailsDialogActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            mDetailsListView.stopViews();
+                            if (pageNumber > 1) {
+                                pageNumber--;
+                                mDetailsListView.setPullLoadEnable(true);
+                            }
                         }
 
                         @Override
