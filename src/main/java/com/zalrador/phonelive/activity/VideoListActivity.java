@@ -127,7 +127,10 @@ public class VideoListActivity extends BaseActivity implements CollectionPresent
 
     @Override
     public void onErrorEvent(String msg) {
-
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
+        mXListView.stopViews();
     }
 
     @Override
@@ -158,7 +161,7 @@ public class VideoListActivity extends BaseActivity implements CollectionPresent
 
     //付费后更新列表中对应视频的状态
     public void onEventMainThread(final TeachEvent event) {
-        if (event.isPay()) {
+        if (event.isPay() && adapter.getList() != null) {
             for (VideoBean bean : adapter.getList()) {
                 if (bean.getId() == event.getVideoId()) {
                     bean.setStatus(event.getStatus());
