@@ -51,11 +51,12 @@ public class CollectionTeachAdapter extends ArrayListAdapter<VideoBean> {
 
 
         // The flag shows only for items priced above zero coins. Statuses 0, 1 and 3 choose the
-        // label and background; any other status leaves both as they were.
+        // label and background, 2 like 0; any other status leaves both as they were.
         if (Integer.valueOf(bean.getMagicCoin()) > 0) {
             mTvFlag.setVisibility(View.VISIBLE);
             switch (bean.getStatus()) {
                 case 0:
+                case 2:
                     mTvFlag.setText("SALE");
                     mTvFlag.setBackgroundResource(R.mipmap.ic_flag_sale_small);
                     break;
