@@ -75,10 +75,11 @@ public class CollectionVideoAdapter extends ArrayListAdapter<VideoBean> {
                 if (Integer.valueOf(bean.getMagicCoin()) > 0) {
                     viewHolder2.mTvFlag.setVisibility(View.VISIBLE);
                     // Status picks label, badge and price style. Status 1 (limited free) draws the
-                    // price in the doubleLine style; 0 and 3 restore the normal style on recycled
+                    // price in the doubleLine style; 0, 2 and 3 restore the normal style on recycled
                     // rows.
                     switch (bean.getStatus()) {
                         case 0:
+                        case 2:
                             viewHolder2.mTvFlag.setText("SALE");
                             viewHolder2.mTvFlag.setBackgroundResource(R.mipmap.ic_flag_sale_small);
                             viewHolder2.mTvPrice.setStyle(CustomTextView.CustomTextViewStyle.normal);
