@@ -49,13 +49,14 @@ public class TeachOtherAdapter extends ArrayListAdapter<VideoBean> {
         mTvLevel.setVisibility(bean.getLevel() != 0 ? View.VISIBLE : View.GONE);
         mTvLevel.setText(StringUtils.getLevel(bean.getLevel()));
 
-        // The flag shows only for items costing more than zero coins. Status 0 gives "SALE", 1
-        // gives "免 费" and 3 gives "已 购". Any other status leaves the text and background from the
-        // view's previous binding.
+        // The flag shows only for items costing more than zero coins. Status 0 and 2 give "SALE",
+        // 1 gives "免 费" and 3 gives "已 购". Any other status leaves the text and background from
+        // the view's previous binding.
         if (Integer.valueOf(bean.getMagicCoin()) > 0) {
             mTvFlag.setVisibility(View.VISIBLE);
             switch (bean.getStatus()) {
                 case 0:
+                case 2:
                     mTvFlag.setText("SALE");
                     mTvFlag.setBackgroundResource(R.mipmap.ic_flag_sale_small);
                     break;
