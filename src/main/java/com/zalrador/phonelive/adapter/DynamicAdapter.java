@@ -71,10 +71,10 @@ public class DynamicAdapter extends ArrayListAdapter<DynamicBean> {
                     viewHolderLive = (ViewHolderLive) view.getTag();
                 }
                 if (bean.getStatus() == 1) {
-                    String html = "<font color=\"#f15e5e\">[直播中]</font>" + bean.getTitle();
+                    String html = "<font color=\"#f15e5e\">[直播中]</font>" + TextUtils.htmlEncode(String.valueOf(bean.getTitle()));
                     viewHolderLive.mTvTitle.setText(Html.fromHtml(html));
                 } else if (bean.getStatus() == 2) {
-                    String html = "<font color=\"#f15e5e\">[回放]</font>" + bean.getTitle();
+                    String html = "<font color=\"#f15e5e\">[回放]</font>" + TextUtils.htmlEncode(String.valueOf(bean.getTitle()));
                     viewHolderLive.mTvTitle.setText(Html.fromHtml(html));
                 }
                 Glide.with(getContext()).load(bean.getImage()).into(viewHolderLive.mIvDisplay);
