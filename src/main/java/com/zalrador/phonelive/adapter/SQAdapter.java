@@ -98,7 +98,7 @@ public class SQAdapter extends ArrayListAdapter<SQBean> {
                     viewHolderImg1.mLayoutImg.setVisibility(View.GONE);
                 } else {
                     viewHolderImg1.mLayoutImg.setVisibility(View.VISIBLE);
-                    Glide.with(getContext()).load(!TextUtils.isEmpty(bean.getImage())?bean.getImage():bean.getThumbnail()).into(viewHolderImg1.imageView);
+                    Glide.with(getContext()).load(!TextUtils.isEmpty(bean.getImage())?StringUtils.getImage(bean.getImage())[0]:bean.getThumbnail()).into(viewHolderImg1.imageView);
                 }
                 // The play icon marks topics that have a video.
                 if (!TextUtils.isEmpty(bean.getVideoUrl())){
