@@ -85,7 +85,7 @@ public class SQAttentionAdapter extends ArrayListAdapter<SQBean> {
                     viewHolderImg1.mLayoutImg.setVisibility(View.GONE);
                 } else {
                     viewHolderImg1.mLayoutImg.setVisibility(View.VISIBLE);
-                    Glide.with(getContext()).load(!TextUtils.isEmpty(bean.getImage()) ? bean.getImage() : bean.getThumbnail()).into(viewHolderImg1.imageView);
+                    Glide.with(getContext()).load(!TextUtils.isEmpty(bean.getImage()) ? StringUtils.getImage(bean.getImage())[0] : bean.getThumbnail()).into(viewHolderImg1.imageView);
                 }
                 // Video posts always map to this layout, so the play badge is what tells them
                 // apart from a single-image post.
@@ -175,7 +175,7 @@ public class SQAttentionAdapter extends ArrayListAdapter<SQBean> {
                     String html = "<font color=\"#f15e5e\">[直播中]</font> 我在魔术先生的直播开始啦~快来捧捧人气！";
                     viewHolderLive.mTvTitle.setText(Html.fromHtml(html));
                 } else if (bean.getStatus() == 2) {
-                    String html = "<font color=\"#f15e5e\">[回放]</font> " + bean.getTitle();
+                    String html = "<font color=\"#f15e5e\">[回放]</font> " + TextUtils.htmlEncode(String.valueOf(bean.getTitle()));
                     viewHolderLive.mTvTitle.setText(Html.fromHtml(html));
                 } else {
                     viewHolderLive.mTvTitle.setText(bean.getName());
