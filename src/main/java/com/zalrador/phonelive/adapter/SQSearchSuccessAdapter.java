@@ -184,19 +184,18 @@ public class SQSearchSuccessAdapter extends ArrayListAdapter<SQBean> {
                 } else {
                     viewHolderImg3.mLayoutFlag.setVisibility(View.VISIBLE);
                 }
-                // Three square tiles of (width - dimen_3) / 3, each with half the gap as right
-                // margin. E.g. width 1000 and padding 6 give 331-pixel tiles.
+                // Three square tiles of (width - dimen_3) / 3, the first two with half the gap as
+                // right margin. E.g. width 1000 and padding 6 give 331-pixel tiles.
                 int padding3 = (int) getContext().getResources().getDimension(R.dimen.dimen_3);
                 int size_s3 = (width - padding3) / 3;
                 LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(size_s3, size_s3);
                 param.setMargins(0, 0, padding3 / 2, 0);
                 viewHolderImg3.imageView3_1.setLayoutParams(param);
                 LinearLayout.LayoutParams param2 = new LinearLayout.LayoutParams(size_s3, size_s3);
-                // This params object is shared by the second and third tiles, so changing it
-                // resizes both.
                 param2.setMargins(0, 0, padding3 / 2, 0);
                 viewHolderImg3.imageView3_2.setLayoutParams(param2);
-                viewHolderImg3.imageView3_3.setLayoutParams(param2);
+                // The third tile has its own params with no margin, so the row fits its width.
+                viewHolderImg3.imageView3_3.setLayoutParams(new LinearLayout.LayoutParams(size_s3, size_s3));
                 // Relies on getImage returning at least three entries for any row mapped to IMG_3.
                 String[] image3_s = StringUtils.getImage(bean.getImage());
                 Glide.with(getContext()).load(image3_s[0]).into(viewHolderImg3.imageView3_1);
