@@ -120,9 +120,9 @@ public class LiveLiveAdvanceFragment extends BaseFragment implements CollectionP
     public void refreshData(ArrayList<LiveBean> list) {
         // A null list leaves the adapter untouched, but the refresh spinner still stops.
         if (list != null) {
-            // A first page with fewer than 9 items counts as the end: the logo footer shows and
-            // load-more stays off. Exactly 9 items enables load-more.
-            if (list.size() < 9) {
+            // A first page with fewer than 10 items counts as the end: the logo footer shows and
+            // load-more stays off. 10 items enable load-more.
+            if (list.size() < 10) {
                 hideFootView(View.VISIBLE);
                 mXListView.setPullLoadEnable(false);
             } else {
