@@ -109,9 +109,9 @@ public class LiveLiveReplayFragment extends BaseFragment implements CollectionPr
 
     @Override
     public void refreshData(ArrayList<LiveBean> list) {
-        // The list must not be null here. Fewer than 9 items disables pull-up, since page 1 is
+        // The list must not be null here. Fewer than 10 items disables pull-up, since page 1 is
         // already the last page.
-        if (list.size() < 9) {
+        if (list.size() < 10) {
             mRefreshView.setPullUpEnable(false);
         }
         adapter.setList(list);
