@@ -131,9 +131,9 @@ public class VideoSearchSuccessFragment extends BaseFragment implements VideoPre
         int size = bean.size();
         if (size != 0) {
             adapter.setList(bean);
-            // 9 or more results turn load-more on. Fewer mean there is no next page. The footer
-            // shows only for 5 to 8 results: 6 show it, 3 don't.
-            if (size < 9) {
+            // 10 or more results turn load-more on. Fewer mean there is no next page. The footer
+            // shows only for 5 to 9 results: 6 show it, 3 don't.
+            if (size < 10) {
                 hideFootView(size > 4 ? View.VISIBLE : View.GONE);
                 mXListView.setPullLoadEnable(false);
             } else {
