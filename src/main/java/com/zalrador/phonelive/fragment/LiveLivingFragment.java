@@ -190,9 +190,11 @@ public class LiveLivingFragment extends BaseFragment implements CollectionPresen
             } else {
                 footView.setVisibility(View.GONE);
             }
-            // Pull-up is turned on above 9 items and is never turned back off here.
+            // Pull-up is turned on above 9 items and off otherwise.
             if (list.size() > 9) {
                 mRefreshView.setPullUpEnable(true);
+            } else {
+                mRefreshView.setPullUpEnable(false);
             }
             adapter.setList(list);
             mRefreshView.stopView();
