@@ -211,6 +211,7 @@ public class SQAttentionFragment extends BaseFragment implements GroupPresenter.
             // With pageSize 10: a page of 10 or more turns on load-more, 5 to 9 items show the
             // bottom logo, and 1 to 4 show neither. The 9 and 4 must follow pageSize if it
             // changes.
+            mXListView.setPullLoadEnable(false);
             if (list.size() > 9) {
                 mXListView.setPullLoadEnable(true);
             } else if (list.size() > 4) {
