@@ -114,6 +114,7 @@ public class VideoLabelFragment extends BaseFragment implements VideoPresenter.o
 
     @Override
     public void refreshData(ArrayList<FindBean> list) {
+        mXListView.setPullLoadEnable(false);
         if (list.size() > 0) {
             // 10 or more enables load-more. More than 3, so 4 to 9, shows the end footer. With 3
             // or fewer the footer stays hidden, one item stricter than TeachOtherFragment.
