@@ -113,6 +113,7 @@ public class VideoRecommendFragment extends BaseFragment implements CollectionPr
     public void refreshData(ArrayList<VideoBean> listBaseListBean) {
         // A full page of 10 turns load-more on. With 4 to 9 items the footer logo shows because
         // the list is complete. With 1 to 3, neither happens.
+        mXListView.setPullLoadEnable(false);
         if (listBaseListBean.size() > 0) {
             if (listBaseListBean.size() >= 10)
                 mXListView.setPullLoadEnable(true);
