@@ -720,8 +720,9 @@ public class MainCollectionFragmentNew extends BaseFragment implements Collectio
     }
 
     /**
-     * Type codes: 1001 live, 1002 video, 1003 magic users, 1005 teaching. Other codes only stop
-     * the list's refresh and load indicators.
+     * Type codes: 1001 live, 1002 video, 1003 magic users, 1004 community (steps a failed
+     * load-more page back), 1005 teaching. Other codes only stop the list's refresh and load
+     * indicators.
      */
     @Override
     public void onErrorEvent(int type, String string) {
@@ -757,6 +758,11 @@ public class MainCollectionFragmentNew extends BaseFragment implements Collectio
                         presenter.magicList(1);
                     }
                 });
+                break;
+            case 1004: //社区
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 break;
             case 1005: //教学
                 mTvEmptyTeach.setText(string);
