@@ -30,6 +30,7 @@ import com.zalrador.phonelive.presenter.UserInfoPresenter;
 import com.zalrador.phonelive.three.zxing.CaptureActivity;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 import z.ld.utils.utils.LogUtils;
 
@@ -64,6 +65,7 @@ public class MineFragmentNormal extends BaseFragment {
     private final int TAKE_AUDIO_REQUEST_CODE = 1005;
     private ImageView mImgRedPointMsg;
     private LinearLayout mLayoutTeach;
+    private Subscription userInfoSubscription;
 
 
     public static MineFragmentNormal newInstance() {
@@ -96,6 +98,14 @@ public class MineFragmentNormal extends BaseFragment {
         }
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (userInfoSubscription != null) {
+            userInfoSubscription.unsubscribe();
+        }
+    }
+
     private void initData() {
         // Built once and reused across resumes.
         if (presenter == null)
@@ -103,7 +113,7 @@ public class MineFragmentNormal extends BaseFragment {
         LogUtils.e("MineNormal", "~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~`");
         // Only the profile is requested here. A failed request leaves the counters showing their
         // previous text.
-        presenter.getUserApi().getUserInfo(MsXsApplication.getInstance().getUserBean().getUserId()).subscribe(new Subscriber<UserBean>() {
+        userInfoSubscription = presenter.getUserApi().getUserInfo(MsXsApplication.getInstance().getUserBean().getUserId()).subscribe(new Subscriber<UserBean>() {
             @Override
             public void onCompleted() {
 
