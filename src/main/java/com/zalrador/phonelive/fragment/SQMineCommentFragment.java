@@ -134,7 +134,7 @@ public class SQMineCommentFragment extends BaseFragment implements GroupPresente
     }
 
     public void onEventMainThread(TopicCommentEvent event) {
-        if (event.isUpdate()) {
+        if (event.isUpdate() && adapter.getList() != null) {
             for (int i = 0; i < adapter.getList().size(); i++) {
                 TopicCommentBean bean =  adapter.getItem(i);
                 // A comment matches only when circle, topic and comment ids all agree. The event's
