@@ -116,6 +116,9 @@ public class SQMineTopicFragment extends BaseFragment implements GroupPresenter.
 
     @Override
     public void onErrorEvent(String string) {
+        if(pageNumber>1){
+            pageNumber-=1;
+        }
         mXListView.stopRefresh();
         mXListView.stopLoadMore();
         if(adapter.getCount()==0){
@@ -128,7 +131,7 @@ public class SQMineTopicFragment extends BaseFragment implements GroupPresenter.
     }
 
     public void onEventMainThread(TopicUpdateEvent object) {
-        if (object.isUpdate()) {
+        if (object.isUpdate() && adapter.getList() != null) {
             for (int i = 0; i < adapter.getList().size(); i++) {
                 SQBean bean = adapter.getItem(i);
                 // Rows match on topicId, while a click opens by getId. The event's bean replaces
