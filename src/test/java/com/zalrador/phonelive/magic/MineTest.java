@@ -605,6 +605,23 @@ public class MineTest extends AppScreen {
     }
 
     @Test
+    public void coinScreensTakeEmptyAnswers() throws Exception {
+        answer("magb/sign/day", "[]");
+        answer("magb/sign/log", "[]");
+        answer("person/invite/record", "[]");
+        Activity coin = Screens.start(MagicCoinActivity.class, new Intent());
+        last("magb/sign/day");
+        Activity sign = Screens.start(CoinSignInActivity.class, new Intent());
+        last("magb/sign/log");
+        Screens.settle();
+        sign.findViewById(R.id.fl_3_container).performClick();
+        Activity invite = Screens.start(InviteFriendActivity.class, new Intent());
+        last("person/invite/record");
+        Screens.settle();
+        assertTrue(!coin.isFinishing() && !sign.isFinishing() && !invite.isFinishing() && !asked("magb/gift/receive"));
+    }
+
+    @Test
     public void undoneTasksOpenTheirScreens() throws Exception {
         answer("magb/task", "[{\"is_sign\":0,\"is_bind\":0,\"is_member\":0,\"is_public\":0,\"invited\":1}]");
         Activity tasks = Screens.start(CoinTaskActivity.class, new Intent());

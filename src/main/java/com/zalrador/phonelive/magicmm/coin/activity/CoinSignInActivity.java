@@ -112,13 +112,18 @@ public class CoinSignInActivity extends BaseActivity implements BaseQuickAdapter
                 .success(new ISuccess() {
                     @Override
                     public void onSuccess(String response) {
-                        // Assumes data holds at least one entry. Only the first is used, and its
-                        // gift list must have five items.
-                        mList.clear();
+                        // An empty data list, or a reply after onDestroy unbound the views, is
+                        // skipped. Only the first entry is used, and its gift list must have
+                        // five items.
                         MmEntity<CoinSignEntity> coinSignEntityMmEntity = JSON.parseObject
                                 (response, new
                                         TypeReference<MmEntity<CoinSignEntity>>() {
                                         });
+                        if (mTvSignInNumber == null || coinSignEntityMmEntity.getData() == null
+                                || coinSignEntityMmEntity.getData().isEmpty()) {
+                            return;
+                        }
+                        mList.clear();
                         mCoinSign = coinSignEntityMmEntity.getData().get(0);
                         mGiftList = mCoinSign.getGift_list();
                         List<CoinDayEntity> dataList = CoinSignConverter.getDataList(mCoinSign
