@@ -23,7 +23,7 @@ public class CoinSignInAdapter extends BaseQuickAdapter<CoinDayEntity, BaseViewH
     /**
      * Day 0 is a padding cell. INVISIBLE keeps its grid slot so real days stay under the right
      * weekday. Future days show only the icon, without the date number. Signed days, today or
-     * earlier, draw the date in white.
+     * earlier, draw the date in white; unsigned days in the layout's #333333.
      */
     @Override
     protected void convert(BaseViewHolder helper, CoinDayEntity item) {
@@ -46,6 +46,7 @@ public class CoinSignInAdapter extends BaseQuickAdapter<CoinDayEntity, BaseViewH
                         helper.setTextColor(R.id.tv_date, mContext.getResources().getColor(R.color.color_white));
                     }
                 } else {
+                    helper.setTextColor(R.id.tv_date, mContext.getResources().getColor(R.color.color_333333));
                     if (item.isToday()) {
                         iconImg = R.mipmap.icon_today_no_sign;
                     } else {
