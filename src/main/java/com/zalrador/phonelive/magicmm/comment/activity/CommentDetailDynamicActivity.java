@@ -244,11 +244,10 @@ public class CommentDetailDynamicActivity extends BaseActivity implements View.O
                     @Override
                     public void onSuccess(String response) {
                         boolean praised = mComment.isPraised();
-                        // Toggles from the state at response time. Because praise() is only
-                        // reached when not praised, a count of 5 normally becomes 6 and the flag
-                        // becomes true.
-                        mComment.setPraise_count(praised ?mComment.getPraise_count()-1:mComment.getPraise_count()+1);
-                        mComment.setPraised(!praised);
+                        // Marks the comment praised once. A count of 5 becomes 6 and the flag
+                        // becomes true; a second success leaves both as they are.
+                        mComment.setPraise_count(praised ?mComment.getPraise_count():mComment.getPraise_count()+1);
+                        mComment.setPraised(true);
                         setLikeData();
                         setResult(RESULT_CODE,new Intent().putExtra("praise",mComment.isPraised()));
                     }
