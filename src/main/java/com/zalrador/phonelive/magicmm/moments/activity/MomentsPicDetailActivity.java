@@ -590,11 +590,19 @@ public class MomentsPicDetailActivity extends BaseActivity
             else if (viewId == R.id.item_moments_common_ll_share) {
                 if (mMomentsEntity != null) {
                     ShareEntity share = mMomentsEntity.getShare();
+                    // Without share data the dialog gets null values and still offers the
+                    // report button.
+                    if (share == null) {
+                        share = new ShareEntity();
+                    }
                     ShareDialogHandler.create(this, new ShareDialog(this), share.getShare_title(),
                             share.getShare_url(), share.getShare_content(), share.getShare_image_url(), mMomentsEntity.getMoments_id()).show();
                 }
                 if (mDynamicMsgEntity != null) {
                     DynamicMsgEntity.ShareBean share = mDynamicMsgEntity.getShare();
+                    if (share == null) {
+                        share = new DynamicMsgEntity.ShareBean();
+                    }
                     ShareDialogHandler.create(this, new ShareDialog(this), share.getShare_title(),
                             share.getShare_url(), share.getShare_content(), share.getShare_image_url(), mDynamicMsgEntity.getMoments_id()).show();
                 }
@@ -712,10 +720,10 @@ public class MomentsPicDetailActivity extends BaseActivity
                     public void onSuccess(String response) {
                         // praise is only called for comments that are not yet praised, so this is
                         // false and the row holding this comment gains one praise and becomes
-                        // praised.
+                        // praised. A second success (double tap) finds it praised and does nothing.
                         boolean praised = cde.isPraised();
                         int index = mCommentData.indexOf(cde);
-                        if (index >= 0) {
+                        if (index >= 0 && !praised) {
                             int clickPosition = mClickPosition;
                             mClickPosition = index;
                             changePraise(praised);
