@@ -543,6 +543,7 @@ public class VideoActivityOperationHandler implements
                     @Override
                     public void onFailure() {
                         mViewHolder.tvExpandable.isCanClick(true);
+                        mPageNo--;
                         mMainAdapter.loadMoreFail();
                     }
                 })
@@ -550,6 +551,7 @@ public class VideoActivityOperationHandler implements
                     @Override
                     public void onError(int code, String msg) {
                         mViewHolder.tvExpandable.isCanClick(true);
+                        mPageNo--;
                         mMainAdapter.loadMoreFail();
                         LoginUntil.Logoff(CONTEXT, code, msg);
                     }
@@ -573,6 +575,10 @@ public class VideoActivityOperationHandler implements
                     @Override
                     public void onSuccess(String response) {
                         boolean praised = mCommentData.get(position).isPraised();
+                        // A like is one-way: a second success (double tap) keeps the row as it is.
+                        if (praised) {
+                            return;
+                        }
                         updatePositionPraise(position, praised);
                     }
                 })
