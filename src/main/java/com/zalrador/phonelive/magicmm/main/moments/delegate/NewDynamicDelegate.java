@@ -282,8 +282,7 @@ public class NewDynamicDelegate extends MagicDelegate implements BaseQuickAdapte
     }
 
     private void requestMomentsList() {
-        // A failed request does not roll this back, so the next load-more asks for the following
-        // page.
+        // A failed request rolls this back, so the next load-more asks for the same page again.
         mPageNo++;
         final int seq = mRequestSeq;
         RestClient.builder()
@@ -357,6 +356,7 @@ public class NewDynamicDelegate extends MagicDelegate implements BaseQuickAdapte
                     @Override
                     public void onFailure() {
                         if (seq == mRequestSeq) {
+                            mPageNo--;
                             notifyOver();
                         }
                     }
@@ -365,6 +365,7 @@ public class NewDynamicDelegate extends MagicDelegate implements BaseQuickAdapte
                     @Override
                     public void onError(int code, String msg) {
                         if (seq == mRequestSeq) {
+                            mPageNo--;
                             notifyOver();
                         }
                         LoginUntil.Logoff(getContext(), code, msg);
