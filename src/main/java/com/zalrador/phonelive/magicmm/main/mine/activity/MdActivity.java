@@ -117,14 +117,16 @@ public class MdActivity extends BaseActivity implements View.OnClickListener {
                     @Override
                     public void onSuccess(String response) {
                         MmEntity<BoughtRecordEntity>  boughtRecordEntityMmEntity= JSON.parseObject(response,new TypeReference<MmEntity<BoughtRecordEntity>>(){});
-                        mBoughtRecordList.clear();
-                        mBoughtRecordList.addAll(boughtRecordEntityMmEntity.getData());
+                        final List<BoughtRecordEntity> data = boughtRecordEntityMmEntity.getData();
                         // Nothing is posted for an empty result, so the list keeps the visibility
-                        // set in the layout.
-                        if (mBoughtRecordList.size() > 0){
+                        // set in the layout. Rows are filled 500 ms later, together with the
+                        // adapter notification.
+                        if (data.size() > 0){
                             mRv.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
+                                    mBoughtRecordList.clear();
+                                    mBoughtRecordList.addAll(data);
                                     mRv.setVisibility(View.VISIBLE);
                                     // Only the first record gets tag 1, applied after every reload
                                     // because the list holds fresh objects each time.
