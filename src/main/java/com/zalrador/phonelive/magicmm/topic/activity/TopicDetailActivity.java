@@ -195,9 +195,9 @@ public class TopicDetailActivity extends BaseActivity implements ViewPager.OnPag
                         public void onSuccess(String response) {
                             MmEntity<MomentsTopicEntity> mmEntity = JSON.parseObject(response, new TypeReference<MmEntity<MomentsTopicEntity>>(){});
                             List<MomentsTopicEntity> data = mmEntity.getData();
-                            // Only the first element is used. Null or empty data leaves the header
-                            // unchanged.
-                            if(data!=null&&data.size()>0){
+                            // Only the first element is used. Null or empty data, or a reply after
+                            // onDestroy unbound the views, leaves the header unchanged.
+                            if(mTvHeadTitle!=null&&data!=null&&data.size()>0){
                                 mTopicEntity = data.get(0);
                                 setHeadData(mTopicEntity);
                                 setTopicJoinCount(mTopicEntity.getCount());
