@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
@@ -253,6 +254,18 @@ public class StarDetailActivity extends BaseActivity implements View.OnClickList
                         mTvAlbumCount.setText(String.format("视频专辑(%s)", albumList.size()));
                         // Needed after addAll so the new album rows are displayed.
                         mAdapter.notifyDataSetChanged();
+                    }
+                })
+                .failure(new IFailure() {
+                    @Override
+                    public void onFailure() {
+                        Toast.makeText(StarDetailActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
+                    }
+                })
+                .error(new IError() {
+                    @Override
+                    public void onError(int code, String msg) {
+                        Toast.makeText(StarDetailActivity.this, msg, Toast.LENGTH_SHORT).show();
                     }
                 })
 
