@@ -14,12 +14,15 @@ import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalrador.phonelive.magiccore.net.RestClient;
+import com.zalrador.phonelive.magiccore.net.callBack.IError;
+import com.zalrador.phonelive.magiccore.net.callBack.IFailure;
 import com.zalrador.phonelive.magiccore.net.callBack.ISuccess;
 import com.zalrador.phonelive.magiccore.net.entity.MmEntity;
 import com.zalrador.phonelive.magicmm.R;
@@ -198,6 +201,18 @@ public class CategoryDetailActivity extends BaseActivity implements BaseQuickAda
                                 mAdapter.notifyDataSetChanged();
                             }
                         },500);
+                    }
+                })
+                .failure(new IFailure() {
+                    @Override
+                    public void onFailure() {
+                        Toast.makeText(CategoryDetailActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
+                    }
+                })
+                .error(new IError() {
+                    @Override
+                    public void onError(int code, String msg) {
+                        Toast.makeText(CategoryDetailActivity.this, msg, Toast.LENGTH_SHORT).show();
                     }
                 })
                 .build()
