@@ -256,6 +256,18 @@ public class RefreshHandler implements SwipeRefreshLayout.OnRefreshListener,
 
                     }
                 })
+                .failure(new IFailure() {
+                    @Override
+                    public void onFailure() {
+                        ToastUtil.showShortToast("网络请求失败");
+                    }
+                })
+                .error(new IError() {
+                    @Override
+                    public void onError(int code, String msg) {
+                        ToastUtil.showShortToast(msg);
+                    }
+                })
                 .build()
                 .post();
     }
