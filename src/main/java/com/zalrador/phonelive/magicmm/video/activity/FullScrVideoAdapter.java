@@ -58,15 +58,18 @@ public class FullScrVideoAdapter extends BaseQuickAdapter<MomentsEntity, FullScr
 
 
 		public void initView(final MomentsEntity item) {
-			// indexOf finds the first equal item. The callback writes to this index, so if the
-			// list changes after binding, it updates whatever item sits there then.
-			final int index = getData().indexOf(item);
 			// Each bind makes a new handler and replaces the previous one on this holder.
 			videoHandler = FullScreenVideoHandler.create(mContext, itemView, item).setCollectionCallback(new MomentsCollectionHandler.SuccessCollectionCallback() {
 				@Override
 				public void success(boolean collection, int count) {//这里更新状态和count
-					getData().get(index).setCollectioned(collection);  //这个状态变换
-					getData().get(index).setCollection_count(count);
+					// The position is looked up when the callback fires; an item no longer in
+					// the list (e.g. after a refresh) is skipped.
+					int position = getData().indexOf(item);
+					if (position < 0) {
+						return;
+					}
+					getData().get(position).setCollectioned(collection);  //这个状态变换
+					getData().get(position).setCollection_count(count);
 				}
 			});
 		}
