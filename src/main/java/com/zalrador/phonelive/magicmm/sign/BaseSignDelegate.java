@@ -78,7 +78,8 @@ public abstract class BaseSignDelegate extends MagicDelegate {
                     | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             ivEye.setImageResource(R.mipmap.icon_sign_pwd_hide);
         } else {
-            etInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            etInput.setInputType(InputType.TYPE_CLASS_TEXT
+                    | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             ivEye.setImageResource(R.mipmap.icon_sign_pwd_show);
         }
         // Changing the input type resets the cursor, so it is moved back to the length of the
