@@ -113,6 +113,7 @@ public abstract class DynamicVideoDelegate extends BaseDynamicDelegate implement
         mTopicId = getTopicId();
         mIsFirst = true;
         mMomentsEntityData.clear();
+        mAdapter.notifyDataSetChanged();
         mPageNo = 0;
         requestMomentsList();
         ((BaseQuickAdapter) mAdapter).setOnLoadMoreListener(this);
