@@ -83,6 +83,7 @@ public class DynamicCommentDelegate extends BaseDynamicDelegate implements BaseQ
         // replace the old rows instead of appending to them.
         mIsFirst = true;
         mMomentsEntityData.clear();
+        mAdapter.notifyDataSetChanged();
         mPageNo = 0;
         requestMomentsList();
         ((BaseQuickAdapter) mAdapter).setOnLoadMoreListener(this);
