@@ -79,6 +79,7 @@ public class MyPublishDynamicDelegate extends BaseDynamicDelegate implements Bas
     protected void firstRequestData() {
         mIsFirst = true;
         mMomentsEntityData.clear();
+        mAdapter.notifyDataSetChanged();
         // This reset makes the next request ask for page 1, so a refresh replaces the old rows
         // instead of appending to them.
         mPageNo = 0;
