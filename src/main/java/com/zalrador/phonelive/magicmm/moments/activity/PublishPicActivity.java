@@ -3,6 +3,7 @@ package com.zalrador.phonelive.magicmm.moments.activity;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.annotation.Nullable;
@@ -234,7 +235,8 @@ public class PublishPicActivity extends BaseActivity implements
                             }, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    startActivity(new Intent(Settings.ACTION_APPLICATION_SETTINGS));
+                                    startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                                            Uri.fromParts("package", getPackageName(), null)));
                                 }
                             });
                         }
@@ -396,6 +398,11 @@ public class PublishPicActivity extends BaseActivity implements
                         public void onSuccess(String response) {
                             MmEntity<OssEntity2> mmEntity = JSON.parseObject(response, new TypeReference<MmEntity<OssEntity2>>() {
                             });
+                            if (mmEntity == null || mmEntity.getData() == null
+                                    || mmEntity.getData().isEmpty()) {
+                                publishFailure();
+                                return;
+                            }
                             OssEntity2 ossEntity = mmEntity.getData().get(0);
                             setOssParams(ossEntity);
                         }
