@@ -480,6 +480,11 @@ public class PublishVideoActivity extends BaseActivity
                                     JSON.parseObject(response,
                                             new TypeReference<MmEntity<OssEntity2>>() {
                                             });
+                            if (ossEntityMmEntity == null || ossEntityMmEntity.getData() == null
+                                    || ossEntityMmEntity.getData().isEmpty()) {
+                                publishFailure();
+                                return;
+                            }
                             // Only the first entry of the returned list is used.
                             OssEntity2 ossEntity = ossEntityMmEntity.getData().get(0);
                             accessKeyId = ossEntity.getAccess_key_id();
