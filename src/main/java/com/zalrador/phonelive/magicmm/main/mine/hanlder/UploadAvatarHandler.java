@@ -3,6 +3,8 @@ package com.zalrador.phonelive.magicmm.main.mine.hanlder;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -71,8 +73,13 @@ public class UploadAvatarHandler {
                             MmEntity<OssEntity2> ossEntityMmEntity = JSON.parseObject(response,
                                     new TypeReference<MmEntity<OssEntity2>>() {
                                     });
-                            // Only the first item is read; an empty data list throws before the
-                            // picker opens.
+                            // Only the first item is read; an empty data list stops here and the
+                            // picker does not open.
+                            if (ossEntityMmEntity == null || ossEntityMmEntity.getData() == null
+                                    || ossEntityMmEntity.getData().isEmpty()) {
+                                Timber.e("oss token response has no data");
+                                return;
+                            }
                             OssEntity2 ossEntity = ossEntityMmEntity.getData().get(0);
                             mAccessKeyId = ossEntity.getAccess_key_id();
                             mAccessKeySecret = ossEntity.getAccess_key_secret();
@@ -128,8 +135,8 @@ public class UploadAvatarHandler {
                             }
                             sImagePicker.forResult(REQUEST_CODE_IMAGE);
                         } else {
-                            // The cancel listener does nothing; the second button opens the system
-                            // list of app settings.
+                            // The cancel listener does nothing; the second button opens this app's
+                            // details page in the system settings.
                             UpdateDialog.showNormalDialog(activity, "", "没有权限, 你需要去设置中开启读取手机存储和相机权限",
                                     "取消", "去设置", new View.OnClickListener() {
                                         @Override
@@ -138,7 +145,8 @@ public class UploadAvatarHandler {
                                     }, new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            activity.startActivity(new Intent("android.settings.APPLICATION_SETTINGS"));
+                                            activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                                                    Uri.fromParts("package", activity.getPackageName(), null)));
                                         }
                                     });
                         }
