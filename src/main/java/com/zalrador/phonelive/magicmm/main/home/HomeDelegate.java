@@ -3,6 +3,7 @@ package com.zalrador.phonelive.magicmm.main.home;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
@@ -167,7 +168,7 @@ public class HomeDelegate extends BottomItemDelegate implements IDelegateClickLi
                     @Override
                     public void call(Boolean aBoolean) {
                         // If permission is denied, the update check is skipped. The dialog instead
-                        // offers a shortcut to system settings, and cancel does nothing.
+                        // offers a shortcut to this app's settings page, and cancel does nothing.
                         if (aBoolean){
                             checkUpdateApk();
                         }else {
@@ -180,7 +181,8 @@ public class HomeDelegate extends BottomItemDelegate implements IDelegateClickLi
                                 @Override
                                 public void onClick(View v) {
                                     getContext().startActivity(new Intent(
-                                            Settings.ACTION_APPLICATION_SETTINGS));
+                                            Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                                            Uri.fromParts("package", getContext().getPackageName(), null)));
                                 }
                             });
                         }
