@@ -88,6 +88,10 @@ public class DynamicItemAdapterClickHandler implements View.OnClickListener, Mom
         if (id == R.id.item_moments_common_ll_share) {
             //分享点击
             ShareEntity share = ITEM.getShare();
+            // Without share data the dialog gets null values and still offers the report button.
+            if (share == null) {
+                share = new ShareEntity();
+            }
             ShareDialogHandler.create(CONTEXT, new ShareDialog(CONTEXT), share.getShare_title(), share.getShare_url(), share.getShare_content(), share.getShare_image_url(), ITEM.getMoments_id()).show();
         }
         //如果点击条目是点赞,
