@@ -401,11 +401,11 @@ public class FullScreenVideoHandler implements View.OnClickListener, MomentsColl
             // Differs from the WeChat share above only in the final flag, which is true here for
             // the moments button.
             wxLoginAndShareUtil.wxShare(mTitle, mTargetUrl, mContent, mImageUrl, true);
-        } else if (id == R.id.layout_video_full_screen_iv_share_qq) {
+        } else if (id == R.id.layout_video_full_screen_iv_share_qq && mQqLoginAndShareUtil != null) {
             mQqLoginAndShareUtil.qqShare(mTitle, mTargetUrl, mContent, mImageUrl);
-        } else if (id == R.id.layout_video_full_screen_iv_share_qq_zone) {
+        } else if (id == R.id.layout_video_full_screen_iv_share_qq_zone && mQqLoginAndShareUtil != null) {
             mQqLoginAndShareUtil.qqZoneShare(mTitle, mTargetUrl, mContent, mImageUrl);
-        } else if (id == R.id.layout_video_full_screen_iv_share_wb) {
+        } else if (id == R.id.layout_video_full_screen_iv_share_wb && mWbLoginAndShareUtil != null) {
             // wbShare takes the content before the target URL, unlike the other share calls.
             mWbLoginAndShareUtil.wbShare(mTitle, mContent, mTargetUrl, mImageUrl);
         }
