@@ -162,10 +162,7 @@ public class FindLabelListActivity extends BaseActivity implements VideoPresente
 
     @Override
     public void onErrorEvent(int type, String string) {
-        if (pageNumber > 1) {
-            pageNumber--;
-        }
-        mXListView.stopViews();
+        onErrorEvent(string);
     }
 
 

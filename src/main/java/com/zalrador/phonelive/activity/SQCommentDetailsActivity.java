@@ -302,8 +302,7 @@ public class SQCommentDetailsActivity extends BaseActivity implements GroupPrese
     }
 
     private void stopLoading() {
-        mXListView.stopRefresh();
-        mXListView.stopLoadMore();
+        mXListView.stopViews();
         if(pageNumber > 1) {
             pageNumber--;
         }

@@ -280,7 +280,6 @@ public class UserForgetPwdCodeActivity extends BaseActivity implements View.OnFo
         // Passes the account and code captured at submit time. Finishing here means back from the
         // next screen skips this one.
         UserForgetPwdActivity.launch(getActivity(), account, code);
-        mHandler.removeCallbacks(mTimeRun);
         finish();
     }
 

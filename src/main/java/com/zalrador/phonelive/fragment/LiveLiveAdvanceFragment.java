@@ -159,7 +159,6 @@ public class LiveLiveAdvanceFragment extends BaseFragment implements CollectionP
         if (pageNumber > 1) {
             pageNumber--;
         }
-        mXListView.stopRefresh();
-        mXListView.stopLoadMore();
+        mXListView.stopViews();
     }
 }

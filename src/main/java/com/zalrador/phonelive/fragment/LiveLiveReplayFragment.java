@@ -103,8 +103,7 @@ public class LiveLiveReplayFragment extends BaseFragment implements CollectionPr
 
     @Override
     public void onErrorEvent(int type, String string) {
-        if (pageNumber > 1) pageNumber--;
-        mRefreshView.stopView();
+        onErrorEvent(string);
     }
 
     @Override

@@ -125,8 +125,7 @@ public class SQMineCommentFragment extends BaseFragment implements GroupPresente
         }else{
             mPageStatusLayout.showFailed(string,null);
         }
-        mXListView.stopRefresh();
-        mXListView.stopLoadMore();
+        mXListView.stopViews();
     }
 
     @Override

@@ -119,8 +119,7 @@ public class SQMineTopicFragment extends BaseFragment implements GroupPresenter.
         if(pageNumber>1){
             pageNumber-=1;
         }
-        mXListView.stopRefresh();
-        mXListView.stopLoadMore();
+        mXListView.stopViews();
         if(adapter.getCount()==0){
             mPageStatusLayout.showFailed(string,null);
         }

@@ -254,8 +254,7 @@ public class SQSearchSuccessFragment extends BaseFragment implements GroupPresen
 
     @Override
     public void onErrorEvent(String message) {
-        mXListView.stopRefresh();
-        mXListView.stopLoadMore();
+        mXListView.stopViews();
         if (pageNumber > 1) {
             pageNumber--;
         }

@@ -167,8 +167,7 @@ public class VideoSearchSuccessFragment extends BaseFragment implements VideoPre
         if (pageNumber > 1) {
             pageNumber--;
         }
-        mXListView.stopRefresh();
-        mXListView.stopLoadMore();
+        mXListView.stopViews();
         mPageStatusLayout.showContent();
     }
 

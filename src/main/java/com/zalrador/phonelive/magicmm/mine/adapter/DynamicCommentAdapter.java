@@ -59,20 +59,11 @@ public class DynamicCommentAdapter extends BaseQuickAdapter<DynamicMsgEntity, Ba
             List<String> imageArray = item.getImage_array();
             // With a null or empty image_array, the logo is hidden and the placeholder is shown.
             helper.setVisible(R.id.item_dynamic_comment_iv_logo, false);
-            if (imageArray != null && imageArray.size() > 0) {
-
-                Glide.with(mContext)
-                        .load(imageArray.get(0))
-                        .dontAnimate()
-                        .placeholder(R.mipmap.pic_default)
-                        .into((ImageView) helper.getView(R.id.item_dynamic_comment_siv));
-            } else {
-                Glide.with(mContext)
-                        .load((String) null)
-                        .dontAnimate()
-                        .placeholder(R.mipmap.pic_default)
-                        .into((ImageView) helper.getView(R.id.item_dynamic_comment_siv));
-            }
+            Glide.with(mContext)
+                    .load(imageArray != null && imageArray.size() > 0 ? imageArray.get(0) : null)
+                    .dontAnimate()
+                    .placeholder(R.mipmap.pic_default)
+                    .into((ImageView) helper.getView(R.id.item_dynamic_comment_siv));
         }
 
         // 用户名

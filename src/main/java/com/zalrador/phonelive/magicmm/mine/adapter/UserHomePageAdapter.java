@@ -64,19 +64,11 @@ public class UserHomePageAdapter extends BaseQuickAdapter<MomentsEntity, BaseVie
         } else {
             helper.setVisible(R.id.item_user_home_page_iv_logo, false);
             ArrayList<String> image_array = item.getImage_array();
-            if (image_array != null && image_array.size() > 0) {
-                Glide.with(mContext)
-                        .load(item.getImage_array().get(0))
-                        .dontAnimate()
-                        .placeholder(R.mipmap.pic_default)
-                        .into((SelectableRoundedImageView) helper.getView(R.id.item_user_home_page_civ));
-            } else {
-                Glide.with(mContext)
-                        .load((String) null)
-                        .dontAnimate()
-                        .placeholder(R.mipmap.pic_default)
-                        .into((SelectableRoundedImageView) helper.getView(R.id.item_user_home_page_civ));
-            }
+            Glide.with(mContext)
+                    .load(image_array != null && image_array.size() > 0 ? image_array.get(0) : null)
+                    .dontAnimate()
+                    .placeholder(R.mipmap.pic_default)
+                    .into((SelectableRoundedImageView) helper.getView(R.id.item_user_home_page_civ));
         }
 
         // 日期
