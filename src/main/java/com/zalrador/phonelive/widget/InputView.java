@@ -112,10 +112,12 @@ public class InputView extends LinearLayout {
      * @param isFocus boolean
      */
     public void setInputFocus(boolean isFocus) {
-        // Whatever isFocus is, the next line makes the field focusable, so it always takes focus
-        // and asks for the soft keyboard.
+        // When isFocus is false the field is made unfocusable and nothing more is done. Otherwise
+        // it takes focus and asks for the soft keyboard.
         mEditText.setFocusable(isFocus);
-        mEditText.setFocusable(true);
+        if (!isFocus) {
+            return;
+        }
         mEditText.setFocusableInTouchMode(true);
         mEditText.requestFocus();
         InputMethodManager inputManager = (InputMethodManager) mEditText
