@@ -130,6 +130,10 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                         JSONObject obj = JSON.parseObject(response);
                         String access_token = obj.getString("access_token");
                         String openid = obj.getString("openid");
+                        if(access_token==null||openid==null){
+                            LOGIN_FAILURE.onFailure();
+                            return;
+                        }
                         getUserInfo(access_token,openid);
                     }
                 })
@@ -145,6 +149,11 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                 .success(new ISuccess() {
                     @Override
                     public void onSuccess(String response) {
+                        JSONObject obj = JSON.parseObject(response);
+                        if(obj==null||obj.containsKey("errcode")){
+                            LOGIN_FAILURE.onFailure();
+                            return;
+                        }
                         RxBus.get().post("wx_login_success", response);
                         //关闭当前页面
                         finish();

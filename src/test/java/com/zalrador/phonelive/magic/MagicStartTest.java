@@ -16,6 +16,9 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.zalrador.phonelive.AppScreen;
 import com.zalrador.phonelive.Screens;
+import com.zalrador.phonelive.magiccore.app.Magic;
+import com.zalrador.phonelive.magiccore.net.RestClient;
+import com.zalrador.phonelive.magiccore.net.RestService;
 import com.zalrador.phonelive.magiccore.ui.shareandlogin.ShareParamsHolder;
 import com.zalrador.phonelive.magicmm.MagicActivity;
 import com.zalrador.phonelive.magicmm.R;
@@ -33,7 +36,19 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import retrofit2.Retrofit;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /** M1, the magic part's start from MagicActivity, and P13, the WeChat answers to WXEntryActivity. */
 public class MagicStartTest extends AppScreen {
@@ -124,6 +139,49 @@ public class MagicStartTest extends AppScreen {
         weChat(cancel);
         Screens.settle();
         assertEquals("授权取消", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * WeChat's hosts answer from replies (path to body) in place of the network: RestClient's one
+     * service is swapped for one whose client answers them and passes every other request on.
+     */
+    private static void weChatAnswers(Map<String, String> replies) throws Exception {
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
+            Request request = chain.request();
+            if (!"api.weixin.qq.com".equals(request.url().host())) {
+                return chain.proceed(request);
+            }
+            return new Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create(MediaType.parse("application/json"), replies.get(request.url().encodedPath())))
+                    .build();
+        }).build();
+        Class<?> holder = Class.forName(RestClient.class.getName() + "$ServiceHolder");
+        Field service = holder.getDeclaredField("sService");
+        Field host = holder.getDeclaredField("sHost");
+        service.setAccessible(true);
+        host.setAccessible(true);
+        service.set(null, replies == null ? null : new Retrofit.Builder().baseUrl(Magic.getApiHost()).client(client)
+                .callbackExecutor(command -> Magic.getHandler().post(command))
+                .addConverterFactory(ScalarsConverterFactory.create()).build().create(RestService.class));
+        host.set(null, Magic.getApiHost());
+    }
+
+    @Test
+    public void weChatUserInfoErrorEndsTheLogin() throws Exception {
+        Map<String, String> replies = new HashMap<>();
+        weChatAnswers(replies);
+        try {
+            SendAuth.Resp login = new SendAuth.Resp();
+            login.errCode = BaseResp.ErrCode.ERR_OK;
+            login.code = "c1";
+            replies.put("/sns/oauth2/access_token", "{\"access_token\":\"t1\",\"openid\":\"o1\"}");
+            replies.put("/sns/userinfo", "{\"errcode\":42001,\"errmsg\":\"access_token expired\"}");
+            weChat(login);
+            assertEquals("授权成功", ShadowToast.getTextOfLatestToast());
+            Screens.await(() -> "授权失败".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            weChatAnswers(null);
+        }
     }
 
     @Test
