@@ -3,6 +3,7 @@ package com.zalrador.phonelive.magiccore.ui.shareandlogin;
 import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
 
+import com.alibaba.fastjson.JSON;
 import com.hwangjr.rxbus.RxBus;
 import com.zalrador.phonelive.magiccore.R;
 import com.zalrador.phonelive.magiccore.net.RestClient;
@@ -88,6 +89,11 @@ public class WBLoginAndShareUtil {
                                 .success(new ISuccess() {
                                     @Override
                                     public void onSuccess(String response) {
+                                        // An error body (error_code) is no profile: the login fails.
+                                        if (JSON.parseObject(response).containsKey("error_code")) {
+                                            ToastUtil.showShortToast(ACTIVITY.getString(R.string.authority_failure));
+                                            return;
+                                        }
                                         // The raw user JSON is posted unchanged.
                                         RxBus.get().post("wb_login_success", response);
 
