@@ -34,7 +34,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job P3: log in, the mandatory nickname, the coupon screen, the login guard, log out. */
+/** Log in, the mandatory nickname, the coupon screen, the login guard, log out. */
 public class LoginTest extends AppScreen {
 
     @Before

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job P3: forgot password in two steps, change password. */
+/** Forgot password in two steps, change password. */
 public class PasswordTest extends AppScreen {
 
     @Before

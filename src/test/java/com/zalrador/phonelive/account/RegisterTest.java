@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job P3: register with an SMS code and an invite code, and check a registration code. */
+/** Register with an SMS code and an invite code, and check a registration code. */
 public class RegisterTest extends AppScreen {
 
     @Before

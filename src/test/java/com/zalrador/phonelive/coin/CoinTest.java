@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** P6: coins, income and recharge, from the mine tab. */
+/** Coins, income and recharge, from the mine tab. */
 public class CoinTest extends AppScreen {
 
     @After

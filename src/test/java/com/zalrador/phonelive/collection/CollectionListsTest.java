@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job P8: the lists the collection tab opens: charming magicians, videos, lives. */
+/** The lists the collection tab opens: charming magicians, videos, lives. */
 @Config(qualifiers = "h3000dp")
 public class CollectionListsTest extends AppScreen {
 

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-/** Job P8: the collection tab, the first page of the main screen, its rows and what each opens. */
+/** The collection tab, the first page of the main screen, its rows and what each opens. */
 @Config(qualifiers = "h2000dp")
 public class CollectionTabTest extends AppScreen {
 

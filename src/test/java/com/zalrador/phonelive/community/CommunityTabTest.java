@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-/** P12: the community tab's three pages, from the main screen. */
+/** The community tab's three pages, from the main screen. */
 @Config(qualifiers = "h2000dp")
 public class CommunityTabTest extends AppScreen {
 

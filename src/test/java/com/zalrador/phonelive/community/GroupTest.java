@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** P12: a group's detail with subscribe and publish, and the subscribed groups, from the square page's grid. */
+/** A group's detail with subscribe and publish, and the subscribed groups, from the square page's grid. */
 @Config(qualifiers = "h2000dp")
 public class GroupTest extends AppScreen {
 

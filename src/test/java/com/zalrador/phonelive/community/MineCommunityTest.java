@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** P12: replies to me, my topics and my comments, editing a comment and editing a topic. */
+/** Replies to me, my topics and my comments, editing a comment and editing a topic. */
 @Config(qualifiers = "h2000dp")
 public class MineCommunityTest extends AppScreen {
 

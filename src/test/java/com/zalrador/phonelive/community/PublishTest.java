@@ -41,7 +41,7 @@ import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
 import java.util.List;
 
-/** P12: publishing a topic with images or a video, its draft, the image pager and the video preview. */
+/** Publishing a topic with images or a video, its draft, the image pager and the video preview. */
 @Config(qualifiers = "h2000dp")
 public class PublishTest extends AppScreen {
 

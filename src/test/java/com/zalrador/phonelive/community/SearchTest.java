@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** P12: the community search from the tab's search entry: prepare, results and empty pages. */
+/** The community search from the tab's search entry: prepare, results and empty pages. */
 @Config(qualifiers = "h2000dp")
 public class SearchTest extends AppScreen {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-/** P12: a topic's detail with comments, like, follow and share; a comment's detail with reply and like. */
+/** A topic's detail with comments, like, follow and share; a comment's detail with reply and like. */
 @Config(qualifiers = "h2000dp")
 public class TopicTest extends AppScreen {
 

@@ -50,7 +50,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Retrofit;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-/** M1, the magic part's start from MagicActivity, and P13, the WeChat answers to WXEntryActivity. */
+/** The magic part's start from MagicActivity, and the WeChat answers to WXEntryActivity. */
 public class MagicStartTest extends AppScreen {
 
     @Before

@@ -66,7 +66,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** The Mine tab of the magic part (M5) and its coins (M6), tried as a signed-in user. */
+/** The Mine tab of the magic part and its coins, tried as a signed-in user. */
 public class MineTest extends AppScreen {
 
     private static final String PERSON = "{\"nick_name\":\"魔术小白\",\"signature\":\"\",\"profession\":\"魔术师\","

@@ -66,7 +66,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** The Moments tab of the magic part (issue 24). */
+/** The Moments tab of the magic part. */
 public class MomentsTest extends AppScreen {
 
     private static final String MOMENT = "{\"moments_id\":\"m%d\",\"user_id\":\"u%d\",\"user_name\":\"作者%d\","

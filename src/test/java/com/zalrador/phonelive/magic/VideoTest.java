@@ -49,7 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 26: the album video player, the full-screen moment videos and the moment video pages. */
+/** The album video player, the full-screen moment videos and the moment video pages. */
 public class VideoTest extends AppScreen {
 
     private static final String VIDEO = "{\"videoId\":\"v%d\",\"albumId\":\"a1\",\"videoTitle\":\"第%d节\",\"videoIntr\":\"简介%d\","

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** P5: follows and fans (follow back, unfollow) and a user's home page. */
+/** Follows and fans (follow back, unfollow) and a user's home page. */
 public class MineAttentionTest extends AppScreen {
 
     @After

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** P5: the lists the mine tab opens. */
+/** The lists the mine tab opens. */
 public class MineListsTest extends AppScreen {
 
     private MainActivity main;

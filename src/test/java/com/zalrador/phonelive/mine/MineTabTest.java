@@ -38,7 +38,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 
-/** P5: the mine tab itself and its scanner. */
+/** The mine tab itself and its scanner. */
 public class MineTabTest extends AppScreen {
 
     @After

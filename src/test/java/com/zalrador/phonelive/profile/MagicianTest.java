@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job P4: magician authorisation (code, application form, protocol page), invite award and code. */
+/** Magician authorisation (code, application form, protocol page), invite award and code. */
 public class MagicianTest extends AppScreen {
 
     @Before

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job P4: edit the profile (name, signature check, sex, city, first location, avatar), the business card. */
+/** Edit the profile (name, signature check, sex, city, first location, avatar), the business card. */
 public class ProfileTest extends AppScreen {
 
     private ActivityController<MineUserInfoActivity> controller;

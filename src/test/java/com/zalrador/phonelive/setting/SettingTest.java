@@ -36,7 +36,7 @@ import java.util.Arrays;
 import cn.jpush.android.api.JPushInterface;
 import z.ld.utils.utils.AppFileUtils;
 
-/** P7: settings, do-not-disturb and feedback, from the mine tab. */
+/** Settings, do-not-disturb and feedback, from the mine tab. */
 public class SettingTest extends AppScreen {
 
     @After

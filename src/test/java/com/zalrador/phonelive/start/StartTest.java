@@ -46,7 +46,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
-/** Jobs P1 and P2: the start, the main screen's tabs, Back, deep links, pushes, update and red dots. */
+/** The start, the main screen's tabs, Back, deep links, pushes, update and red dots. */
 public class StartTest extends AppScreen {
 
     @Before

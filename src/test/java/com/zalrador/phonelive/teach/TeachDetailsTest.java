@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Job P9: the teaching detail: play, pay with coins or a coupon, favourite, comment, share. */
+/** The teaching detail: play, pay with coins or a coupon, favourite, comment, share. */
 @Config(qualifiers = "h2000dp")
 public class TeachDetailsTest extends AppScreen {
 

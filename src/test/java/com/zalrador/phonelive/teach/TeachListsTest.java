@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-/** Job P9: the series list and the paid teaching list. */
+/** The series list and the paid teaching list. */
 @Config(qualifiers = "h6000dp")
 public class TeachListsTest extends AppScreen {
 

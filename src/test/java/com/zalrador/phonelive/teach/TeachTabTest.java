@@ -21,7 +21,7 @@ import com.zalrador.phonelive.fragment.TeachOtherFragment;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Job P9: the teach tab, its label pages and what their rows open. */
+/** The teach tab, its label pages and what their rows open. */
 @Config(qualifiers = "h3000dp")
 public class TeachTabTest extends AppScreen {
 

@@ -34,7 +34,7 @@ import java.io.File;
 import java.time.Duration;
 
 /**
- * Job P10: recording a video in segments and merging them. The host's recorder writes no media,
+ * Recording a video in segments and merging them. The host's recorder writes no media,
  * so the merge of the empty segments fails inside: nothing is published and the screen stays with
  * its segments for another try.
  */

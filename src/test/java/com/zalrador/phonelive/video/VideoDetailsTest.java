@@ -36,7 +36,7 @@ import java.time.Duration;
 import java.util.Arrays;
 
 /**
- * Job P10: the video detail (play, pay, favourite, share) and its comment sheet. The sheet opens
+ * The video detail (play, pay, favourite, share) and its comment sheet. The sheet opens
  * once the cover has loaded and been blurred, so the cover is a real picture the stand-in serves.
  */
 @Config(qualifiers = "h2000dp")

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job P10: the label list and the device's videos. */
+/** The label list and the device's videos. */
 @Config(qualifiers = "h6000dp")
 public class VideoListsTest extends AppScreen {
 

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job P10: the video search: its prepare (hot keys), results and empty pages. */
+/** The video search: its prepare (hot keys), results and empty pages. */
 @Config(qualifiers = "h6000dp")
 public class VideoSearchTest extends AppScreen {
 

@@ -20,7 +20,7 @@ import com.zalrador.phonelive.fragment.VideoRecommendFragment;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Job P10: the video tab, its label pages and what their rows open. */
+/** The video tab, its label pages and what their rows open. */
 @Config(qualifiers = "h6000dp")
 public class VideoTabTest extends AppScreen {
 
