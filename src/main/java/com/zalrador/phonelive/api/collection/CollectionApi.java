@@ -26,7 +26,7 @@ public interface CollectionApi {
 
     Observable<BaseListBean<VideoBean>> getVideoList(int pageNumber, int pageSize);
 
-    Observable<String> addReplayCount(String videoId);
+    Observable<String> addReplayCount(String liveId);
 
     Observable<ArrayList<AdBean>> getAdList();
 

@@ -93,11 +93,10 @@ public class CollectionApiImpl implements CollectionApi {
     增加回看次数
      */
     @Override
-    public Observable<String> addReplayCount(String videoId) {
+    public Observable<String> addReplayCount(String liveId) {
         String url = BaseApi.SERVER_URL + "/api/live/pvCount";
         Map<String, String> params = new HashMap<>();
-        // The videoId argument is sent to the live pvCount path under the key "liveId".
-        params.put("liveId", videoId);
+        params.put("liveId", liveId);
         return new APIObserver<>(mContext,
                 ApiConnectionFactory.getIntanse().createPOST(url, params))
                 .observeOnMainThread(new BaseParser<String>(String.class));
