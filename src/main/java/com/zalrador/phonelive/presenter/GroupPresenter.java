@@ -263,13 +263,13 @@ public class GroupPresenter {
     /**
      * 获取评论回复 列表
      *
-     * @param mUid
+     * @param commentId
      * @param modifyTime
      * @param pageNumber
      * @param pageSize
      */
-    public void getTopicReplay(String mUid, String modifyTime, final int pageNumber, int pageSize) {
-        api.getTopicReplay(mUid, modifyTime, 0, pageSize).subscribe(new Subscriber<BaseListBean<TopicCommentBean>>() {
+    public void getTopicReplay(String commentId, String modifyTime, final int pageNumber, int pageSize) {
+        api.getTopicReplay(commentId, modifyTime, 0, pageSize).subscribe(new Subscriber<BaseListBean<TopicCommentBean>>() {
             @Override
             public void onCompleted() {
 

@@ -21,34 +21,30 @@ public interface GroupApi {
 
     Observable<ArrayList<GroupBean>> getGroupList();
 
-    Observable<GroupBean> getGroupDetails(String id);
+    Observable<GroupBean> getGroupDetails(String groupId);
 
-    Observable<BaseListBean<GroupBean>> getGroupDetailsList(String groupId, String topicId, int pageNumber, int pageSize);
+    Observable<BaseListBean<GroupBean>> getGroupDetailsList(String groupId, String modifyTime, int pageNumber, int pageSize);
 
-    Observable<BaseListBean<SQBean>> getNewList(String id);
+    Observable<BaseListBean<SQBean>> getNewList(String createTime);
 
-    Observable<BaseListBean<SQBean>> getAttentionList(String userId, int pageNumber, int pageSize);
+    Observable<BaseListBean<SQBean>> getAttentionList(String modifyTime, int pageNumber, int pageSize);
 
     Observable<TopicBean> getTopicDetails(String topicId);
 
-    /**
-     * parentId is the first argument here but the second in getTopicReplay; both are Strings, so
-     * swapped arguments still compile.
-     */
-    Observable<BaseListBean<TopicCommentBean>> getTopicComment(String parentId, String userId, String topicId, int pageNumber, int pageSize);
+    Observable<BaseListBean<TopicCommentBean>> getTopicComment(String topicId, String lastId, String modifyTime, int pageNumber, int pageSize);
 
-    Observable<BaseListBean<TopicCommentBean>> getTopicReplay(String topicId, String parentId, int pageNumber, int pageSize);
+    Observable<BaseListBean<TopicCommentBean>> getTopicReplay(String commentId, String modifyTime, int pageNumber, int pageSize);
 
     Observable<String> topicShareCount(String topicId);
 
-    Observable<String> sqLike(String userId, String topicId, String type);
+    Observable<String> sqLike(String type, String targetID, String replayID);
 
     Observable<ArrayList<UserBean>> getRecommendMagic();
 
-    Observable<String> subscribeGroup(String userId, String userGroupId);
+    Observable<String> subscribeGroup(String circleId, String type);
 
     /**
-     * Unlike getAttentionList and dynamicList, these three paged queries take no user id.
+     * Unlike dynamicList, these three paged queries take no user id.
      */
     Observable<BaseListBean<SQBean>> myTopicList(int pageNumber, int pageSize);
 
@@ -58,27 +54,23 @@ public interface GroupApi {
 
     Observable<String> topicRemind();
 
-    /**
-     * Argument order differs from updateComment, which puts parentId first; all four are Strings,
-     * so a mix-up is not caught by the compiler.
-     */
-    Observable<TopicCommentBean> createComment(String topicId, String commentContent, String parentId, String userId);
+    Observable<TopicCommentBean> createComment(String topicID, String linkID, String parentID, String content);
 
-    Observable<String> updateComment(String parentId, String topicId, String commentContent, String userId);
+    Observable<String> updateComment(String topicId, String circleId, String commentId, String content);
 
-    Observable<String> deleteComment(String topicId, String id, String userId);
+    Observable<String> deleteComment(String circleId, String topicId, String commentId);
 
-    Observable<TopicBean> createTopic(String image, String contents, String title, String userId, String userGroupId, String type);
+    Observable<TopicBean> createTopic(String name, String goupID, String describe, String imageUrl, String videoUrl, String videoCover);
 
-    Observable<String> updateTopic(String originId, String image, String contents, String title, String type, String userId);
+    Observable<String> updateTopic(String name, String topicId, String describe, String imageUrl, String videoUrl, String videoCover);
 
-    Observable<BaseListBean<SQBean>> searchTopic(String topicId, int pageNumber, int pageSize);
+    Observable<BaseListBean<SQBean>> searchTopic(String key, int pageNumber, int pageSize);
 
-    Observable<ArrayList<UserBean>> searchUser(String search);
+    Observable<ArrayList<UserBean>> searchUser(String key);
 
-    Observable<String> deleteTopic(String id, String userId);
+    Observable<String> deleteTopic(String circleId, String topicId);
 
     Observable<BaseListBean<DynamicBean>> dynamicList(String userId, int pageNumber, int pageSize);
 
-    Observable<BaseListBean<SQBean>> getSQRecommend(String userId, int pageNumber, int pageSize);
+    Observable<BaseListBean<SQBean>> getSQRecommend(String modifyTime, int pageNumber, int pageSize);
 }

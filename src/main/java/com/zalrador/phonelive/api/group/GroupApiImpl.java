@@ -162,12 +162,12 @@ public class GroupApiImpl implements GroupApi {
     }
 
     @Override
-    public Observable<BaseListBean<SQBean>> searchTopic(String key,int pernum,int pagenum){
+    public Observable<BaseListBean<SQBean>> searchTopic(String key,int pageNumber,int pageSize){
         String url = BaseApi.SERVER_URL+ "/api/circle/searchTopic";
         Map<String, String> params = new HashMap<>();
         params.put("key",key);
-        params.put("pageNumber",""+pernum);
-        params.put("pageSize", ""+pagenum);
+        params.put("pageNumber",""+pageNumber);
+        params.put("pageSize", ""+pageSize);
         return new APIObserver<BaseListBean<SQBean>>(mContext,
                 ApiConnectionFactory.getIntanse().createPOST(url, params))
                 .observeOnMainThread(new BaseListParser<SQBean>(SQBean.class));
@@ -208,10 +208,10 @@ public class GroupApiImpl implements GroupApi {
     }
 
     @Override
-    public Observable<BaseListBean<TopicCommentBean>> getTopicReplay(String topicId,String modifyTime,int pageNumber,int pageSize){
+    public Observable<BaseListBean<TopicCommentBean>> getTopicReplay(String commentId,String modifyTime,int pageNumber,int pageSize){
         String url = BaseApi.SERVER_URL+"/api/topic/subCommentList";
         Map<String, String> params = new HashMap<>();
-        params.put("commentId",topicId);
+        params.put("commentId",commentId);
         if(!TextUtils.isEmpty(modifyTime)){
             params.put("lastTimestamp",modifyTime);
         }

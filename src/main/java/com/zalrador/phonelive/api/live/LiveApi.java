@@ -19,13 +19,13 @@ public interface LiveApi {
     /**
      * Id is sent as the publishId form field, next to ChannelId.
      */
-    Observable<String> addLivePeo(String Id, String ChannelId);
+    Observable<String> addLivePeo(String publishId, String channelId);
 
-    Observable<String> deleteLivePeo(String Id, String ChannelId);
+    Observable<String> deleteLivePeo(String publishId, String channelId);
 
-    Observable<UserBean> getLiveMaster(String Id, String ChannelId);
+    Observable<UserBean> getLiveMaster(String publishId, String channelId);
 
-    Observable<LiveAudienceBean> getLiveAudience(String Id, String ChannelId);
+    Observable<LiveAudienceBean> getLiveAudience(String publishId, String channelId);
 
     Observable<String> getLiveStatus(String ChannelId);
 

@@ -60,13 +60,11 @@ public class LiveApiImpl implements LiveApi {
 
 //    获取主播信息
     @Override
-    public Observable<UserBean> getLiveMaster(String Id, String ChannelId) {
+    public Observable<UserBean> getLiveMaster(String publishId, String channelId) {
         final String url = BaseApi.SERVER_URL + "/api/liveInfo/getLiveMaster";
         final Map<String, String> param = new HashMap<>();
-        // The interface calls this argument Id, but the server field is publishId, as in
-        // addLivePeo.
-        param.put("publishId", Id);
-        param.put("channelId", ChannelId);
+        param.put("publishId", publishId);
+        param.put("channelId", channelId);
         return new APIObserver<UserBean>(
                 mContext, ApiConnectionFactory.getIntanse().createPOST(url, param))
                 .observeOnMainThread(new BaseParser<UserBean>(UserBean.class));
@@ -74,11 +72,11 @@ public class LiveApiImpl implements LiveApi {
 
 //    获取直播间观众数
     @Override
-    public Observable<LiveAudienceBean> getLiveAudience(String Id, String ChannelId) {
+    public Observable<LiveAudienceBean> getLiveAudience(String publishId, String channelId) {
         final String url = BaseApi.SERVER_URL + "/api/liveInfo/getLivePeoples";
         final Map<String, String> param = new HashMap<>();
-        param.put("publishId", Id);
-        param.put("channelId", ChannelId);
+        param.put("publishId", publishId);
+        param.put("channelId", channelId);
         return new APIObserver<LiveAudienceBean>(
                 mContext, ApiConnectionFactory.getIntanse().createPOST(url, param))
                 .observeOnMainThread(new BaseParser<LiveAudienceBean>(LiveAudienceBean.class));

@@ -38,7 +38,7 @@ public interface UserAPI {
 
 	Observable<String> verifyCode(String mobile, String code);
 
-	Observable<String> forgetPwd(String userName, String password, String code);
+	Observable<String> forgetPwd(String userName, String code, String password);
 
 	Observable<String> updatePwd(String oldPwd, String newPwd);
 

@@ -202,11 +202,11 @@ public class VideoApiImpl implements VideoApi {
     }
 
     @Override
-    public Observable<BaseListBean<VideoBean>> SearchVideo(String key, int userPage,int pageSize) {
+    public Observable<BaseListBean<VideoBean>> SearchVideo(String key, int pageNumber,int pageSize) {
         String url = BaseApi.SERVER_URL + "/api/video/search";
             HashMap<String, String> parameter = new HashMap<>();
         parameter.put("key",key);
-        parameter.put("pageNumber",userPage+"");
+        parameter.put("pageNumber",pageNumber+"");
         // The leading plus is unary and changes nothing, so 20 still becomes "20".
         parameter.put("pageSize",+pageSize+"");
         return new APIObserver(mContext, ApiConnectionFactory.getIntanse().createPOST(url, parameter)).observeOnMainThread(new BaseListParser(VideoBean.class));
