@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.zalrador.phonelive.R;
 import com.zalrador.phonelive.base.BaseActivity;
+import com.zalrador.phonelive.constants.Constants;
 import com.zalrador.phonelive.widget.LineEditText;
 
 /**
@@ -34,8 +35,8 @@ public class InputContentActivity extends BaseActivity {
         Intent intent = new Intent(from, InputContentActivity.class);
         intent.putExtra("Content", content);
         intent.putExtra("code", code);
-        // code is both the request code and the mode selector; only 2013 (name) and 2014
-        // (introduction) configure the field.
+        // code is both the request code and the mode selector; only MINE_NIKENAME and
+        // MINE_INTRODUCTION configure the field.
         from.startActivityForResult(intent, code);
     }
 
@@ -84,7 +85,7 @@ public class InputContentActivity extends BaseActivity {
 
     private void initEditText(int code) {
         switch (code) {
-            case 2013:
+            case Constants.MINE_NIKENAME:
                 mEdtContent.setFilters(new InputFilter[]{new InputFilter.LengthFilter(8)});
                 mLimit = 8;
                 setBarTitle("姓名");
@@ -93,7 +94,7 @@ public class InputContentActivity extends BaseActivity {
                 mEdtContent.setSingleLine();
                 break;
 
-            case 2014:
+            case Constants.MINE_INTRODUCTION:
                 mEdtContent.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30)});
                 setBarTitle("个性介绍");
                 mHint = "请输入个性介绍";
@@ -143,7 +144,7 @@ public class InputContentActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 // The name mode has no counter. The introduction shows the characters left, for
                 // example 30 minus 12 typed gives 18.
-                if (mCode == 2013) {
+                if (mCode == Constants.MINE_NIKENAME) {
                     return;
                 } else {
                     int i = length - s.length();

@@ -17,6 +17,7 @@ import com.zalrador.phonelive.adapter.CityAdapter;
 import com.zalrador.phonelive.base.BaseActivity;
 import com.zalrador.phonelive.bean.CityBean;
 import com.zalrador.phonelive.bean.CityCacheBean;
+import com.zalrador.phonelive.constants.Constants;
 import com.zalrador.phonelive.event.SelectCityEvent;
 import com.zalrador.phonelive.hepler.BDLocationHelper;
 import com.zalrador.phonelive.presenter.UserInfoPresenter;
@@ -37,7 +38,7 @@ public class MineSelectCity extends BaseActivity {
     private TextView  mTvLoaction ,mTvGPSLocation;
     private LinearLayout mLayoutLocation;
     /**
-     * Set from the type extra; it stays null when type is neither 3010 nor 3011.
+     * Set from the type extra; it stays null when type is neither Province nor City.
      */
     private CityType mCityType;
 
@@ -53,13 +54,13 @@ public class MineSelectCity extends BaseActivity {
      * 启动当前界面
      */
     public static void launch(Activity context, String id, int type,ArrayList<CityCacheBean> cityList) {
-        // Request code 3013. Type 3010 lists provinces and 3011 lists cities. The list of choices
-        // is passed through so each step adds to it.
+        // Request code Activity_City. Type Province lists provinces and City lists cities. The list
+        // of choices is passed through so each step adds to it.
         Intent intent = new Intent(context, MineSelectCity.class);
         intent.putExtra("id", id);
         intent.putExtra("type", type);
         intent.putExtra("cityList", cityList);
-        context.startActivityForResult(intent,3013);
+        context.startActivityForResult(intent,Constants.Activity_City);
     }
 
     @Override
@@ -118,11 +119,11 @@ public class MineSelectCity extends BaseActivity {
             cityList = new ArrayList<>();
         }
         switch (type) {
-            case 3010:
+            case Constants.Province:
                 mCityType = CityType.province;
                 getData();
                 break;
-            case 3011:
+            case Constants.City:
                 mCityType = CityType.city;
                 getData();
                 break;
@@ -167,11 +168,11 @@ public class MineSelectCity extends BaseActivity {
                         cityCacheBean.setKey("province");
                         cityCacheBean.setValue(((CityBean)cityAdapter.getItem(position)).getAreaName());
                         // The province goes to index 0, then a new instance of this screen opens
-                        // with type 3011 for that province's cities. This screen stays open
+                        // with type City for that province's cities. This screen stays open
                         // underneath.
                         cityList.add(0,cityCacheBean);
                         launch(getActivity(),""+((CityBean)cityAdapter.getItem(position)).getId(),
-                                3011,cityList);
+                                Constants.City,cityList);
                         break;
                     case city:
                         CityCacheBean cityCacheBean1 = new CityCacheBean();

@@ -22,6 +22,7 @@ import com.zalrador.phonelive.base.MsXsApplication;
 import com.zalrador.phonelive.bean.CityCacheBean;
 import com.zalrador.phonelive.bean.ImageCutBean;
 import com.zalrador.phonelive.bean.UserBean;
+import com.zalrador.phonelive.constants.Constants;
 import com.zalrador.phonelive.event.SelectCityEvent;
 import com.zalrador.phonelive.hepler.BDLocationHelper;
 import com.zalrador.phonelive.net.UploadFileBean;
@@ -259,20 +260,20 @@ public class MineUserInfoActivity extends FileUploadActivity implements View.OnC
                 break;
             case R.id.layout_name:
                 updateType = UpdateType.name;
-                InputContentActivity.launch(getActivity(), 2013, mUserBean.getName());
+                InputContentActivity.launch(getActivity(), Constants.MINE_NIKENAME, mUserBean.getName());
                 break;
             case R.id.layout_address:
                 updateType = UpdateType.address;
-                // Request 3010 is not handled in onActivityResult. The chosen city comes back
-                // through SelectCityEvent.
-                MineSelectCity.launch(getActivity(), null, 3010, null);
+                // Request Constants.Province is not handled in onActivityResult. The chosen city comes
+                // back through SelectCityEvent.
+                MineSelectCity.launch(getActivity(), null, Constants.Province, null);
                 break;
             case R.id.layout_sex:
                 showSexDialog();
                 break;
             case R.id.layout_introduction:
                 updateType = UpdateType.introduce;
-                InputContentActivity.launch(getActivity(), 2014, mUserBean.getSignature());
+                InputContentActivity.launch(getActivity(), Constants.MINE_INTRODUCTION, mUserBean.getSignature());
                 break;
             case R.id.layout_card:
                 // Reads the application's user rather than mUserBean. Nothing opens if it is null.
@@ -308,12 +309,12 @@ public class MineUserInfoActivity extends FileUploadActivity implements View.OnC
         super.onActivityResult(requestCode, resultCode, data);
         // Results are read only on RESULT_OK; a cancelled input leaves the field unchanged.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 2013) {
+            if (requestCode == Constants.MINE_NIKENAME) {
                 String content = data.getStringExtra("content");
                 mNickName = content;
                 updata(mNickName, null, null, null, null);
 
-            } else if (requestCode == 2014) {
+            } else if (requestCode == Constants.MINE_INTRODUCTION) {
                 String content = data.getStringExtra("content");
                 mIntroduction = content;
                 updata(null, null, mIntroduction, null, null);
