@@ -328,7 +328,7 @@ public class MagicCoinActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // A result of 134 for this request adds one day to the local streak and redraws it,
         // without refetching.
-        if (requestCode==REQUEST_CODE&&resultCode==134&&mDayEntity!=null){
+        if (requestCode==REQUEST_CODE&&resultCode==CoinSignInActivity.RESULT_CODE&&mDayEntity!=null){
             mDayEntity.setSign_day(mDayEntity.getSign_day()+1);
             setSignNumber(mDayEntity);
         }

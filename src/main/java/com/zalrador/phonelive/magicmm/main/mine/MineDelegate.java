@@ -90,7 +90,7 @@ public class MineDelegate extends BottomItemDelegate {
     @OnClick(R.id.delegate_mine_ll_my_follow_container)
     void clickMyFollow() {
         // 我关注的
-        FollowActivity.startFollowAct(getContext(), 2);
+        FollowActivity.startFollowAct(getContext(), FollowActivity.TYPE_FOLLOW);
     }
 
     @OnClick(R.id.delegate_mine_ll_follow_container)

@@ -88,7 +88,7 @@ public class FollowActivity extends BaseActivity implements BaseQuickAdapter.Req
     public void onMDelegateCompleteTitleTvRightClicked() {
         // Opens this same screen as the hot-follow list (type 3). If any follow changes there, it
         // answers with RESULT_CODE and onActivityResult reloads this list.
-        startFollowActForResult(this, 3, 101);
+        startFollowActForResult(this, TYPE_HOT_FOLLOW, REQUEST_CODE);
     }
 
 
@@ -294,9 +294,9 @@ public class FollowActivity extends BaseActivity implements BaseQuickAdapter.Req
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE) {
-            // 100 is the user page's result carrying "is_follow". A missing extra shows the row as
-            // not followed.
-            if (resultCode == 100) {
+            // The user page's result carries "is_follow". A missing extra shows the row as not
+            // followed.
+            if (resultCode == UserHomePageActivity.RESULT_CODE) {
                 boolean isFollow = data.getBooleanExtra("is_follow", false);
                 if (mType == TYPE_HOT_FOLLOW) {
                     setResult(RESULT_CODE);

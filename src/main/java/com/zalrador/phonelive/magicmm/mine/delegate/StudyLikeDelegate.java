@@ -209,7 +209,7 @@ public class StudyLikeDelegate extends BaseDynamicDelegate implements BaseQuickA
     if (viewId == R.id.item_bought_study_rl_container) {
       //跳转教学播放页面--type 101
       VideoEntity videoEntity = mMyLikeList.get(position);
-      VideoActivity.startByAlbumIdAndType(getContext(), videoEntity, 101);
+      VideoActivity.startByAlbumIdAndType(getContext(), videoEntity, VideoActivity.TYPE_NO_ALBUM_ID);
     }
   }
 }

@@ -668,10 +668,11 @@ public class MomentsPicDetailActivity extends BaseActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result code 102 carries the comment's new praised state in "praise". It is inverted
-        // because changePraise expects the state from before the change. For example, with a count
-        // of 3 and "praise" set to true, changePraise(false) is called, giving 4 and praised.
-        if (requestCode == REQUEST_CODE && resultCode == 102) {
+        // The comment detail's result carries the comment's new praised state in "praise". It is
+        // inverted because changePraise expects the state from before the change. For example,
+        // with a count of 3 and "praise" set to true, changePraise(false) is called, giving 4 and
+        // praised.
+        if (requestCode == REQUEST_CODE && resultCode == CommentDetailDynamicActivity.RESULT_CODE) {
             boolean praise = data.getBooleanExtra("praise", false);
             changePraise(!praise);
         }

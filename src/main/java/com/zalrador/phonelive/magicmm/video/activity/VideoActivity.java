@@ -28,6 +28,7 @@ import com.zalrador.phonelive.magiccore.util.time.TimeUtil;
 import com.zalrador.phonelive.magicmm.R;
 import com.zalrador.phonelive.magicmm.base.BaseActivity;
 import com.zalrador.phonelive.magicmm.base.common.VipUtil;
+import com.zalrador.phonelive.magicmm.comment.activity.CommentDetailVideoActivity;
 import com.zalrador.phonelive.magicmm.comment.entity.CommentDynamicEntity;
 import com.zalrador.phonelive.magicmm.comment.entity.CommentVideoEntity;
 import com.zalrador.phonelive.magicmm.comment.handler.InputCommentHandler;
@@ -35,6 +36,7 @@ import com.zalrador.phonelive.magicmm.main.home.entity.SaleEntity;
 import com.zalrador.phonelive.magicmm.main.home.entity.VideoEntity;
 import com.zalrador.phonelive.magicmm.pay.handler.ChooseVideoPayHandler;
 import com.zalrador.phonelive.magicmm.sign.AccountManager;
+import com.zalrador.phonelive.magicmm.sign.SignInActivity;
 import com.zalrador.phonelive.magicmm.video.IVideoPlayCallback;
 import com.zalrador.phonelive.magicmm.video.entity.AlbumEntity;
 import com.zalrador.phonelive.magicmm.video.handler.VideoActivityOperationHandler;
@@ -301,7 +303,7 @@ public class VideoActivity extends BaseActivity
         if (requestCode == REQUEST_CODE) {
             // The session is read again. An empty session skips both the VIP refresh and the data
             // reload.
-            if (resultCode == 101) {
+            if (resultCode == SignInActivity.RESULT_CODE) {
                 mSessionId = AccountManager.getSessionId();
                 if (!TextUtils.isEmpty(mSessionId)) {
                     updateVip();
@@ -309,9 +311,9 @@ public class VideoActivity extends BaseActivity
                     mOperationHandler.signInSuccessUpdateData(mSessionId);
                 }
 
-            } else if (resultCode == 102) {
+            } else if (resultCode == CommentDetailVideoActivity.RESULT_CODE) {
 
-                // This branch reads the returned Intent, so result 102 must carry one. A missing
+                // This branch reads the returned Intent, so that result must carry one. A missing
                 // "praise" extra reads as false, and the handler gets the negated value, true.
                 boolean praise = data.getBooleanExtra("praise", false);
 

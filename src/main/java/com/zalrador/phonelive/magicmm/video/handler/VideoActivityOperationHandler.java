@@ -483,7 +483,7 @@ public class VideoActivityOperationHandler implements
         if (AccountManager.isSignIn(CONTEXT) && mCommentData.size() > position) {
             CommentVideoEntity comment = mCommentData.get(position);
             VIDEO_PLAY_CALLBACK.lookCommentDetail(position);
-            CommentDetailVideoActivity.startAcForResult((VideoActivity) CONTEXT, 110
+            CommentDetailVideoActivity.startAcForResult((VideoActivity) CONTEXT, VideoActivity.REQUEST_CODE
                     , comment, mSessionId, replyPosition);
         }
     }

@@ -155,7 +155,7 @@ public class HierarchyItemDelegate extends BaseDelegate implements BaseQuickAdap
             case R.id.item_hierarchy_item_rl_container:
                 // The cast assumes every item in the list is a VideoEntity.
                 VideoEntity videoEntity = (VideoEntity) dailyList.get(position);
-                VideoActivity.startByAlbumIdAndType(getContext(), videoEntity, 101);
+                VideoActivity.startByAlbumIdAndType(getContext(), videoEntity, VideoActivity.TYPE_NO_ALBUM_ID);
                 break;
         }
     }

@@ -306,7 +306,7 @@ public class SearchTeachResultDelegate extends BaseDynamicDelegate implements Ba
         } else if (mPageType == SEARCH_VIDEO) {
             if (childId == R.id.item_bought_study_rl_container) {
                 VideoEntity videoEntity = mLikeList.get(position);
-                VideoActivity.startByAlbumIdAndType(getContext(), videoEntity, 101);
+                VideoActivity.startByAlbumIdAndType(getContext(), videoEntity, VideoActivity.TYPE_NO_ALBUM_ID);
             }
         } else if (mPageType == SEARCH_USER) {
             final FollowEntity followEntity = mFollowList.get(position);
@@ -335,9 +335,9 @@ public class SearchTeachResultDelegate extends BaseDynamicDelegate implements Ba
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only resultCode 100 from the user home page is handled. A missing is_follow extra counts
-        // as not followed.
-        if (requestCode == REQUEST_CODE && resultCode == 100) {
+        // Only UserHomePageActivity.RESULT_CODE from the user home page is handled. A missing
+        // is_follow extra counts as not followed.
+        if (requestCode == REQUEST_CODE && resultCode == UserHomePageActivity.RESULT_CODE) {
             boolean isFollow = data.getBooleanExtra("is_follow", false);
             // 刷新最后点击的用户条目的关注按钮
             setFollowView(mTv, isFollow);

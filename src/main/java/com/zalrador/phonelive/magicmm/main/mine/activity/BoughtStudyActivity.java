@@ -150,7 +150,7 @@ public class BoughtStudyActivity extends BaseActivity implements
                 // position indexes mBoughtStudyList directly, so the list and the adapter rows
                 // must stay in the same order.
                 VideoEntity videoEntity = mBoughtStudyList.get(position);
-                VideoActivity.startByAlbumIdAndType(this, videoEntity, 101);
+                VideoActivity.startByAlbumIdAndType(this, videoEntity, VideoActivity.TYPE_NO_ALBUM_ID);
                 break;
 
             default:

@@ -222,9 +222,9 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 101 carries the avatar picker's result. Only the first selected path is uploaded
-        // and any further ones are ignored.
-        if(requestCode == 101){
+        // The avatar picker's result. Only the first selected path is uploaded and any further ones
+        // are ignored.
+        if(requestCode == UploadAvatarHandler.REQUEST_CODE_IMAGE){
             // the picker returns no data when the user cancels
             if(data == null){
                 return;
@@ -238,22 +238,22 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             // nickname, 13 signature, 14 profession, 18 phone. Each branch updates both the cached
             // entity and its view, then posts "change_user_info_success" so other subscribers can
             // refresh.
-            if(resultCode == 12){
+            if(resultCode == ChangeNickNameActivity.RESULT_CODE){
                 String nick_name = data.getStringExtra("nick_name");
                 mPersonEntity.setNick_name(nick_name);
                 mTvName.setText(nick_name);
                 RxBus.get().post("change_user_info_success", "");
-            }else if(resultCode == 13){
+            }else if(resultCode == ChangeSignatureActivity.RESULT_CODE){
                 String signature = data.getStringExtra("signature");
                 mPersonEntity.setSignature(signature);
                 mTvSignature.setText(signature);
                 RxBus.get().post("change_user_info_success", "");
-            }else if(resultCode == 14){
+            }else if(resultCode == ChangeProfessionActivity.RESULT_CODE){
                 String profession = data.getStringExtra("profession");
                 mPersonEntity.setProfession(profession);
                 mTvProfession.setText(profession);
                 RxBus.get().post("change_user_info_success", "");
-            }else if(resultCode == 18){
+            }else if(resultCode == BindPhoneActivity.RESULT_CODE){
                 String phone = data.getStringExtra("phone");
                 if(!TextUtils.isEmpty(phone)){
                     mTvPhoneNumber.setText(String.format("%s****%s", phone.substring(0, 3), phone.substring(7, phone.length())));
