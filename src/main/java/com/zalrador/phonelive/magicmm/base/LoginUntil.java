@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.zalrador.phonelive.magiccore.net.callBack.IResultCode;
 import com.zalrador.phonelive.magiccore.util.toast.ToastUtil;
 import com.zalrador.phonelive.magicmm.sign.AccountManager;
 import com.zalrador.phonelive.magicmm.sign.SignInActivity;
@@ -18,7 +19,7 @@ public class LoginUntil {
      */
     public static boolean Logoff(Context context, int errCode, String message) {
         boolean isLogoff = false;
-        if(errCode==300){
+        if(errCode==IResultCode.LOGIN_OUT_DATE){
             ToastUtil.showShortToast(message);
             clearLoginMsg();
             isLogoff = true;
@@ -31,7 +32,7 @@ public class LoginUntil {
      */
     public static boolean Logoff(Activity activity, int errCode, String message) {
         boolean isLogoff = false;
-        if(errCode==300){
+        if(errCode==IResultCode.LOGIN_OUT_DATE){
             ToastUtil.showShortToast(message);
             clearLoginMsg();
             isLogoff = true;

@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalrador.phonelive.magiccore.net.RestClient;
 import com.zalrador.phonelive.magiccore.net.callBack.IError;
 import com.zalrador.phonelive.magiccore.net.callBack.IFailure;
+import com.zalrador.phonelive.magiccore.net.callBack.IResultCode;
 import com.zalrador.phonelive.magiccore.net.callBack.ISuccess;
 import com.zalrador.phonelive.magiccore.net.entity.MmEntity;
 import com.zalrador.phonelive.magicmm.R;
@@ -102,7 +103,7 @@ public class CoinDetailListActivity extends BaseActivity implements BaseQuickAda
                                 });
                         // Only code 100 with a non-empty list counts as a page. Anything else,
                         // including an empty page, ends loading.
-                        if (comments.getCode() == 100 && comments.getData() != null && comments
+                        if (comments.getCode() == IResultCode.SUCCESS && comments.getData() != null && comments
                                 .getData().size() > 0) {
                             // The first page replaces the adapter data with entityList. Later
                             // pages are appended through the adapter.

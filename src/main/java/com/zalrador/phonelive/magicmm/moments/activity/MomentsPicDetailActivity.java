@@ -27,6 +27,7 @@ import com.joooonho.SelectableRoundedImageView;
 import com.zalrador.phonelive.magiccore.net.RestClient;
 import com.zalrador.phonelive.magiccore.net.callBack.IError;
 import com.zalrador.phonelive.magiccore.net.callBack.IFailure;
+import com.zalrador.phonelive.magiccore.net.callBack.IResultCode;
 import com.zalrador.phonelive.magiccore.net.callBack.ISuccess;
 import com.zalrador.phonelive.magiccore.net.entity.MmEntity;
 import com.zalrador.phonelive.magiccore.net.entity.MomentsEntity;
@@ -335,7 +336,7 @@ public class MomentsPicDetailActivity extends BaseActivity
 
                         // Only code 100 with a non-empty list counts as data. Any other response,
                         // including an empty page, ends paging with loadMoreEnd(true).
-                        if (comments.getCode() == 100 && commentsData != null && commentsData.size() > 0) {
+                        if (comments.getCode() == IResultCode.SUCCESS && commentsData != null && commentsData.size() > 0) {
 
 
                             if (mIsFirst) {

@@ -21,6 +21,7 @@ import com.zalrador.phonelive.magiccore.app.Magic;
 import com.zalrador.phonelive.magiccore.net.RestClient;
 import com.zalrador.phonelive.magiccore.net.callBack.IError;
 import com.zalrador.phonelive.magiccore.net.callBack.IFailure;
+import com.zalrador.phonelive.magiccore.net.callBack.IResultCode;
 import com.zalrador.phonelive.magiccore.net.callBack.ISuccess;
 import com.zalrador.phonelive.magiccore.ui.dialog.ChooseVideoPayDialog;
 import com.zalrador.phonelive.magiccore.util.dimen.DimenUtil;
@@ -352,7 +353,7 @@ public class ChooseVideoPayHandler implements BaseQuickAdapter.OnItemChildClickL
                         // Only code 100 counts as success; it alone updates local data and posts
                         // VIDEO_BOUGHT_SUCCESS. Every outcome resets mIsBuyEnd and closes the
                         // dialog.
-                        if (code == 100) {
+                        if (code == IResultCode.SUCCESS) {
                             updateVideoData();
                             DIALOG.cancel();
                             RxBus.get().post("VIDEO_BOUGHT_SUCCESS", "成功");

@@ -13,6 +13,7 @@ import com.hwangjr.rxbus.RxBus;
 import com.zalrador.phonelive.magiccore.net.RestClient;
 import com.zalrador.phonelive.magiccore.net.callBack.IError;
 import com.zalrador.phonelive.magiccore.net.callBack.IFailure;
+import com.zalrador.phonelive.magiccore.net.callBack.IResultCode;
 import com.zalrador.phonelive.magiccore.net.callBack.ISuccess;
 import com.zalrador.phonelive.magiccore.net.entity.MmEntity;
 import com.zalrador.phonelive.magiccore.ui.dialog.FullScreenVideoCommentDialog;
@@ -103,7 +104,7 @@ public class FullScreenVideoCommentHandler implements
                         final List<CommentDynamicEntity> commentsData = comments.getData();
                         // Only code 100 with a non-empty list counts as a page. An empty list, a
                         // null list or any other code ends loading.
-                        if (comments.getCode() == 100 && commentsData != null && commentsData.size() > 0) {
+                        if (comments.getCode() == IResultCode.SUCCESS && commentsData != null && commentsData.size() > 0) {
                             if (mIsFirst) {
                                 mIsFirst = false;
                                 mCommentData.addAll(commentsData);

@@ -30,6 +30,7 @@ import com.zalrador.phonelive.magiccore.app.Magic;
 import com.zalrador.phonelive.magiccore.net.RestClient;
 import com.zalrador.phonelive.magiccore.net.callBack.IError;
 import com.zalrador.phonelive.magiccore.net.callBack.IFailure;
+import com.zalrador.phonelive.magiccore.net.callBack.IResultCode;
 import com.zalrador.phonelive.magiccore.net.callBack.ISuccess;
 import com.zalrador.phonelive.magiccore.net.entity.MmEntity;
 import com.zalrador.phonelive.magiccore.ui.view.ExpandableTextView;
@@ -159,7 +160,7 @@ public class VideoActivityOperationHandler implements
                                 });
                         // Only code 100 with at least one album updates the screen; any other
                         // answer leaves it unchanged.
-                        if (video.getCode() == 100) {
+                        if (video.getCode() == IResultCode.SUCCESS) {
                             if (video.getData() != null && video.getData().size() > 0) {
                                 convertData(video);
                                 setViewData();
@@ -515,7 +516,7 @@ public class VideoActivityOperationHandler implements
                                 parseObject(response, new TypeReference<MmEntity<CommentVideoEntity>>() {
                                 });
                         mViewHolder.tvExpandable.isCanClick(true);
-                        if (comments.getCode() == 100 && comments.getData() != null && comments.getData().size() > 0) {
+                        if (comments.getCode() == IResultCode.SUCCESS && comments.getData() != null && comments.getData().size() > 0) {
                             // initRequestComments sets mIsFirst back to true, so the first page
                             // of each load goes through setNewData and later pages through
                             // addData.

@@ -19,6 +19,7 @@ import com.alibaba.fastjson.TypeReference;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalrador.phonelive.magiccore.net.RestClient;
+import com.zalrador.phonelive.magiccore.net.callBack.IResultCode;
 import com.zalrador.phonelive.magiccore.net.callBack.ISuccess;
 import com.zalrador.phonelive.magiccore.net.entity.MmEntity;
 import com.zalrador.phonelive.magiccore.net.entity.MomentsEntity;
@@ -128,7 +129,7 @@ public class VideoMomentsHandler implements BaseQuickAdapter.OnItemChildClickLis
                                     , new TypeReference<MmEntity<CommentVideoEntity>>() {});
                             // Only code 100 is handled as success. Other codes leave the list
                             // unchanged.
-                            if (comments.getCode() == 100) {
+                            if (comments.getCode() == IResultCode.SUCCESS) {
                                 if (comments.getData() != null
                                         && comments.getData().size() > 0) {
                                     mCommentData.clear();

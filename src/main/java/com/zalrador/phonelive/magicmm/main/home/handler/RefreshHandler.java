@@ -23,6 +23,7 @@ import com.zalrador.phonelive.magiccore.app.Magic;
 import com.zalrador.phonelive.magiccore.net.RestClient;
 import com.zalrador.phonelive.magiccore.net.callBack.IError;
 import com.zalrador.phonelive.magiccore.net.callBack.IFailure;
+import com.zalrador.phonelive.magiccore.net.callBack.IResultCode;
 import com.zalrador.phonelive.magiccore.net.callBack.ISuccess;
 import com.zalrador.phonelive.magiccore.net.entity.MmEntity;
 import com.zalrador.phonelive.magiccore.ui.banner.BannerCreator;
@@ -286,7 +287,7 @@ public class RefreshHandler implements SwipeRefreshLayout.OnRefreshListener,
                         entities = entity;
                         // Banners are merged into the list only when the banner reply has code 100
                         // and a non-empty list; otherwise the banner row stays empty.
-                        if (mBanners.getCode() == 100 && mBanners.getData() != null
+                        if (mBanners.getCode() == IResultCode.SUCCESS && mBanners.getData() != null
                                 && mBanners.getData().size() > 0) {
                             HomeBannerConverter.addBanner2Entities(entity, mBanners.getData());
                         }
