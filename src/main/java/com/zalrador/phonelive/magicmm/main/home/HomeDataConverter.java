@@ -2,6 +2,7 @@ package com.zalrador.phonelive.magicmm.main.home;
 
 import com.alibaba.fastjson.JSON;
 import com.zalrador.phonelive.magiccore.ui.recycler.DataConverter;
+import com.zalrador.phonelive.magiccore.ui.recycler.ItemType;
 import com.zalrador.phonelive.magiccore.ui.recycler.MultipleFields;
 import com.zalrador.phonelive.magiccore.ui.recycler.MultipleItemEntity;
 import com.zalrador.phonelive.magicmm.main.home.entity.CategoryEntity;
@@ -96,38 +97,38 @@ public class HomeDataConverter extends DataConverter {
         }
         //轮播图
         final MultipleItemEntity bannerEntity = MultipleItemEntity.builder()
-                .setField(MultipleFields.ITEM_TYPE, 1)
+                .setField(MultipleFields.ITEM_TYPE, ItemType.BANNER)
                 .setField(MultipleFields.BANNERS, banners)
                 .build();
         //精选推荐
         final MultipleItemEntity dailyEntity = MultipleItemEntity.builder()
-                .setField(MultipleFields.ITEM_TYPE, 2)
-                .setField(MultipleFields.CONTENT_TYPE, 8)
-                .setField(MultipleFields.HIERARCHY_TYPE, 11)
+                .setField(MultipleFields.ITEM_TYPE, ItemType.TITLE_RECYCLER)
+                .setField(MultipleFields.CONTENT_TYPE, ItemType.TITLE_RECYCLER_IMAGE_INTRODUCTION)
+                .setField(MultipleFields.HIERARCHY_TYPE, ItemType.HOME_FIRST_PAGE)
                 .setField(MultipleFields.ITEM_DATA, daily)//里面装有video数据
                 .build();
         //明星大道
         final MultipleItemEntity masterEntity = MultipleItemEntity.builder()
-                .setField(MultipleFields.ITEM_TYPE, 3)
-                .setField(MultipleFields.CONTENT_TYPE, 3)
+                .setField(MultipleFields.ITEM_TYPE, ItemType.TITLE_SPECIAL_CARD)
+                .setField(MultipleFields.CONTENT_TYPE, ItemType.TITLE_SPECIAL_CARD)
                 .setField(MultipleFields.ITEM_DATA, master)//里面装有master数据
                 .build();
         //特价放送
         final MultipleItemEntity saleEntity = MultipleItemEntity.builder()
-                .setField(MultipleFields.ITEM_TYPE, 4)
-                .setField(MultipleFields.CONTENT_TYPE, 4)
+                .setField(MultipleFields.ITEM_TYPE, ItemType.TITLE_RECYCLER_LIST)
+                .setField(MultipleFields.CONTENT_TYPE, ItemType.TITLE_RECYCLER_LIST)
                 .setField(MultipleFields.ITEM_DATA, sale)//里面装有sale数据
                 .build();
         //等级分类
         final MultipleItemEntity levelEntity = MultipleItemEntity.builder()
-                .setField(MultipleFields.ITEM_TYPE, 2)
-                .setField(MultipleFields.CONTENT_TYPE, 10)
+                .setField(MultipleFields.ITEM_TYPE, ItemType.TITLE_RECYCLER)
+                .setField(MultipleFields.CONTENT_TYPE, ItemType.TITLE_RECYCLER_IMAGE)
                 .setField(MultipleFields.ITEM_DATA, level) //里面装有level数据
                 .build();
         //三个一组分类
         final MultipleItemEntity categoryEntity = MultipleItemEntity.builder()
-                .setField(MultipleFields.ITEM_TYPE, 2)
-                .setField(MultipleFields.CONTENT_TYPE, 9)
+                .setField(MultipleFields.ITEM_TYPE, ItemType.TITLE_RECYCLER)
+                .setField(MultipleFields.CONTENT_TYPE, ItemType.TITLE_RECYCLER_THREE_INTRODUCTION)
                 .setField(MultipleFields.ITEM_DATA, category) //里面装有category数据
                 .build();
 

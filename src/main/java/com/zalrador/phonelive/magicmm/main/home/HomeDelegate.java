@@ -28,6 +28,7 @@ import com.zalrador.phonelive.magiccore.net.entity.MmEntity;
 import com.zalrador.phonelive.magiccore.ui.dialog.RookieGiftDialog;
 import com.zalrador.phonelive.magiccore.ui.dialog.UpdateDialog;
 import com.zalrador.phonelive.magiccore.ui.dialog.guidedialog.GuideFullDialog;
+import com.zalrador.phonelive.magiccore.ui.recycler.ItemType;
 import com.zalrador.phonelive.magiccore.util.common.PackageManagerUtil;
 import com.zalrador.phonelive.magicmm.R;
 import com.zalrador.phonelive.magicmm.base.IDelegateClickListener;
@@ -105,7 +106,7 @@ public class HomeDelegate extends BottomItemDelegate implements IDelegateClickLi
         initRefreshLayout();
         // Needs mRefreshHandler, which onBindView creates. Requests the first page of home data
         // together with the banners.
-        mRefreshHandler.firstPage(0,11,"api/video/home","api/common/banner");
+        mRefreshHandler.firstPage(0,ItemType.HOME_FIRST_PAGE,"api/video/home","api/common/banner");
         // The permission request waits 800 ms. The update check runs only after storage permission
         // is granted.
         new Handler().postDelayed(new Runnable() {
@@ -195,30 +196,30 @@ public class HomeDelegate extends BottomItemDelegate implements IDelegateClickLi
      */
     public void onClickTitleAll(int type){
         switch (type){
-            case 2:
+            case ItemType.TITLE_RECYCLER:
                 //精选推荐
                 Intent intent2 = new Intent(getProxyActivity(), HomeSomeSecondaryActivity.class);
                 // Daily opens the secondary list with type 8, its CONTENT_TYPE, not the click code
                 // 2. Sale and category pass their own codes.
-                intent2.putExtra("type",8);
+                intent2.putExtra("type",ItemType.TITLE_RECYCLER_IMAGE_INTRODUCTION);
                 intent2.putExtra("title","精选推荐");
                 startActivity(intent2);
                 break;
             //明星大道
-            case 3:
+            case ItemType.TITLE_SPECIAL_CARD:
                 // Master has its own list screen and passes no extras.
                 startActivity(new Intent(getProxyActivity(), StarListActivity.class));
                 break;
-            case 4:
+            case ItemType.TITLE_RECYCLER_LIST:
                 //特价放送
                 Intent intent4 = new Intent(getProxyActivity(), HomeSomeSecondaryActivity.class);
-                intent4.putExtra("type",4);
+                intent4.putExtra("type",ItemType.TITLE_RECYCLER_LIST);
                 intent4.putExtra("title", "特价放送");
                 startActivity(intent4);
                 break;
-            case 9:
+            case ItemType.TITLE_RECYCLER_THREE_INTRODUCTION:
                 Intent intent9 = new Intent(getProxyActivity(), HomeSomeSecondaryActivity.class);
-                intent9.putExtra("type",9);
+                intent9.putExtra("type",ItemType.TITLE_RECYCLER_THREE_INTRODUCTION);
                 intent9.putExtra("title", "全部分类");
                 startActivity(intent9);
                 break;

@@ -6,6 +6,7 @@ import android.support.v7.widget.ContentFrameLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.joooonho.SelectableRoundedImageView;
+import com.zalrador.phonelive.magiccore.ui.recycler.ItemType;
 import com.zalrador.phonelive.magiccore.util.dimen.DimenUtil;
 import com.zalrador.phonelive.magiccore.util.image.GlideScaleUtil;
 import com.zalrador.phonelive.magicmm.R;
@@ -39,7 +40,7 @@ public class HomeModuleDailyAdapter extends BaseQuickAdapter<IEntity, BaseViewHo
         // Every item must be a VideoEntity, or this cast throws.
         final VideoEntity BEAN = (VideoEntity) entity;
 
-        final boolean VIP_TYPE = this.TYPE == 11;
+        final boolean VIP_TYPE = this.TYPE == ItemType.HOME_FIRST_PAGE;
 
         final ContentFrameLayout CONTAINER = helper.getView(R.id.item_image_introduction_fl_container);
 

@@ -69,7 +69,7 @@ public class HomeModuleMasterAdapter extends RecyclerView.Adapter<HomeModuleMast
                 if (ID == R.id.item_multiple_iv_image)
                 {
                     Intent mIntent = new Intent(HomeModuleMasterAdapter.this.CONTEXT, StarDetailActivity.class);
-                    mIntent.putExtra("type", 0);
+                    mIntent.putExtra("type", StarDetailActivity.TYPE_MASTER_ENTITY);
                     // This putExtra overload needs MasterEntity to be Serializable or Parcelable.
                     mIntent.putExtra("master", entity);
                     // If CONTEXT is not an Activity, starting an activity requires

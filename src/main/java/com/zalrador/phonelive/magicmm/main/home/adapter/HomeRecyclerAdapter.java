@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalrador.phonelive.magiccore.ui.banner.BannerCreator;
 import com.zalrador.phonelive.magiccore.ui.recycler.DataConverter;
+import com.zalrador.phonelive.magiccore.ui.recycler.ItemType;
 import com.zalrador.phonelive.magiccore.ui.recycler.MultipleFields;
 import com.zalrador.phonelive.magiccore.ui.recycler.MultipleItemEntity;
 import com.zalrador.phonelive.magiccore.util.dimen.DimenUtil;
@@ -56,10 +57,10 @@ public class HomeRecyclerAdapter extends BaseMultiItemQuickAdapter<MultipleItemE
      */
     private void init()
     {
-        addItemType(1, R.layout.item_multiple_banner);//头部的图片轮播
-        addItemType(2, R.layout.item_multiple_title_recycler);//标题加列表
-        addItemType(3, R.layout.item_multiple_special_card);//明星教学
-        addItemType(4, R.layout.item_multiple_recycler_list);//特价放送
+        addItemType(ItemType.BANNER, R.layout.item_multiple_banner);//头部的图片轮播
+        addItemType(ItemType.TITLE_RECYCLER, R.layout.item_multiple_title_recycler);//标题加列表
+        addItemType(ItemType.TITLE_SPECIAL_CARD, R.layout.item_multiple_special_card);//明星教学
+        addItemType(ItemType.TITLE_RECYCLER_LIST, R.layout.item_multiple_recycler_list);//特价放送
     }
 
     @Override
@@ -68,22 +69,22 @@ public class HomeRecyclerAdapter extends BaseMultiItemQuickAdapter<MultipleItemE
         // Types without a case still get the look-all click listener below.
         switch (holder.getItemViewType())
         {
-            case 1:
+            case ItemType.BANNER:
                 if (!mIsInitBanner)
                 {
                     initBanner(holder, entity);
                 }
                 break;
 
-            case 2:
+            case ItemType.TITLE_RECYCLER:
                 initTitleRecycler(holder, entity);
                 break;
 
-            case 3:
+            case ItemType.TITLE_SPECIAL_CARD:
                 initSpecialRecycler(holder, entity);
                 break;
 
-            case 4:
+            case ItemType.TITLE_RECYCLER_LIST:
                 initList(holder, entity);
                 break;
 
@@ -159,12 +160,12 @@ public class HomeRecyclerAdapter extends BaseMultiItemQuickAdapter<MultipleItemE
 
         // Types 8, 9 and 10 set their own titles. Only type 10 hides look-all and fixes the
         // container height.
-        if (CONTENT_TYPE == 8)
+        if (CONTENT_TYPE == ItemType.TITLE_RECYCLER_IMAGE_INTRODUCTION)
         {
             //精选推荐
             holder.setText(R.id.item_multiple_title_tv_title, "精选推荐");
         }
-        else if (CONTENT_TYPE == 10)
+        else if (CONTENT_TYPE == ItemType.TITLE_RECYCLER_IMAGE)
         {
             //分级教学
             holder.setText(R.id.item_multiple_title_tv_title, "分级教学");
@@ -173,7 +174,7 @@ public class HomeRecyclerAdapter extends BaseMultiItemQuickAdapter<MultipleItemE
             // 270 dp is converted to px. At density 3 that gives 810 px.
             setViewHeight(holder, 270);
         }
-        else if (CONTENT_TYPE == 9)
+        else if (CONTENT_TYPE == ItemType.TITLE_RECYCLER_THREE_INTRODUCTION)
         {
             //全部分类
             holder.setText(R.id.item_multiple_title_tv_title, "全部分类");

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zalrador.phonelive.magiccore.ui.recycler.ItemType;
 import com.zalrador.phonelive.magicmm.R;
 import com.zalrador.phonelive.magicmm.main.home.adapter.HomeModuleCategoryAdapter;
 import com.zalrador.phonelive.magicmm.main.home.adapter.HomeModuleDailyAdapter;
@@ -58,12 +59,12 @@ public class RecyclerTitleImageIntroductionHandler implements BaseQuickAdapter.O
      * backed by the same mData.
      */
     public void show() {
-        if (CONTENT_TYPE != 3) {
-            if (CONTENT_TYPE == 8) {
-                mModuleAdapter = new HomeModuleDailyAdapter(11, mData);
-            } else if (CONTENT_TYPE == 10) {
+        if (CONTENT_TYPE != ItemType.TITLE_SPECIAL_CARD) {
+            if (CONTENT_TYPE == ItemType.TITLE_RECYCLER_IMAGE_INTRODUCTION) {
+                mModuleAdapter = new HomeModuleDailyAdapter(ItemType.HOME_FIRST_PAGE, mData);
+            } else if (CONTENT_TYPE == ItemType.TITLE_RECYCLER_IMAGE) {
                 mModuleAdapter = new HomeModuleLevelAdapter(mData);
-            } else if (CONTENT_TYPE == 9) {
+            } else if (CONTENT_TYPE == ItemType.TITLE_RECYCLER_THREE_INTRODUCTION) {
                 mModuleAdapter = new HomeModuleCategoryAdapter(mData);
             }
             mRecyclerView.setAdapter(mModuleAdapter);

@@ -28,6 +28,7 @@ import com.zalrador.phonelive.magiccore.net.callBack.ISuccess;
 import com.zalrador.phonelive.magiccore.net.entity.MmEntity;
 import com.zalrador.phonelive.magiccore.ui.banner.BannerCreator;
 import com.zalrador.phonelive.magiccore.ui.recycler.DataConverter;
+import com.zalrador.phonelive.magiccore.ui.recycler.ItemType;
 import com.zalrador.phonelive.magiccore.ui.recycler.MultipleFields;
 import com.zalrador.phonelive.magiccore.ui.recycler.MultipleItemEntity;
 import com.zalrador.phonelive.magiccore.ui.refresh.PagingBean;
@@ -158,7 +159,7 @@ public class RefreshHandler implements SwipeRefreshLayout.OnRefreshListener,
      * A list page (type 12) has no such chain, so its pull just ends.
      */
     private void refresh() {
-        if (mPageType != 11) {
+        if (mPageType != ItemType.HOME_FIRST_PAGE) {
             REFRESH_LAYOUT.setRefreshing(false);
             return;
         }
@@ -208,11 +209,11 @@ public class RefreshHandler implements SwipeRefreshLayout.OnRefreshListener,
      */
     public void firstPage(int hierarchyType, int itemType, String url, String bannerUrl) {
         mPageType = itemType;
-        if (itemType == 11) {
+        if (itemType == ItemType.HOME_FIRST_PAGE) {
             mBannerUrl = bannerUrl;
             mHomeUrl = url;
             requestBanner();
-        } else if (itemType == 12) {
+        } else if (itemType == ItemType.HOME_SECOND_PAGE) {
             requestTwoPageEntity(url, hierarchyType);
         }
     }
@@ -221,7 +222,7 @@ public class RefreshHandler implements SwipeRefreshLayout.OnRefreshListener,
         final WeakHashMap<String, Object> params = new WeakHashMap<>();
         // Hierarchy type 9 is requested without paging parameters. All other types ask for the
         // first page of 10 items.
-        if (hierarchyType != 9) {
+        if (hierarchyType != ItemType.TITLE_RECYCLER_THREE_INTRODUCTION) {
             params.put("pageNo", 1);
             params.put("pageSize", 10);
         }
@@ -234,11 +235,11 @@ public class RefreshHandler implements SwipeRefreshLayout.OnRefreshListener,
                         MmEntity mmEntity;
                         // The element type depends on the hierarchy: 8 gives videos, 4 gives sale
                         // items, and everything else is parsed as categories.
-                        if (hierarchyType == 8) {
+                        if (hierarchyType == ItemType.TITLE_RECYCLER_IMAGE_INTRODUCTION) {
                             mmEntity = JSON.parseObject(response
                                     , new TypeReference<MmEntity<VideoEntity>>() {
                                     });
-                        } else if (hierarchyType == 4) {
+                        } else if (hierarchyType == ItemType.TITLE_RECYCLER_LIST) {
                             mmEntity = JSON.parseObject(response
                                     , new TypeReference<MmEntity<SaleEntity>>() {
                                     });
@@ -426,7 +427,7 @@ public class RefreshHandler implements SwipeRefreshLayout.OnRefreshListener,
                                 // 明星
                                 Intent intent = new Intent(CONTEXT, StarDetailActivity.class);
                                 intent.putExtra("master_id", bannerDataId);
-                                intent.putExtra("type", 1);
+                                intent.putExtra("type", StarDetailActivity.TYPE_MASTER_ID);
                                 CONTEXT.startActivity(intent);
                             } else if ("3".equals(bannerType)) {
                                 // 协议
@@ -434,7 +435,7 @@ public class RefreshHandler implements SwipeRefreshLayout.OnRefreshListener,
                             } else if ("5".equals(bannerType)) {
                                 // 特价放送
                                 Intent intent = new Intent(CONTEXT, HomeSomeSecondaryActivity.class);
-                                intent.putExtra("type", 4);
+                                intent.putExtra("type", ItemType.TITLE_RECYCLER_LIST);
                                 intent.putExtra("title", "特价放送");
                                 CONTEXT.startActivity(intent);
                             }
@@ -476,7 +477,7 @@ public class RefreshHandler implements SwipeRefreshLayout.OnRefreshListener,
         if (mModuleAdapter == null) {
             initRecyclerViewCommonMsg(mDaily);
             mModuleAdapter =
-                    new HomeModuleDailyAdapter(11, mDailyData);
+                    new HomeModuleDailyAdapter(ItemType.HOME_FIRST_PAGE, mDailyData);
             mDaily.setAdapter(mModuleAdapter);
             mModuleAdapter.setOnItemChildClickListener(this);
         } else {
@@ -604,14 +605,14 @@ public class RefreshHandler implements SwipeRefreshLayout.OnRefreshListener,
     }
 
     private void initSecondAdapter(int hierarchyType) {
-        if (hierarchyType == 8) {
+        if (hierarchyType == ItemType.TITLE_RECYCLER_IMAGE_INTRODUCTION) {
             // Type 8 hands the reply's own list to the adapter. Types 4 and 9 append into
             // `mSaleList` / `mCategoryList`, which the click handler indexes by adapter position.
             mAdapter = new HomeModuleDailyAdapter(hierarchyType, mSecondEntity.getData());
-        } else if (hierarchyType == 4) {
+        } else if (hierarchyType == ItemType.TITLE_RECYCLER_LIST) {
             mSaleList.addAll(mSecondEntity.getData());
             mAdapter = new HomeModuleSpecialOfferAdapter(mSaleList);
-        } else if (hierarchyType == 9) {
+        } else if (hierarchyType == ItemType.TITLE_RECYCLER_THREE_INTRODUCTION) {
             mCategoryList.addAll(mSecondEntity.getData());
             mAdapter = new AllClassifyAdapter(mCategoryList);
         }
@@ -639,7 +640,7 @@ public class RefreshHandler implements SwipeRefreshLayout.OnRefreshListener,
             int content_type = (int) entities.get(position).getField(MultipleFields.CONTENT_TYPE);
             // Content types 9 and 10 are forwarded to the listener as they are. Every other
             // section forwards its item type instead.
-            if (content_type == 9 || content_type == 10) {
+            if (content_type == ItemType.TITLE_RECYCLER_THREE_INTRODUCTION || content_type == ItemType.TITLE_RECYCLER_IMAGE) {
                 D_LISTENER.onClick(content_type);
             } else {
                 D_LISTENER.onClick(item_type);
@@ -648,7 +649,7 @@ public class RefreshHandler implements SwipeRefreshLayout.OnRefreshListener,
             VideoEntity videoEntity;
             // On list pages (type 12) the clicked video comes from the second-page reply. On the
             // home page it comes from the daily module's list.
-            if (mPageType == 12) {
+            if (mPageType == ItemType.HOME_SECOND_PAGE) {
                 // 列表
                 videoEntity = (VideoEntity) mSecondEntity.getData().get(position);
             } else {

@@ -2,6 +2,7 @@ package com.zalrador.phonelive.magicmm.main.home.home_secondary;
 
 import com.zalrador.phonelive.magiccore.ui.recycler.DataConverter;
 import com.zalrador.phonelive.magiccore.ui.recycler.ItemHomeModuleBean;
+import com.zalrador.phonelive.magiccore.ui.recycler.ItemType;
 import com.zalrador.phonelive.magiccore.ui.recycler.MultipleFields;
 import com.zalrador.phonelive.magiccore.ui.recycler.MultipleItemEntity;
 
@@ -45,9 +46,9 @@ public class RecommendDataConverter extends DataConverter {
         // Only one entity is added. It carries all five beans as its ITEM_DATA list, together with
         // the item, content and hierarchy type values.
         MultipleItemEntity entity = MultipleItemEntity.builder()
-                .setField(MultipleFields.ITEM_TYPE, 2)
-                .setField(MultipleFields.CONTENT_TYPE, 8)
-                .setField(MultipleFields.HIERARCHY_TYPE, 12)
+                .setField(MultipleFields.ITEM_TYPE, ItemType.TITLE_RECYCLER)
+                .setField(MultipleFields.CONTENT_TYPE, ItemType.TITLE_RECYCLER_IMAGE_INTRODUCTION)
+                .setField(MultipleFields.HIERARCHY_TYPE, ItemType.HOME_SECOND_PAGE)
                 .setField(MultipleFields.ITEM_DATA, list)
                 .build();
         // This adds to the inherited ENTITIES list instead of a new one, so anything already in it

@@ -11,6 +11,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.zalrador.phonelive.magiccore.ui.recycler.ItemType;
 import com.zalrador.phonelive.magiccore.util.dimen.DimenUtil;
 import com.zalrador.phonelive.magicmm.R;
 import com.zalrador.phonelive.magicmm.base.BaseActivity;
@@ -44,7 +45,7 @@ public class HomeSomeSecondaryActivity extends BaseActivity implements View.OnCl
 
         // A missing "type" means 8. A type other than 8, 4 or 9 gets the layout but never loads a
         // page.
-        mType = getIntent().getIntExtra("type", 8);
+        mType = getIntent().getIntExtra("type", ItemType.TITLE_RECYCLER_IMAGE_INTRODUCTION);
         mTitle = getIntent().getStringExtra("title");
 
         // Order matters here. mType is read before initView, which picks grid or linear layout
@@ -53,12 +54,12 @@ public class HomeSomeSecondaryActivity extends BaseActivity implements View.OnCl
         initHandler();
         initListener();
 
-        if (mType == 8) {//每日
-            mRefreshHandler.firstPage(mType, 12, "api/video/daily/list", "");
-        } else if (mType == 4) {//新品
-            mRefreshHandler.firstPage(mType, 12, "api/video/album/sale/list", "");
-        } else if (mType == 9) {//全部分类
-            mRefreshHandler.firstPage(9, 12, "api/video/category/list", "");
+        if (mType == ItemType.TITLE_RECYCLER_IMAGE_INTRODUCTION) {//每日
+            mRefreshHandler.firstPage(mType, ItemType.HOME_SECOND_PAGE, "api/video/daily/list", "");
+        } else if (mType == ItemType.TITLE_RECYCLER_LIST) {//新品
+            mRefreshHandler.firstPage(mType, ItemType.HOME_SECOND_PAGE, "api/video/album/sale/list", "");
+        } else if (mType == ItemType.TITLE_RECYCLER_THREE_INTRODUCTION) {//全部分类
+            mRefreshHandler.firstPage(ItemType.TITLE_RECYCLER_THREE_INTRODUCTION, ItemType.HOME_SECOND_PAGE, "api/video/category/list", "");
         }
     }
 
@@ -79,7 +80,7 @@ public class HomeSomeSecondaryActivity extends BaseActivity implements View.OnCl
         mIvBack = (AppCompatImageView) findViewById(R.id.delegate_title_iv_left_back);
         mRv = (RecyclerView) findViewById(R.id.delegate_recommend_rv);
         mSfl = (SwipeRefreshLayout) findViewById(R.id.recommend_srl);
-        if (mType == 9) {
+        if (mType == ItemType.TITLE_RECYCLER_THREE_INTRODUCTION) {
             initGridRecyclerView();
         } else {
             initLinearRecyclerView();
