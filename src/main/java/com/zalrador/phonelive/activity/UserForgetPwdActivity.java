@@ -134,7 +134,7 @@ public class UserForgetPwdActivity extends BaseActivity implements UserInfoPrese
             showErrorTip(getActivity().getResources().getString(R.string.tip_verify_passwd_small));
             right = false;
         } else if (!VerifyUtils.isSpace(pass)) {
-            ((BaseActivity) getActivity()).showErrorTip("不能输入空格和 ' ");
+            getActivity().showErrorTip("不能输入空格和 ' ");
             right = false;
         }
         return right;

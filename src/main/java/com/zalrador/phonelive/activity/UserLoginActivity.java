@@ -269,13 +269,13 @@ public class UserLoginActivity extends BaseActivity implements View.OnFocusChang
         boolean isRight = true;
         String account = mEtAccount.getText().toString();
         if (TextUtils.isEmpty(account)) {
-            ((BaseActivity) getActivity()).showErrorTip(getActivity().getResources().getString(R.string.tip_verify_tel_empty));
+            getActivity().showErrorTip(getActivity().getResources().getString(R.string.tip_verify_tel_empty));
             isRight = false;
         } else {
             // A non-empty account must also pass VerifyUtils.isMobileNo. Each failure shows its
             // own tip.
             if (!VerifyUtils.isMobileNo(account)) {
-                ((BaseActivity) getActivity()).showErrorTip(getActivity().getResources().getString(R.string.tip_verify_tel_error));
+                getActivity().showErrorTip(getActivity().getResources().getString(R.string.tip_verify_tel_error));
                 isRight = false;
             }
         }
@@ -290,13 +290,13 @@ public class UserLoginActivity extends BaseActivity implements View.OnFocusChang
         if (verifyInputMobile()) {
             String password = mEtPasswd.getText().toString();
             if (TextUtils.isEmpty(password)) {
-                ((BaseActivity) getActivity()).showErrorTip(getActivity().getResources().getString(R.string.tip_verify_passwd_empty));
+                getActivity().showErrorTip(getActivity().getResources().getString(R.string.tip_verify_passwd_empty));
                 isRight = false;
             } else if (password.length() < 6) {
-                ((BaseActivity) getActivity()).showErrorTip(getActivity().getResources().getString(R.string.tip_verify_passwd_small));
+                getActivity().showErrorTip(getActivity().getResources().getString(R.string.tip_verify_passwd_small));
                 isRight = false;
             } else if (!VerifyUtils.isSpace(password)) {
-                ((BaseActivity) getActivity()).showErrorTip("不能输入空格和 ' ");
+                getActivity().showErrorTip("不能输入空格和 ' ");
                 isRight = false;
             }
         } else {

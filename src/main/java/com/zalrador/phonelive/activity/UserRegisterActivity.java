@@ -334,7 +334,7 @@ public class UserRegisterActivity extends BaseActivity implements View.OnClickLi
                 showErrorTip(getActivity().getResources().getString(R.string.tip_verify_passwd_small));
                 isRight = false;
             } else if (!VerifyUtils.isSpace(password)) {
-                ((BaseActivity) getActivity()).showErrorTip("不能输入空格和 ' ");
+                getActivity().showErrorTip("不能输入空格和 ' ");
                 isRight = false;
             }
         } else

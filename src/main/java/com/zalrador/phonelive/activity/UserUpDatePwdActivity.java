@@ -229,7 +229,7 @@ public class UserUpDatePwdActivity extends BaseActivity implements UserInfoPrese
             showErrorTip(getActivity().getResources().getString(R.string.tip_verify_new_passwd_equal_no));
             isRight = false;
         } else if (!VerifyUtils.isSpace(passwordNew)) {
-            ((BaseActivity) getActivity()).showErrorTip("密码不能输入空格和 ' ");
+            getActivity().showErrorTip("密码不能输入空格和 ' ");
             isRight = false;
         }
 

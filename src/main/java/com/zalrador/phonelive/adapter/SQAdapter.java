@@ -122,7 +122,7 @@ public class SQAdapter extends ArrayListAdapter<SQBean> {
                 // side of the seam. For example, width 990 and gap 6 give 492 each, and 492 + 3 +
                 // 3 + 492 = 990.
                 int target2 = (int) getContext().getResources().getDimension(R.dimen.dimen_2);
-                int targetWidth3 = (int) ((width - target2) / 2);
+                int targetWidth3 = (width - target2) / 2;
                 LinearLayout.LayoutParams lp2_1 = new LinearLayout.LayoutParams(targetWidth3, targetWidth3);
                 lp2_1.setMargins(0, 0, target2 / 2, 0);
                 ((ViewHolderImg2) viewHolder).imageView2_1.setLayoutParams(lp2_1);
@@ -150,7 +150,7 @@ public class SQAdapter extends ArrayListAdapter<SQBean> {
                 // There are three square tiles, each (width - gap) / 3. For example, width 990 and
                 // gap 9 give 327 each. The margin uses integer division, so 9 / 2 = 4.
                 int target3 = (int) getContext().getResources().getDimension(R.dimen.dimen_3);
-                int targetWidth3_1 = (int) ((width - target3) / 3);
+                int targetWidth3_1 = (width - target3) / 3;
                 LinearLayout.LayoutParams lp3_1 = new LinearLayout.LayoutParams(targetWidth3_1, targetWidth3_1);
                 lp3_1.setMargins(0, 0, target3 / 2, 0);
                 ((ViewHolderImg3) viewHolder).imageView3_1.setLayoutParams(lp3_1);

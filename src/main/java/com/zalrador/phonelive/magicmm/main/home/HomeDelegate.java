@@ -151,7 +151,7 @@ public class HomeDelegate extends BottomItemDelegate implements IDelegateClickLi
                                 });
                         // Only the first element of data is read, and an empty data list throws.
                         // The dialog appears only when isUpdate is true.
-                        UpdateEntity update = (UpdateEntity) updateEntity.getData().get(0);
+                        UpdateEntity update = updateEntity.getData().get(0);
                         if (update.isUpdate()){
                             UpdateDialog.updateDialogShow(getContext(),update.getDown_url());
                         }

@@ -884,7 +884,7 @@ public class PublishVideoActivity extends BaseActivity
                 //视频质量
                 .setVideoQuality(videoQuality)
                 //设置关键帧间隔
-                .setGop((int) videoGop)
+                .setGop(videoGop)
                 //GPU or CORE
                 .setCropUseGPU(true)
                 .setMinVideoDuration(minDuration)

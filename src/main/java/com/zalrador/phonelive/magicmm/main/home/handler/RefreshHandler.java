@@ -703,7 +703,7 @@ public class RefreshHandler implements SwipeRefreshLayout.OnRefreshListener,
         final CategoryThreeEntity three = (CategoryThreeEntity) entity.get(position);
         Intent intent = new Intent(CONTEXT, CategoryDetailActivity.class);
         // `sonPosition` must be 0 to 2, matching the three containers in one row.
-        CategoryEntity categoryEntity = (CategoryEntity) three.getCategory().get(sonPosition);
+        CategoryEntity categoryEntity = three.getCategory().get(sonPosition);
         intent.putExtra("category_entity", categoryEntity);
         CONTEXT.startActivity(intent);
     }
