@@ -30,6 +30,7 @@ import com.zalrador.phonelive.callback.ChatDataCallBack;
 import com.zalrador.phonelive.callback.DialogCallBack;
 import com.zalrador.phonelive.callback.LiveCallBack;
 import com.zalrador.phonelive.callback.RyJoinChatCallBack;
+import com.zalrador.phonelive.constants.Code;
 import com.zalrador.phonelive.constants.Constants;
 import com.zalrador.phonelive.event.NetConnectEvent;
 import com.zalrador.phonelive.event.NetFlowEvent;
@@ -589,10 +590,10 @@ public class LivePlayActivity extends BaseLiveActivity implements ChatDataCallBa
 
         // Any key not handled below is only logged.
         LogUtils.e("RongYun", "" + key);
-        if (key == 31009) {
+        if (key == Code.ERROR_CODE_RONGYUN_BAN) {
             //31009被禁言
                 ToastUtils.showlong(getActivity(),"您已经被禁言!");
-        }else if (key == 31004 || key == 2) {
+        }else if (key == Code.ERROR_CODE_RONGYUN_TOKEN_TIMEOUT || key == Code.ERROR_CODE_RONGYUN_DISCONNECTED) {
             //31004token错误
             //2表示链接聊天服务器超时或失败
                 mTvChatError.setVisibility(View.VISIBLE);
@@ -602,7 +603,7 @@ public class LivePlayActivity extends BaseLiveActivity implements ChatDataCallBa
                         againLogin();
                     }
                 });
-        }else if (key == 3) {
+        }else if (key == Code.ERROR_CODE_KICKED_OFFLINE_BY_OTHER_CLIENT) {
             //用户在其他设备登录时
                 ToastUtils.showshort(getActivity(),"您已在其他设备登录，无法观看直播，请检查您的密码是否泄漏",17);
                 finish();

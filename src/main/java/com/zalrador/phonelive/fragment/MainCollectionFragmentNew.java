@@ -40,6 +40,7 @@ import com.zalrador.phonelive.bean.LiveBean;
 import com.zalrador.phonelive.bean.SQBean;
 import com.zalrador.phonelive.bean.UserBean;
 import com.zalrador.phonelive.bean.VideoBean;
+import com.zalrador.phonelive.constants.Code;
 import com.zalrador.phonelive.event.AttentionEvent;
 import com.zalrador.phonelive.event.HotSqEvent;
 import com.zalrador.phonelive.event.NetConnectEvent;
@@ -728,7 +729,7 @@ public class MainCollectionFragmentNew extends BaseFragment implements Collectio
     public void onErrorEvent(int type, String string) {
         mListView.stopViews();
         switch (type) {
-            case 1001: //直播
+            case Code.ERROR_CODE_LIVE: //直播
                 mTvEmptyLive.setText(string);
                 // Tapping the error text shows a loading message and retries only that section.
                 mTvEmptyLive.setOnClickListener(new View.OnClickListener() {
@@ -739,7 +740,7 @@ public class MainCollectionFragmentNew extends BaseFragment implements Collectio
                     }
                 });
                 break;
-            case 1002: //视频
+            case Code.ERROR_CODE_VIDEO: //视频
                 mTvEmptyVideo.setText(string);
                 mTvEmptyVideo.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -749,7 +750,7 @@ public class MainCollectionFragmentNew extends BaseFragment implements Collectio
                     }
                 });
                 break;
-            case 1003: //魔力
+            case Code.ERROR_CODE_MAGIC: //魔力
                 mTvEmptyMagic.setText(string);
                 mTvEmptyMagic.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -759,12 +760,12 @@ public class MainCollectionFragmentNew extends BaseFragment implements Collectio
                     }
                 });
                 break;
-            case 1004: //社区
+            case Code.ERROR_CODE_SQ: //社区
                 if (pageNumber > 1) {
                     pageNumber--;
                 }
                 break;
-            case 1005: //教学
+            case Code.ERROR_CODE_TEACH: //教学
                 mTvEmptyTeach.setText(string);
                 mTvEmptyTeach.setOnClickListener(new View.OnClickListener() {
                     @Override

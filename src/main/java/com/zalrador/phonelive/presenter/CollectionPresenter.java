@@ -11,6 +11,7 @@ import com.zalrador.phonelive.bean.LiveBean;
 import com.zalrador.phonelive.bean.SQBean;
 import com.zalrador.phonelive.bean.UserBean;
 import com.zalrador.phonelive.bean.VideoBean;
+import com.zalrador.phonelive.constants.Code;
 
 import java.util.ArrayList;
 
@@ -48,7 +49,7 @@ public class CollectionPresenter {
 
             @Override
             public void onError(Throwable e) {
-                collectionHomeView.onErrorEvent(1001, e.getMessage());
+                collectionHomeView.onErrorEvent(Code.ERROR_CODE_LIVE, e.getMessage());
             }
 
             @Override
@@ -72,7 +73,7 @@ public class CollectionPresenter {
 
             @Override
             public void onError(Throwable e) {
-                collectionHomeView.onErrorEvent(1002, e.getMessage());
+                collectionHomeView.onErrorEvent(Code.ERROR_CODE_VIDEO, e.getMessage());
             }
 
             @Override
@@ -148,7 +149,7 @@ public class CollectionPresenter {
 
             @Override
             public void onError(Throwable e) {
-                collectionHomeView.onErrorEvent(1005, e.getMessage());
+                collectionHomeView.onErrorEvent(Code.ERROR_CODE_TEACH, e.getMessage());
             }
 
             @Override
@@ -197,7 +198,7 @@ public class CollectionPresenter {
                     listView.onErrorEvent(e.getMessage());
                 }
                 if (collectionHomeView != null){
-                    collectionHomeView.onErrorEvent(1003, e.getMessage());
+                    collectionHomeView.onErrorEvent(Code.ERROR_CODE_MAGIC, e.getMessage());
                 }
 
             }
@@ -234,7 +235,7 @@ public class CollectionPresenter {
 
             @Override
             public void onError(Throwable e) {
-                collectionHomeView.onErrorEvent(1004, e.getMessage());
+                collectionHomeView.onErrorEvent(Code.ERROR_CODE_SQ, e.getMessage());
             }
 
             @Override
