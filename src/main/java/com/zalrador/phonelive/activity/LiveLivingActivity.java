@@ -31,6 +31,7 @@ import com.zalrador.phonelive.bean.UserBean;
 import com.zalrador.phonelive.callback.ChatDataCallBack;
 import com.zalrador.phonelive.callback.LiveCallBack;
 import com.zalrador.phonelive.callback.RyJoinChatCallBack;
+import com.zalrador.phonelive.constants.Code;
 import com.zalrador.phonelive.constants.Constants;
 import com.zalrador.phonelive.event.NetTxEvent;
 import com.zalrador.phonelive.event.PushLiveEvent;
@@ -380,7 +381,7 @@ public class LiveLivingActivity extends BaseLiveActivity implements ChatDataCall
             startLiveHandler();
             mFragmentHead.headFragmentInit(bean);
             mFragmentHead.getAuthInfo(user.getUserId(),bean.getChannelId());
-          loginLive(user.getUserId(),user.getName(),bean.getChannelId(),bean.getStreamAlias(),bean.getTitle(),0,mViewLine);
+          loginLive(user.getUserId(),user.getName(),bean.getChannelId(),bean.getStreamAlias(),bean.getTitle(),Code.LIVE_TYPE,mViewLine);
 
         }
     }

@@ -776,7 +776,7 @@ public class LivePlayActivity extends BaseLiveActivity implements ChatDataCallBa
                 mLiveBean = liveBean;
                 isDetailsLoaded = true;
 
-                loginPlay(getUserId_2(), getUserName(), liveBean.getChannelId(), liveBean.getStreamAlias(), 1, mViewLine);
+                loginPlay(getUserId_2(), getUserName(), liveBean.getChannelId(), liveBean.getStreamAlias(), Code.PLAY_TYPE, mViewLine);
                 isLoginRongYun();
                 getMCoinTotal();
                 showLiveList();

@@ -195,7 +195,7 @@ public class BaseLiveActivity extends BaseActivity implements Handler.Callback {
                 // here decide what the incoming-call listener tears down.
                 if (state == 0) {
                     LogUtils.e("onLogin", "登录成功");
-                    if (mType == 0) {
+                    if (mType == Code.LIVE_TYPE) {
                         startPublish();
                         mIsPublishing = true;
                     } else {
