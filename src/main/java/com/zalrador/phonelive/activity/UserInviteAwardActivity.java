@@ -37,7 +37,7 @@ public class UserInviteAwardActivity extends BaseActivity {
 
     private UserInfoPresenter presenter;
     private String code;
-    private String context;
+    private String content;
     private String title;
     private String name;
 
@@ -159,8 +159,7 @@ public class UserInviteAwardActivity extends BaseActivity {
         }else{
             title = "「" + name + "」" +getResources().getString(R.string.string_share_recommend_title);
         }
-        // Despite its name, this field holds the share body text, not a Context.
-        context = getResources().getString(R.string.String_share_recommend);
+        content = getResources().getString(R.string.String_share_recommend);
     }
 
     private void addRightView(){
@@ -209,7 +208,7 @@ public class UserInviteAwardActivity extends BaseActivity {
                         try {
                             ShareUtils.ShareAction(getActivity(), SHARE_MEDIA.WEIXIN_CIRCLE,
                                     title,
-                                    context,
+                                    content,
                                     BaseApi.URL_SHARE_RECOMMEND + code,
                                     "http://storage.example/201611281741_f62035877e11.png", umShareListener);
                         } catch (Exception e) {
@@ -222,7 +221,7 @@ public class UserInviteAwardActivity extends BaseActivity {
                         try {
                             ShareUtils.ShareAction(getActivity(), SHARE_MEDIA.WEIXIN,
                                     title,
-                                    context,
+                                    content,
                                     BaseApi.URL_SHARE_RECOMMEND + code,
                                     "http://storage.example/201611281741_f62035877e11.png", umShareListener);
                         } catch (Exception e) {
@@ -235,7 +234,7 @@ public class UserInviteAwardActivity extends BaseActivity {
                         try {
                             ShareUtils.ShareAction(getActivity(), SHARE_MEDIA.SINA,
                                     title,
-                                    context,
+                                    content,
                                     BaseApi.URL_SHARE_RECOMMEND + code,
                                     "http://storage.example/201611281741_f62035877e11.png", umShareListener);
                         } catch (Exception e) {
@@ -248,7 +247,7 @@ public class UserInviteAwardActivity extends BaseActivity {
                         try {
                             ShareUtils.ShareAction(getActivity(), SHARE_MEDIA.QQ,
                                     title,
-                                    context,
+                                    content,
                                     BaseApi.URL_SHARE_RECOMMEND + code,
                                     "http://storage.example/201611281741_f62035877e11.png", umShareListener);
                         } catch (Exception e) {

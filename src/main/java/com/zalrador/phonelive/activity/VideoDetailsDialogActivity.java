@@ -65,7 +65,7 @@ public class VideoDetailsDialogActivity extends BaseActivity {
     private View RecommendHeadView;
     private View commentEmpty;
     private CollectionPresenter collectionPresenter;
-    private int lastVisibleItem;
+    private int mFirstVisibleItem;
     private int startY, moveY, startX, moveX, pageNumber = 1, pageSize = 10;
     /**
      * Opens only when bitmap is non-null, though the bitmap itself is not passed on; the backdrop
@@ -205,9 +205,8 @@ public class VideoDetailsDialogActivity extends BaseActivity {
 
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                // Only the first visible index is stored, despite the name. The drag-to-close
-                // check relies on it being 0 when the list is at its top.
-                lastVisibleItem = firstVisibleItem;
+                // The drag-to-close check relies on it being 0 when the list is at its top.
+                mFirstVisibleItem = firstVisibleItem;
             }
         });
 
@@ -228,7 +227,7 @@ public class VideoDetailsDialogActivity extends BaseActivity {
                         // distance is under 220 and the list is at its top.
                         int Y = moveY - startY;
                         int X = Math.abs(moveX - startX);
-                        if (lastVisibleItem == 0) {
+                        if (mFirstVisibleItem == 0) {
                             if (X < Y && Y > 200) {
                                 //列表在顶部时向下拖动则关闭
                                 exit();

@@ -88,13 +88,12 @@ public class PhoneUtil {
 		boolean flag=false;
 		try {
 
-			// Reads the message_count key despite the variable name.
-			String follow_count= MagicPreference.getCustomAppProfile("message_count");
+			String message_count= MagicPreference.getCustomAppProfile("message_count");
 
-			if(!TextUtils.isEmpty(follow_count)){
-				int follow=Integer.valueOf(follow_count);
+			if(!TextUtils.isEmpty(message_count)){
+				int message=Integer.valueOf(message_count);
 
-				if(follow>0){
+				if(message>0){
 					flag=true;
 				}
 			}
@@ -109,12 +108,12 @@ public class PhoneUtil {
 		try {
 
 			// Same rule as isHasFollowUpdate, for the moments_count key.
-			String follow_count= MagicPreference.getCustomAppProfile("moments_count");
+			String moments_count= MagicPreference.getCustomAppProfile("moments_count");
 
-			if(!TextUtils.isEmpty(follow_count)){
-				int follow=Integer.valueOf(follow_count);
+			if(!TextUtils.isEmpty(moments_count)){
+				int moments=Integer.valueOf(moments_count);
 
-				if(follow>0){
+				if(moments>0){
 					flag=true;
 				}
 			}
