@@ -62,11 +62,11 @@ public class CollectionTeachAdapter extends ArrayListAdapter<VideoBean> {
                     break;
                 case 1:
                     mTvFlag.setText("免 费");
-                    mTvFlag.setBackgroundResource(R.mipmap.ic_flag_buy_small);
+                    mTvFlag.setBackgroundResource(R.mipmap.ic_flag_free_small);
                     break;
                 case 3:
                     mTvFlag.setText("已 购");
-                    mTvFlag.setBackgroundResource(R.mipmap.ic_flag_free_small);
+                    mTvFlag.setBackgroundResource(R.mipmap.ic_flag_buy_small);
                     break;
             }
         } else {

@@ -2,6 +2,7 @@ package com.zalrador.phonelive.teach;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -64,7 +65,7 @@ public class TeachTabTest extends AppScreen {
     @Test
     @Config(qualifiers = "h6000dp")
     public void labelPageFillsLoadsMoreAndRefreshes() throws Exception {
-        String row = "{\"id\":%d,\"title\":\"课程%d\",\"pv\":3400}";
+        String row = "{\"id\":%d,\"title\":\"课程%d\",\"pv\":3400,\"magicCoin\":5,\"status\":%d}";
         Screens.reply(data.getRoot(), "teaching/teachingList", Screens.list(row, 1, 10));
         MainActivity main = Screens.start(MainActivity.class, null);
         main.findViewById(R.id.rb_teach).performClick();
@@ -79,6 +80,9 @@ public class TeachTabTest extends AppScreen {
         }
         Screens.pages(server, data.getRoot(), "teaching/teachingList", row, "课程%d", page.findViewById(R.id.XListView));
         assertTrue(Screens.texts(page).contains("3.4千次"));
+        // Paid rows: status 1 is free, 3 bought, each with its own badge.
+        assertEquals(R.mipmap.ic_flag_free_small, shadowOf(Screens.find(page, "免 费").getBackground()).getCreatedFromResId());
+        assertEquals(R.mipmap.ic_flag_buy_small, shadowOf(Screens.find(page, "已 购").getBackground()).getCreatedFromResId());
     }
 
     private static View teachTab(MainActivity main) {
