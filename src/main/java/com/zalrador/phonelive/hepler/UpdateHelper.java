@@ -37,6 +37,7 @@ import java.io.InputStream;
 import rx.Subscriber;
 
 import z.ld.utils.utils.LogUtils;
+import z.ld.utils.utils.ToastUtils;
 
 public class UpdateHelper {
 
@@ -196,6 +197,7 @@ public class UpdateHelper {
             @Override
             public void onFailure(Request request, IOException e) {
                 Log.d("h_bl", "onFailure");
+                downloadFailed();
             }
 
             @Override
@@ -236,6 +238,7 @@ public class UpdateHelper {
                     installApk();
                 } catch (Exception e) {
                     Log.d("h_bl", "文件下载失败");
+                    downloadFailed();
                 } finally {
                     try {
                         if (is != null)
@@ -248,6 +251,20 @@ public class UpdateHelper {
                     } catch (IOException e) {
                     }
                 }
+            }
+        });
+    }
+
+    /**
+     * A failed download brings the update button back with a notice, so the user can try again.
+     */
+    private void downloadFailed() {
+        mlayoutUpdate.post(new Runnable() {
+            @Override
+            public void run() {
+                ToastUtils.showshort(mContext, "下载失败");
+                mlayoutProgress.setVisibility(View.GONE);
+                mlayoutUpdate.setVisibility(View.VISIBLE);
             }
         });
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -71,7 +72,7 @@ public class SettingTest extends AppScreen {
     @Test
     public void newerVersionIsOfferedOnTheVersionRow() throws Exception {
         Screens.answer(data.getRoot(), "version/get", "{\"code\":1,\"msg\":\"\",\"result\":{\"version\":\"2\",\"versionName\":\"2.0\","
-                + "\"url\":\"\",\"apkName\":\"phonelive.apk\",\"repair\":\"修复问题\",\"mush\":0}}");
+                + "\"url\":\"http://localhost:1/phonelive.apk\",\"apkName\":\"phonelive.apk\",\"repair\":\"修复问题\",\"mush\":0}}");
         Screens.login(1);
         Activity settings = MineTab.tap(MineTab.open(), R.id.layout_setting);
         assertTrue(MineTab.texts(settings).contains("有最新版本"));
@@ -80,6 +81,13 @@ public class SettingTest extends AppScreen {
         settings.findViewById(R.id.layout_version).performClick();
         Screens.await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
                 && Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).containsAll(Arrays.asList("版本:2.0", "修复问题")));
+
+        // A download that fails brings the update button back.
+        Dialog update = ShadowDialog.getLatestDialog();
+        update.findViewById(R.id.tv_update).performClick();
+        assertEquals(View.VISIBLE, update.findViewById(R.id.layout_update_progress).getVisibility());
+        Screens.await(() -> update.findViewById(R.id.layout_update_control).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, update.findViewById(R.id.layout_update_progress).getVisibility());
     }
 
     @Test
