@@ -34,8 +34,7 @@ public class MomentsAdapter extends BaseQuickAdapter<MomentsEntity, MomentsAdapt
 
     @Override
     protected void convert(DynamicVideoHolder helper, MomentsEntity item) {
-        // Every item is given the same URI, whatever its data.
-        helper.userPlayer.setPlayUri("http://storage.example/201712291521_4f620645f60c.mp4");
+        helper.userPlayer.setPlayUri(item.getVideo_url());
 
 
         ContentFrameLayout frameLayout = helper.getView(R.id.item_moments_common_fl_content);
